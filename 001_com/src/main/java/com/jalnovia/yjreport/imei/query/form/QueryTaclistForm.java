@@ -1,0 +1,15 @@
+package com.jalnovia.yjreport.imei.query.form;
+
+import com.jalnovia.yjreport.imei.form.ImeiActionForm;
+
+public class QueryTaclistForm extends ImeiActionForm {
+private String listIndex;
+
+public String getListIndex() {
+	return listIndex;
+}
+
+public void setListIndex(String listIndex) {
+	this.listIndex = listIndex;
+}
+}

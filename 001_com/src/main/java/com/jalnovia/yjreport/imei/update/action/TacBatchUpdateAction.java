@@ -1,0 +1,65 @@
+package com.jalnovia.yjreport.imei.update.action;
+
+import com.jalnovia.util.Utilities;
+import com.jalnovia.yjreport.imei.update.UpdateManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+public class TacBatchUpdateAction extends Action {
+
+	public ActionForward execute(ActionMapping mapping,
+								 ActionForm actionForm,
+								 HttpServletRequest request,
+								 HttpServletResponse response) {
+
+    HttpSession session  = request.getSession();
+    Integer errnumber = new Integer(0);
+		//从session中取出待导入的终端属性
+		ArrayList terminalArr = (ArrayList)session.getAttribute("terminal");
+	 	ArrayList tacArr=(ArrayList)session.getAttribute("tacArr");  //tac属性
+	  HashMap deviceTypeArr=(HashMap)session.getAttribute("deviceTypeArr");//设备类型List
+      HashMap tradeMarkArr=(HashMap)session.getAttribute("tradeMarkArr");//商品名称List
+			String prov = (String)session.getAttribute("prov");
+
+			session.removeAttribute("terminal");
+			session.removeAttribute("tacArr");
+			session.removeAttribute("tradeMarkArr");
+			session.removeAttribute("deviceTypeArr");
+			session.removeAttribute("prov");
+            //申请人
+            String proposer = (String)session.getAttribute("userName");
+            if(proposer == null){
+            	proposer = Utilities.UnicodeToGBK("未知");
+            }
+            UpdateManager manager = UpdateManager.getInstance();
+
+    		try {
+    			errnumber = Integer.valueOf(Integer.toString(manager.insertTacBatch(terminalArr,
+                                            tacArr,
+                                            tradeMarkArr,
+                                            deviceTypeArr,
+                                            proposer,
+                                            prov)));
+    		}catch (NumberFormatException e) {
+    			e.printStackTrace();
+    			request.setAttribute("e", e.toString());
+    	    return mapping.findForward("error");
+    		} catch (Exception e) {
+    			e.printStackTrace();
+          request.setAttribute("e", e.toString());
+          return mapping.findForward("error");
+                        }
+		request.setAttribute("errnumber", errnumber);
+    return mapping.findForward("newtacbatch");
+	}
+}

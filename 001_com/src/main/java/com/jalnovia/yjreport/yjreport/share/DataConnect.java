@@ -1,0 +1,63 @@
+package com.jalnovia.yjreport.yjreport.share;
+
+import com.jalnovia.yjreport.yjreport.database.DBAccess;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+
+/**
+ * con is static, so every instance shares the connection opened most recently, and
+ * close_Connection closes that one.
+ */
+public class DataConnect {
+	static Connection con;
+	/**
+	 * 获取DB连接
+	 * @return
+	 */
+	public Connection getODBC_Connection()
+	{
+		con = DBAccess.getConn();
+		return con;
+
+	}
+	
+	/**
+	 * 连接teradata
+	 * @param dataserv_name
+	 * @param user
+	 * @param passwd
+	 * @return
+	 */
+	public Connection getJDBC_Connection(String dataserv_name,String user,String passwd) //Teradata
+	{
+		String url_type4 = "jdbc:teradata://"+dataserv_name;
+		
+		try { Class.forName( "com.ncr.teradata.TeraDriver" ); }
+		catch ( Exception e ) {}
+		try { con = DriverManager.getConnection(url_type4, user, passwd); }
+		catch ( SQLException e ) { }
+		return con;
+
+	}
+
+	public Connection getJDBC_Connection() //Teradata
+	{
+		String url_type4 = "jdbc:teradata://teradata-host.example";
+
+		try { Class.forName( "com.ncr.teradata.TeraDriver" ); }
+		catch ( Exception e ) {}
+		try { con = DriverManager.getConnection(url_type4, "dwdev", "PASSWORD_PLACEHOLDER"); }
+		catch ( SQLException e ) { }
+		return con;
+
+	}
+	
+	
+	public void close_Connection()
+	{
+		// Requires an earlier get call, because con is null until one succeeds.
+		try {con.close();}catch(SQLException e){}
+	}
+}

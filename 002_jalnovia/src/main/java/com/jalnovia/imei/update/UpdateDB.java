@@ -1,0 +1,1305 @@
+package com.jalnovia.imei.update;
+
+import com.jalnovia.imei.ImeiConstant;
+import com.jalnovia.imei.query.form.TerminalPropForm;
+import com.jalnovia.imei.system.form.LogDBForm;
+import com.jalnovia.imei.update.form.InsertTacBatchForm;
+import com.jalnovia.util.Utilities;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+public class UpdateDB {
+	private static UpdateDB db = new UpdateDB();
+	LogDBForm lf = null;
+	int serialNo = 0;
+
+	public UpdateDB() {
+		lf = new LogDBForm();
+	}
+
+	public int deleteProp(Connection conn, TerminalPropForm form, String proposer)
+			throws Exception {
+
+		Statement stat = null;
+		ResultSet rs = null;
+		String sqltmp = "";
+		int result = 0;
+
+		SimpleDateFormat bartDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+		String datetime = bartDateFormat.format(new Date());
+
+		String tradeMark = form.getTradeMarkID();
+		String deviceType = form.getDeviceType();
+		String terminalId = form.getTerminalID();
+
+		String reason = form.getReason();
+
+		String prov = form.getProv();
+
+		String sql = "";
+
+		lf.setRemark(reason);
+		lf.setProposer(proposer);
+		lf.setEnt_date(datetime);
+		if (form.getAction().equals("deleteterminal")) {
+
+			lf.setData_type("2");
+			lf.setBatch_code("5" + datetime);
+			lf.setQuantity(1);
+			lf.setSource_type("5");
+		}
+		if (form.getAction().equals("inserttac")) {
+			lf.setData_type("1");
+			lf.setBatch_code("3" + datetime);
+			lf.setQuantity(form.getTacArr().size());
+			lf.setSource_type("3");
+		}
+
+		if ("deletetac".equals(form.getAction())) {
+
+			sqltmp = "insert into " + ImeiConstant.TB_IMEI_TRADE_TAC_DEVICE_RLTN
+					+ "('";
+			for (int i = 0; i < form.getTacArr().size(); i++) {
+				String sql2 = sqltmp + form.getTacArr().get(i) + "','"
+						+ tradeMark + "','" + deviceType + "','" + terminalId
+						+ "','5','5" + datetime + "'," + i + ",'3','"
+						+ reason + "');";
+
+				sql = sql + "  " + sql2;
+			}
+
+		} else {
+			if ("deleteterminal".equals(form.getAction())) {
+				System.out.println("deleteterminal+deleteProp");
+				sql = "insert into "
+						+ ImeiConstant.TB_IMEI_TRADE_DEVICE_PROFILE
+						+ " select  '"
+						+ tradeMark
+						+ "' tradeMark , '"
+						+ deviceType
+						+ "',attrid_id,'"
+						+ terminalId
+						+ "', attr_val ,  attr_val_desc,'5','5"
+						+ datetime
+						+ "',0,'3','"
+						+ reason
+						+ "','"
+						+ prov
+						+ "'  from "
+						+ ImeiConstant.TB_IMEI_FINAL_DEVICE_PROFILE
+						+ " where trmnl_eqpmt_id = '" + terminalId + "';";
+
+				// 同时删除终端TAC级联
+				sql = sql
+						+ " insert into  "
+						+ ImeiConstant.TB_IMEI_TRADE_TAC_DEVICE_RLTN
+						+ " (TAC, trmnl_brand, trmnl_style, trmnl_eqpmt_id, source_type, batch_code, serial_number,Status_type,"
+						+ " prov, Remark)  select TAC, trmnl_brand, trmnl_style, trmnl_eqpmt_id, '5', '5"
+						+ datetime
+						+ "',"
+						+ "'0','3','"
+						+ prov
+						+ "' , '"
+						+ reason
+						+ "' from "
+						+ ImeiConstant.TB_IMEI_FINAL_TAC_DEVICE_RLTN
+						+ " where  trmnl_eqpmt_id = '" + terminalId
+						+ "';";
+			}
+
+			if ("inserttac".equals(form.getAction())) {
+				String sql_1 = "insert into "
+						+ ImeiConstant.TB_IMEI_TRADE_TAC_DEVICE_RLTN
+						+ " (prov,TAC,Trmnl_Brand,Trmnl_style,trmnl_eqpmt_id,Source_type,Batch_code,Serial_number,"
+						+ "Status_type,Remark ) values('" + prov + "','";
+				for (int i = 0; i < form.getTacArr().size(); i++) {
+					String sql1 = sql_1 + form.getTacArr().get(i) + "','"
+							+ form.getTradeMarkID() + "','"
+							+ form.getDeviceType() + "','" + terminalId + "','"
+							+ "3','3" + datetime + "'," + i + "," + "'3','"
+							+ reason + "');";
+					sql = sql + "  " + sql1;
+				}
+				System.out.println("新增TAC号" + sql);
+			}
+
+		}
+
+		System.out.println("sql=" + sql);
+		try {
+			stat = conn.createStatement();
+
+			result = stat.executeUpdate(sql);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw new Exception(e);
+		}
+		return result;
+	}
+
+	public static UpdateDB getInstance() {
+		if (db == null) {
+			db = new UpdateDB();
+		}
+		return db;
+
+	}
+
+	public LogDBForm getLogDBForm() {
+		return lf;
+	}
+
+	public int insertTacBatchProp(Connection conn, ArrayList terminalArr,
+			ArrayList tacArr, HashMap tradeMarkArr, HashMap deviceTypeArr,
+			String proposer, String prov) throws Exception {
+		int result = 0;
+		Statement stat = null;
+
+		String sqlTac = "";
+		String sqlTerminal = "";
+
+		SimpleDateFormat bartDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+		String datetime = bartDateFormat.format(new Date());
+
+		if (proposer == null) {
+			proposer = Utilities.UnicodeToUTF8("未知");
+		} else {
+			proposer = Utilities.UnicodeToUTF8(proposer);
+		}
+
+		prov = Utilities.UnicodeToUTF8(prov);
+		lf.setProv(prov);
+		lf.setEnt_date(datetime);
+
+		lf.setSource_type("7");
+		lf.setBatch_code("7" + datetime);
+		lf.setData_type("2");
+		lf.setProposer(proposer);
+		lf.setQuantity(tradeMarkArr.size());
+		String old_tradeMark = "";
+		int serialNoTac = 0;
+		for (int i = 0; i < tacArr.size(); i++) {
+			InsertTacBatchForm form = (InsertTacBatchForm) tacArr.get(i);
+			String trmnl_eqmnt_id = form.getTrmnl_eqmnt_id();
+			String imeiTac = form.getImeitac();
+			String tradeMark = (String) tradeMarkArr.get(trmnl_eqmnt_id);
+			String deviceType = (String) deviceTypeArr.get(trmnl_eqmnt_id);
+			if (!old_tradeMark.equals(tradeMark + deviceType)) {
+				old_tradeMark = tradeMark + deviceType;
+				serialNoTac = 0;
+			} else {
+				serialNoTac++;
+			}
+
+			String terminalID = form.getTrmnl_eqmnt_id();
+
+			sqlTac += "insert into "
+					+ ImeiConstant.TB_IMEI_TRADE_TAC_DEVICE_RLTN
+					+ "(prov,TAC,Trmnl_Brand,trmnl_eqpmt_id,Trmnl_style,Source_type,Batch_code,Serial_number, Status_type,Remark ) values('"
+					+ prov + "','" + imeiTac + "','" + tradeMark + "','"
+					+ terminalID + "','" + deviceType + "','"
+					+ "7 ','" + "7" + datetime + "','" + i + "','" + "3','');  ";
+		}
+
+		int serialNoTer = 0;
+		boolean bl = true;
+		for (int i = 0; i < terminalArr.size(); i++) {
+			InsertTacBatchForm form = (InsertTacBatchForm) terminalArr.get(i);
+			String trmnl_eqmnt_id = form.getTrmnl_eqmnt_id();
+
+			String attrid_id = form.getattrid_id();
+			String attr_val = form.getAttr_val();
+			String attr_val_des = form.getAttr_val_des();
+
+			String tradeMark = (String) tradeMarkArr.get(trmnl_eqmnt_id);
+			String deviceType = (String) deviceTypeArr.get(trmnl_eqmnt_id);
+
+			if (!old_tradeMark.equals(tradeMark + deviceType)) {
+				old_tradeMark = tradeMark + deviceType;
+				if (bl) {
+					serialNoTer = 0;
+					bl = false;
+				} else {
+					serialNoTer++;
+
+				}
+
+			}
+			String terminalID = form.getTrmnl_eqmnt_id();
+
+			sqlTerminal += "insert into "
+					+ ImeiConstant.TB_IMEI_TRADE_DEVICE_PROFILE
+					+ "(prov,Trmnl_Brand,Trmnl_style,"
+					+ "trmnl_eqpmt_id,attrid_id,attr_val,attr_val_desc,"
+					+ "Source_type,Batch_code,Serial_number,Status_type,Remark ) values('"
+					+ prov + "','" + tradeMark + "','" + deviceType + "','"
+					+ terminalID + "','" + attrid_id + "','" + attr_val
+					+ "','" + attr_val_des + "','" + "7 ','" + "7" + datetime
+					+ "','" + serialNoTer + "','" + "3','');  ";
+		}
+
+		try {
+			stat = conn.createStatement();
+
+			result = stat.executeUpdate(sqlTac + " " + sqlTerminal);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw new Exception(e);
+		}
+
+		System.out.println("call aiptemp.IMEI_check_data(07)");
+		int errTotal = 0;
+		try {
+			PreparedStatement cstmt = conn
+					.prepareStatement("call aiptemp.IMEI_check_data(?,?,?, err_num)");
+			cstmt.setString(1, "7" + datetime);
+			cstmt.setString(2, proposer);
+			cstmt.setString(3, prov);
+			cstmt.executeQuery();
+
+			ResultSet rs = cstmt.getResultSet();
+			if (rs.next()) {
+				errTotal = rs.getInt(1);
+			}
+
+			System.out.println(errTotal);
+			if (errTotal > 0) {
+				result = errTotal;
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			throw new Exception(ex);
+		}
+
+		return result;
+	}
+
+	public int updateProp(Connection conn, TerminalPropForm form)
+			throws Exception {
+		Statement stat = null;
+		ResultSet rs = null;
+		String sqlAll = "";
+
+		SimpleDateFormat bartDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+		String datetime = bartDateFormat.format(new Date());
+
+		int result = 0;
+		serialNo = 0;
+
+		String tradeMark = form.getTradeMark();
+		String deviceType = form.getDeviceType();
+		String terminalID = form.getTerminalID();
+
+		String reason = form.getReason();
+
+		String prov = form.getProv();
+		lf.setRemark(reason);
+		lf.setEnt_date(datetime);
+		if (form.getAction().equals("deleteterminal")) {
+
+			lf.setData_type("2");
+			lf.setSource_type("5");
+
+			lf.setBatch_code("5" + datetime);
+
+		}
+
+		if (form.getAction().equals("updateprop")) {
+			lf.setData_type("2");
+			lf.setSource_type("4");
+
+			lf.setBatch_code("4" + datetime);
+
+		}
+
+		if (form.getAction().equals("insertterminal")) {
+			lf.setData_type("2");
+			lf.setSource_type("3");
+
+			lf.setBatch_code("3" + datetime);
+
+		}
+
+		lf.setQuantity(1);
+		if (tradeMark != null) {
+			if (tradeMark.equals("")) {
+				tradeMark = form.getTradeMark();
+			}
+
+		} else {
+			tradeMark = form.getTradeMarkID();
+		}
+
+		String tradeMarkID = "";
+		String sqlTradeMarkID = " select attr_enum_val_cd from "
+				+ ImeiConstant.TABLE_DEVICE_IMEI_EMUN_CODE_VALUE
+				+ " where trim(attr_enum_val) = ?;";
+		try {
+			PreparedStatement stat1 = conn.prepareStatement(sqlTradeMarkID);
+			stat1.setString(1, tradeMark);
+			ResultSet rs1 = stat1.executeQuery();
+			while (rs1.next()) {
+				tradeMarkID = rs1.getString("attr_enum_val_cd");
+			}
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+			throw new Exception(e);
+		}
+		if (tradeMarkID == null || "".equals(tradeMarkID)) {
+			tradeMarkID = "006010000";
+		}
+
+		String sql = "insert into "
+				+ ImeiConstant.TB_IMEI_TRADE_DEVICE_PROFILE
+				+ "(prov,Trmnl_Brand,Trmnl_style,trmnl_eqpmt_id,attrid_id,attr_val,attr_val_desc,"
+				+ "Source_type,Batch_code,Serial_number,Status_type,Remark ) values('"
+				+ prov + "', '" + tradeMark + "', '" + deviceType + "','"
+				+ terminalID + "'" ;
+
+		String sqlBrand = sql + ", '" + ImeiConstant.tradeMark + "', '"
+				+ tradeMarkID + "','' " ;
+		if (form.getAction().equals("updateprop")) {
+			sqlBrand += " ,'4','4" + datetime + "','" + serialNo + "','"
+					+ "3" + "','" + reason + "');";
+		}
+		
+		if (form.getAction().equals("insertterminal")) {
+
+			sqlBrand += " ,'3','3" + datetime + "','" + serialNo + "','"
+					+ "3" + "','" + reason + "');";
+		}
+		sqlAll += sqlBrand + "  ";
+
+		for (int i = 0; i < form.getNetFrequencyCd().size(); i++) {
+			String netFrequencyCd = (String) form.getNetFrequencyCd().get(i);
+			String sqlnetFrequency = "";
+			if (netFrequencyCd != null && !netFrequencyCd.equals("")) {
+				sqlnetFrequency = sql + ", '" + ImeiConstant.netFrequencyAtt
+						+ "', '" + netFrequencyCd + "','' ";
+
+				if (form.getAction().equals("updateprop")) {
+					sqlnetFrequency += " ,'4','4" + datetime + "','" + serialNo
+							+ "','" + "3" + "','" + reason + "');";
+				}
+
+				if (form.getAction().equals("insertterminal")) {
+
+					sqlnetFrequency += " ,'3','3" + datetime + "','" + serialNo
+							+ "','" + "3" + "','" + reason + "');";
+				}
+				sqlAll += sqlnetFrequency + "  ";
+			}
+
+		}
+
+		for (int i = 0; i < form.getScreenParaCd().size(); i++) {
+			String screenParaCd = (String) form.getScreenParaCd().get(i);
+			String sqlscreenPara = "";
+			if (screenParaCd != null && !screenParaCd.equals("")) {
+				sqlscreenPara = sql + ", '" + ImeiConstant.screenParaAtt
+						+ "', '" + screenParaCd + "','' ";
+				if (form.getAction().equals("updateprop")) {
+					sqlscreenPara += " ,'4','4" + datetime + "','" + serialNo
+							+ "','" + "3" + "','" + reason + "');";
+				}
+				if (form.getAction().equals("insertterminal")) {
+
+					sqlscreenPara += " ,'3','3" + datetime + "','" + serialNo
+							+ "','" + "3" + "','" + reason + "');";
+				}
+				sqlAll += sqlscreenPara + "  ";
+			}
+
+		}
+		String chooseColor = form.getChooseColor();
+		String sqluChooseColor = "";
+		if (chooseColor != null && !chooseColor.equals("")) {
+			sqluChooseColor = sql+ ",'" + ImeiConstant.ChooseColorAtt + "', '','" + chooseColor
+					+ "' ";
+			if (form.getAction().equals("deleteterminal")) {
+				sqluChooseColor += " ,'5','5" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+			
+			if (form.getAction().equals("updateprop")) {
+				sqluChooseColor += " ,'4','4" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqluChooseColor += " ,'3','3" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+			sqlAll += sqluChooseColor + "  ";
+		}
+		for (int i = 0; i < form.getColorDegreeCd().size(); i++) {
+			String colorDegreeCd = (String) form.getColorDegreeCd().get(i);
+			String sqlcolorDegreeCd = "";
+			if (colorDegreeCd != null && !colorDegreeCd.equals("")) {
+				sqlcolorDegreeCd = sql + ", '" + ImeiConstant.colorDegreeCdAtt
+						+ "', '" + colorDegreeCd + "','' ";
+				if (form.getAction().equals("updateprop")) {
+					sqlcolorDegreeCd += " ,'4','4" + datetime + "','"
+							+ serialNo + "','" + "3" + "','" + reason
+							+ "');";
+				}
+
+				if (form.getAction().equals("insertterminal")) {
+
+					sqlcolorDegreeCd += " ,'3','3" + datetime + "','" + serialNo
+							+ "','" + "3" + "','" + reason + "');";
+				}
+				sqlAll += sqlcolorDegreeCd + "  ";
+			}
+
+		}
+		for (int i = 0; i < form.getCarrierFrequencyCd().size(); i++) {
+			String carrierFrequencyCd = (String) form.getCarrierFrequencyCd()
+					.get(i);
+			String sqlcarrierFrequencyCd = "";
+			if (carrierFrequencyCd != null && !carrierFrequencyCd.equals("")) {
+				sqlcarrierFrequencyCd = sql + ", '"
+						+ ImeiConstant.carrierFrequencyCdAtt + "', '"
+						+ carrierFrequencyCd + "','' ";
+				if (form.getAction().equals("updateprop")) {
+					sqlcarrierFrequencyCd += " ,'4','4" + datetime + "','"
+							+ serialNo + "','" + "3" + "','" + reason
+							+ "');";
+				}
+				if (form.getAction().equals("insertterminal")) {
+
+					sqlcarrierFrequencyCd += " ,'3','3" + datetime + "','"
+							+ serialNo + "','" + "3" + "','" + reason + "');";
+				}
+				sqlAll += sqlcarrierFrequencyCd + "  ";
+			}
+
+		}
+
+		String isCustomizeCd = form.getIsCustomizeCd();
+		String sqlisCustomizeCd = "";
+		if (isCustomizeCd != null && !isCustomizeCd.equals("")) {
+			sqlisCustomizeCd = sql + ", '" + ImeiConstant.isCustomizeCdAtt
+					+ "', '" + isCustomizeCd + "','' ";
+			if (form.getAction().equals("updateprop")) {
+				sqlisCustomizeCd += " ,'4','4" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlisCustomizeCd += " ,'3','3" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+			sqlAll += sqlisCustomizeCd + "  ";
+		}
+		
+		String uAprofile = form.getUAprofile();
+		String sqluAprofile = "";
+		if (uAprofile != null && !uAprofile.equals("")) {
+			sqluAprofile = sql + ",'" + ImeiConstant.uAprofileCdAtt+ "', '','" + uAprofile
+					+ "' ";
+			if (form.getAction().equals("deleteterminal")) {
+				sqluAprofile += " ,'5','5" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqluAprofile += " ,'4','4" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+			if (form.getAction().equals("insertterminal")) {
+
+				sqluAprofile += " ,'3','3" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+			sqlAll += sqluAprofile + "  ";
+		}
+
+		String netModeCd = form.getNetModeCd();
+		String sqlnetModeCd = "";
+		if (netModeCd != null && !netModeCd.equals("")) {
+			sqlnetModeCd = sql + ", '" + ImeiConstant.netModeCdAtt + "', '"
+					+ netModeCd + "','' ";
+			if (form.getAction().equals("updateprop")) {
+				sqlnetModeCd += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlnetModeCd += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			sqlAll += sqlnetModeCd + "  ";
+		}
+
+		for (int i = 0; i < form.getChordNumCd().size(); i++) {
+			String chordNumCd = (String) form.getChordNumCd().get(i);
+			String sqlchordNumCd = "";
+			if (chordNumCd != null && !chordNumCd.equals("")) {
+				sqlchordNumCd = sql + ", '" + ImeiConstant.chordNumCdAtt
+						+ "', '" + chordNumCd + "','' ";
+				if (form.getAction().equals("updateprop")) {
+					sqlchordNumCd += " ,'4','4" + datetime + "','" + serialNo
+							+ "','" + "3" + "','" + reason + "');";
+				}
+
+				if (form.getAction().equals("insertterminal")) {
+
+					sqlchordNumCd += " ,'3','3" + datetime + "','" + serialNo
+							+ "','" + "3" + "','" + reason + "');";
+				}
+				sqlAll += sqlchordNumCd + "  ";
+			}
+
+		}
+
+		for (int i = 0; i < form.getOsCd().size(); i++) {
+			String osCd = (String) form.getOsCd().get(i);
+			String sqlosCd = "";
+			if (osCd != null && !osCd.equals("")) {
+				sqlosCd = sql + ", '" + ImeiConstant.osCdAtt + "', '" + osCd
+						+ "','' ";
+				if (form.getAction().equals("updateprop")) {
+					sqlosCd += " ,'4','4" + datetime + "','" + serialNo + "','"
+							+ "3" + "','" + reason + "');";
+				}
+
+				if (form.getAction().equals("insertterminal")) {
+
+					sqlosCd += " ,'3','3" + datetime + "','" + serialNo + "','"
+							+ "3" + "','" + reason + "');";
+				}
+				sqlAll += sqlosCd + "  ";
+			}
+
+		}
+
+		for (int i = 0; i < form.getWapCd().size(); i++) {
+			String wapCd = (String) form.getWapCd().get(i);
+			String sqlwapCd = "";
+			if (wapCd != null && !wapCd.equals("")) {
+				sqlwapCd = sql + ", '" + ImeiConstant.wapCdAtt + "', '"
+						+ wapCd + "','' ";
+				if (form.getAction().equals("updateprop")) {
+					sqlwapCd += " ,'4','4" + datetime + "','" + serialNo + "','"
+							+ "3" + "','" + reason + "');";
+				}
+				if (form.getAction().equals("insertterminal")) {
+
+					sqlwapCd += " ,'3','3" + datetime + "','" + serialNo + "','"
+							+ "3" + "','" + reason + "');";
+				}
+				sqlAll += sqlwapCd + "  ";
+			}
+
+		}
+
+		String gprsCd = form.getGprs();
+
+		String sqlgprsCd = "";
+		if (gprsCd != null && !gprsCd.equals("")) {
+			sqlgprsCd = sql + ", '" + ImeiConstant.gprsCdAtt + "', '"
+					+ gprsCd + "','' ";
+			if (form.getAction().equals("updateprop")) {
+				sqlgprsCd += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlgprsCd += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			sqlAll += sqlgprsCd + "  ";
+		}
+
+		for (int i = 0; i < form.getCameraCd().size(); i++) {
+			String camerasCd = (String) form.getCameraCd().get(i);
+			String sqlcamerasCd = "";
+			if (camerasCd != null && !camerasCd.equals("")) {
+				sqlcamerasCd = sql + ", '" + ImeiConstant.camerasCdAtt
+						+ "', '" + camerasCd + "','' ";
+				if (form.getAction().equals("updateprop")) {
+					sqlcamerasCd += " ,'4','4" + datetime + "','" + serialNo
+							+ "','" + "3" + "','" + reason + "');";
+				}
+
+				if (form.getAction().equals("insertterminal")) {
+
+					sqlcamerasCd += " ,'3','3" + datetime + "','" + serialNo
+							+ "','" + "3" + "','" + reason + "');";
+				}
+				sqlAll += sqlcamerasCd + "  ";
+			}
+
+		}
+
+		String javaVersionCd = form.getJavaVersionCd();
+		String sqljavaVersionCd = "";
+		if (javaVersionCd != null && !javaVersionCd.equals("")) {
+			sqljavaVersionCd = sql + ", '" + ImeiConstant.javaVersionCdAtt+ "', '" + javaVersionCd
+					+ "','' ";
+			if (form.getAction().equals("deleteterminal")) {
+				sqljavaVersionCd += " ,'5','5" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqljavaVersionCd += " ,'4','4" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqljavaVersionCd += " ,'3','3" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+			sqlAll += sqljavaVersionCd + "  ";
+		}
+
+		String memory = form.getMemory();
+		String sqlmemory = "";
+		if (memory != null && !memory.equals("")) {
+			sqlmemory = sql + ",'" + ImeiConstant.memoryCdAtt
+					+ "', '','" + memory + "' ";
+
+			if (form.getAction().equals("deleteterminal")) {
+				sqlmemory += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			if (form.getAction().equals("updateprop")) {
+				sqlmemory += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlmemory += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			sqlAll += sqlmemory + "  ";
+		}
+
+		for (int i = 0; i < form.getConnectModeCd().size(); i++) {
+			String connectModeCd = (String) form.getConnectModeCd().get(i);
+			String sqlconnectModeCd = "";
+			if (connectModeCd != null && !connectModeCd.equals("")) {
+				sqlconnectModeCd = sql + ", '" + ImeiConstant.connectModeCdAtt
+						+ "', '" + connectModeCd + "','' ";
+				if (form.getAction().equals("deleteterminal")) {
+					sqlconnectModeCd += " ,'5','5" + datetime + "','"
+							+ serialNo + "','" + "3" + "','" + reason
+							+ "');";
+				}
+
+				if (form.getAction().equals("updateprop")) {
+					sqlconnectModeCd += " ,'4','4" + datetime + "','"
+							+ serialNo + "','" + "3" + "','" + reason
+							+ "');";
+				}
+
+				if (form.getAction().equals("insertterminal")) {
+
+					sqlconnectModeCd += " ,'3','3" + datetime + "','"
+							+ serialNo + "','" + "3" + "','" + reason
+							+ "');";
+				}
+				sqlAll += sqlconnectModeCd + "  ";
+			}
+
+		}
+
+		String handInputCdAtt = form.getHandInput();
+		String sqlhandInputCdAtt = "";
+		if (handInputCdAtt != null && !handInputCdAtt.equals("")) {
+			sqlhandInputCdAtt = sql + ", '" + ImeiConstant.handInputCdAtt + "', '"
+					+ handInputCdAtt + "','' ";
+			if (form.getAction().equals("deleteterminal")) {
+				sqlhandInputCdAtt += " ,'5','5" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+			if (form.getAction().equals("updateprop")) {
+				sqlhandInputCdAtt += " ,'4','4" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlhandInputCdAtt += " ,'3','3" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+			sqlAll += sqlhandInputCdAtt + "  ";
+		}
+
+		String radioCd = form.getRadioCd();
+		form.getRadio();
+		String sqlradioCd = "";
+		if (radioCd != null && !radioCd.equals("")) {
+			sqlradioCd = sql + ", '" + ImeiConstant.radioCdAtt + "', '" + radioCd
+					+ "','' ";
+
+			if (form.getAction().equals("deleteterminal")) {
+				sqlradioCd += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			if (form.getAction().equals("updateprop")) {
+				sqlradioCd += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlradioCd += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			sqlAll += sqlradioCd + "  ";
+		}
+
+		for (int i = 0; i < form.getMediaTypeCd().size(); i++) {
+			String mediaTypeCd = (String) form.getMediaTypeCd().get(i);
+			String sqlmediaTypeCd = "";
+			if (mediaTypeCd != null && !mediaTypeCd.equals("")) {
+				sqlmediaTypeCd = sql + ", '" + ImeiConstant.mediaTypeCdAtt
+						+ "', '" + mediaTypeCd + "','' ";
+
+				if (form.getAction().equals("deleteterminal")) {
+					sqlmediaTypeCd += " ,'5','5" + datetime + "','"
+							+ serialNo + "','" + "3" + "','" + reason
+							+ "');";
+				}
+
+				if (form.getAction().equals("updateprop")) {
+					sqlmediaTypeCd += " ,'4','4" + datetime + "','" + serialNo
+							+ "','" + "3" + "','" + reason + "');";
+				}
+
+				if (form.getAction().equals("insertterminal")) {
+
+					sqlmediaTypeCd += " ,'3','3" + datetime + "','" + serialNo
+							+ "','" + "3" + "','" + reason + "');";
+				}
+				sqlAll += sqlmediaTypeCd + "  ";
+			}
+
+		}
+
+		String mms = form.getMms();
+
+		String sqlmms = "";
+		if (mms != null && !mms.equals("")) {
+			sqlmms = sql + ",'" + ImeiConstant.mmsCdAtt + "','" + mms
+					+ "', '" + mms + "'";
+
+			if (form.getAction().equals("deleteterminal")) {
+				sqlmms += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqlmms += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlmms += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			sqlAll += sqlmms + "  ";
+		}
+
+		String USSD = form.getUssd();
+		String sqlUSSD = "";
+		if (USSD != null && !USSD.equals("")) {
+			sqlUSSD = sql + ", '" + ImeiConstant.ussdCdAtt + "', '" + USSD
+					+ "','" + USSD + "'";
+			if (form.getAction().equals("deleteterminal")) {
+				sqlUSSD += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqlUSSD += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlUSSD += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			sqlAll += sqlUSSD + "  ";
+		}
+
+		String poc = form.getPoc();
+		String sqlpoc = "";
+		if (poc != null && !poc.equals("")) {
+			sqlpoc = sql + ", '" + ImeiConstant.pocCdAtt + "','" + poc
+					+ "', '" + poc + "' ";
+
+			if (form.getAction().equals("deleteterminal")) {
+				sqlpoc += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			if (form.getAction().equals("updateprop")) {
+				sqlpoc += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlpoc += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			sqlAll += sqlpoc + "  ";
+		}
+
+		String wlan = form.getWlan();
+		String sqlwlan = "";
+		if (wlan != null && !wlan.equals("")) {
+
+			sqlwlan = sql + ",'" + ImeiConstant.wlanCdAtt + "', '" + wlan
+					+ "', '" + wlan + "' ";
+
+			if (form.getAction().equals("deleteterminal")) {
+				sqlwlan += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqlwlan += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlwlan += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			sqlAll += sqlwlan + "  ";
+		}
+
+		String streamMedia = form.getStreamMedia();
+
+		String sqlstreamMedia = "";
+		if (streamMedia != null && !streamMedia.equals("")) {
+			sqlstreamMedia = sql + ", '" + ImeiConstant.streamMediaCdAtt + "','"
+					+ streamMedia + "', '" + streamMedia + "' ";
+			if (form.getAction().equals("deleteterminal")) {
+				sqlstreamMedia += " ,'5','5" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqlstreamMedia += " ,'4','4" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+				sqlstreamMedia += " ,'3','3" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+
+			sqlAll += sqlstreamMedia + "  ";
+		}
+
+		String imps = form.getImps();
+		String sqlimps = "";
+		if (imps != null && !imps.equals("")) {
+			sqlimps = sql + ",'" + ImeiConstant.impsCdAtt + "', '" + imps
+					+ "', '" + imps + "' ";
+
+			if (form.getAction().equals("deleteterminal")) {
+				sqlimps += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqlimps += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlimps += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			sqlAll += sqlimps + "  ";
+		}
+
+		String syncML = form.getSyncML();
+		String sqlsyncML = "";
+		if (syncML != null && !syncML.equals("")) {
+			sqlsyncML = sql + ",  '" + ImeiConstant.syncMLCdAtt + "', '"
+					+ syncML + "','" + syncML + "' ";
+
+			if (form.getAction().equals("deleteterminal")) {
+				sqlsyncML += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqlsyncML += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlsyncML += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			sqlAll += sqlsyncML + "  ";
+		}
+		for (int i = 0; i < form.getMediaFormatCd().size(); i++) {
+			String mediaFormatCd = (String) form.getMediaFormatCd().get(i);
+			String sqlmediaFormatCd = "";
+			if (mediaFormatCd != null && !mediaFormatCd.equals("")) {
+				sqlmediaFormatCd = sql + ", '" + ImeiConstant.mediaFormatCdAtt
+						+ "', '" + mediaFormatCd + "','' ";
+
+				if (form.getAction().equals("deleteterminal")) {
+					sqlmediaFormatCd += " ,'5','5" + datetime + "','"
+							+ serialNo + "','" + "3" + "','" + reason
+							+ "');";
+				}
+
+				if (form.getAction().equals("updateprop")) {
+					sqlmediaFormatCd += " ,'4','4" + datetime + "','"
+							+ serialNo + "','" + "3" + "','" + reason
+							+ "');";
+				}
+
+				if (form.getAction().equals("insertterminal")) {
+
+					sqlmediaFormatCd += " ,'3','3" + datetime + "','"
+							+ serialNo + "','" + "3" + "','" + reason
+							+ "');";
+				}
+
+				sqlAll += sqlmediaFormatCd + "  ";
+			}
+
+		}
+
+		String drm = form.getDrm();
+
+		String sqldrm = "";
+		if (drm != null && !drm.equals("")) {
+			sqldrm = sql + ",'" + ImeiConstant.drmCdAtt + "','" + drm
+					+ "',  '" + drm + "' ";
+
+			if (form.getAction().equals("deleteterminal")) {
+				sqldrm += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+
+				sqldrm += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			if (form.getAction().equals("insertterminal")) {
+
+				sqldrm += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			sqlAll += sqldrm + "  ";
+		}
+
+		String speaker = form.getSpeaker();
+
+		String sqlspeaker = "";
+		if (speaker != null && !speaker.equals("")) {
+			sqlspeaker = sql + ",'" + ImeiConstant.speakerCdAtt + "','" + speaker
+					+ "','" + speaker + "' ";
+			if (form.getAction().equals("deleteterminal")) {
+				sqlspeaker += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqlspeaker += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlspeaker += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			sqlAll += sqlspeaker + "  ";
+		}
+
+		for (int i = 0; i < form.getStyleCd().size(); i++) {
+			String styleCd = (String) form.getStyleCd().get(i);
+			String sqlstyleCd = "";
+			if (styleCd != null && !styleCd.equals("")) {
+				sqlstyleCd = sql + ",  '" + ImeiConstant.styleCdAtt + "','"
+						+ styleCd + "','' ";
+
+				if (form.getAction().equals("deleteterminal")) {
+					sqlstyleCd += " ,'5','5" + datetime + "','" + serialNo
+							+ "','" + "3" + "','" + reason + "');";
+				}
+
+				if (form.getAction().equals("updateprop")) {
+					sqlstyleCd += " ,'4','4" + datetime + "','" + serialNo
+							+ "','" + "3" + "','" + reason + "');";
+				}
+
+				if (form.getAction().equals("insertterminal")) {
+
+					sqlstyleCd += " ,'3','3" + datetime + "','" + serialNo
+							+ "','" + "3" + "','" + reason + "');";
+				}
+
+				sqlAll += sqlstyleCd + "  ";
+			}
+
+		}
+		String edge = form.getEdge();
+
+		String sqledge = "";
+		if (edge != null && !edge.equals("")) {
+			sqledge = sql + ",'" + ImeiConstant.edgeCdAtt + "', '','"
+					+ Utilities.UnicodeToUTF8(edge) + "' ";
+
+			if (form.getAction().equals("deleteterminal")) {
+				sqledge += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqledge += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			if (form.getAction().equals("insertterminal")) {
+
+				sqledge += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			sqlAll += sqledge + "  ";
+		}
+		
+		String GPS = form.getGps();
+		String sqlGPS = "";
+		if (GPS != null && !GPS.equals("")) {
+			sqlGPS = sql + ",'" + ImeiConstant.gpsCdAtt + "','', '"
+					+ Utilities.UnicodeToUTF8(GPS) + "'";
+
+			if (form.getAction().equals("deleteterminal")) {
+				sqlGPS += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqlGPS += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlGPS += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			sqlAll += sqlGPS + "  ";
+		}
+		
+
+		String producer = Utilities.UnicodeToUTF8(form.getProducer());
+
+		String sqlproducer = "";
+		if (producer != null && !producer.equals("")) {
+			sqlproducer = sql + ", '" + ImeiConstant.producerCdAtt + "','', '"
+					+ producer + "' ";
+			if (form.getAction().equals("deleteterminal")) {
+				sqlproducer += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqlproducer += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlproducer += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			sqlAll += sqlproducer + "  ";
+		}
+
+		String sqldeviceType = "";
+		if (deviceType != null && !deviceType.equals("")) {
+			sqldeviceType = sql + ", '" + ImeiConstant.deviceTypeCdAtt + "', '','"
+					+ deviceType + "'";
+			if (form.getAction().equals("deleteterminal")) {
+				sqldeviceType += " ,'5','5" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqldeviceType += " ,'4','4" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+			if (form.getAction().equals("insertterminal")) {
+
+				sqldeviceType += " ,'3','3" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+
+			sqlAll += sqldeviceType + "  ";
+		}
+
+		String startDate = form.getStartDate();
+		String sqlstartDate = "";
+		if (startDate != null && !startDate.equals("")) {
+			sqlstartDate = sql + ",'" + ImeiConstant.startDateCdAtt + "', '', '"
+					+ startDate + "'";
+
+			if (form.getAction().equals("deleteterminal")) {
+				sqlstartDate += " ,'5','5" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqlstartDate += " ,'4','4" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlstartDate += " ,'3','3" + datetime + "','" + serialNo
+						+ "','" + "3" + "','" + reason + "');";
+			}
+			sqlAll += sqlstartDate + "  ";
+		}
+
+		String endDate = form.getEndDate();
+		String sqlendDate = "";
+		if (endDate != null && !endDate.equals("")) {
+			sqlendDate = sql + ",'" + ImeiConstant.endDateCdAtt + "',  '','"
+					+ endDate + "' ";
+
+			if (form.getAction().equals("deleteterminal")) {
+				sqlendDate += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			if (form.getAction().equals("updateprop")) {
+				sqlendDate += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+
+				sqlendDate += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			sqlAll += sqlendDate + "  ";
+		}
+
+		String state = form.getState();
+		String sqlstate = "";
+		if (state != null && !state.equals("")) {
+			sqlstate = sql + ", '" + ImeiConstant.stateCdAtt + "','" + state
+					+ "', '" + state + "'";
+			if (form.getAction().equals("deleteterminal")) {
+				sqlstate += " ,'5','5" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+			if (form.getAction().equals("updateprop")) {
+				sqlstate += " ,'4','4" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+				sqlstate += " ,'3','3" + datetime + "','" + serialNo + "','"
+						+ "3" + "','" + reason + "');";
+			}
+
+			sqlAll += sqlstate + "  ";
+		}
+
+		String inputDatabaseTime = form.getInputDatabaseTime();
+		String sqlinputDatabaseTime = "";
+		if (inputDatabaseTime != null && !inputDatabaseTime.equals("")) {
+			sqlinputDatabaseTime = sql + ", '" + ImeiConstant.inputDatabaseTimeCdAtt
+					+ "','', '" + inputDatabaseTime + "' ";
+			if (form.getAction().equals("deleteterminal")) {
+				sqlinputDatabaseTime += " ,'5','5" + datetime + "','"
+						+ serialNo + "','" + "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("updateprop")) {
+				sqlinputDatabaseTime += " ,'4','4" + datetime + "','"
+						+ serialNo + "','" + "3" + "','" + reason + "');";
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+				sqlinputDatabaseTime += " ,'3','3" + datetime + "','"
+						+ serialNo + "','" + "3" + "','" + reason + "');";
+			}
+			sqlAll += sqlinputDatabaseTime + "  ";
+		}
+
+		String sqltmp = "insert into "
+				+ ImeiConstant.TB_IMEI_TRADE_TAC_DEVICE_RLTN
+				+ "(prov,TAC,Trmnl_Brand,Trmnl_style,trmnl_eqpmt_id,Source_type,Batch_code,Serial_number, Status_type,Remark ) values('"
+				+ prov + "','";
+		String sql1 = "";
+		String sql2 = "";
+		for (int i = 0; i < form.getTacArr().size(); i++) {
+			if (form.getAction().equals("updateprop")) {
+				sql2 = sqltmp + form.getTacArr().get(i) + "','" + tradeMark
+						+ "','" + deviceType + "','" + terminalID + "','"
+						+ "4" + "','4" + datetime + "'," + i + "," + "'3',"
+						+ "'" + reason + "');";
+
+			}
+
+			if (form.getAction().equals("insertterminal")) {
+				sql2 = sqltmp + form.getTacArr().get(i) + "','" + tradeMark
+						+ "','" + deviceType + "','" + terminalID + "','"
+						+ "3" + "','3" + datetime + "'," + i + "," + "'3',"
+						+ "'" + reason + "');";
+			}
+
+			sql1 = sql1 + "  " + sql2;
+		}
+		sqlAll = sqlAll + "  " + sql1;
+
+		try {
+			stat = conn.createStatement();
+			if (!sqlAll.equals("")) {
+				stat.executeUpdate(sqlAll);
+
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw new Exception(e);
+		}
+		return result;
+	}
+}
