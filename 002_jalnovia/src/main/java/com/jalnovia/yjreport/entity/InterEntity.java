@@ -1,6 +1,6 @@
 package com.jalnovia.yjreport.entity;
 
-import com.jalnovia.yjreport.database.DBAccess;
+import com.jalnovia.yjreport.yjreport.database.DBAccess;
 
 import java.sql.Connection;
 import java.sql.ResultSet;

@@ -486,6 +486,7 @@ public class TerminalPropForm extends ImeiActionForm {
     //样式设计
     private ArrayList style = new ArrayList();
     private ArrayList styleCd = new ArrayList();
+    private String mms; // mms
     //边缘功能部件
     private String edge;
     //GPS
@@ -755,6 +756,33 @@ public class TerminalPropForm extends ImeiActionForm {
             this.netFrequency.add(netFrequency.trim());
         else
             this.netFrequency.add("");
+    }
+
+    public ArrayList getStyleCd() {
+        return styleCd;
+    }
+
+    public void setStyleCd(String styleCd) {
+        if (styleCd != null) {
+            this.styleCd.add(styleCd.trim());
+        } else {
+            this.styleCd.add("");
+        }
+    }
+
+    public void setStyleCdArr(String[] arr) {
+        this.styleCd.clear();
+        for (int i = 0; i < arr.length; i++) {
+            this.styleCd.add(arr[i]);
+        }
+    }
+
+    public String[] getStyleCdArr() {
+        String b[] = new String[this.styleCd.size()];
+        for (int i = 0; i < this.styleCd.size(); i++) {
+            b[i] = (String) this.styleCd.get(i);
+        }
+        return b;
     }
 
     public void setMms(String mms) {

@@ -10,8 +10,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Encrypts strings with Triple DES in CBC mode with PKCS5 padding, using a fixed key and IV, and
@@ -125,18 +124,16 @@ public class TripleDESEncode {
 	
 	// base64的加密算法
 	public String base64Encrypt( byte[] src ) {
-		BASE64Encoder encoder = new BASE64Encoder();
-		return encoder.encode(src);
+		return Base64.getMimeEncoder().encodeToString(src);
 	}
 	
 	// base64 的解密算法
 	public byte[] base64Decrypte( String src ) {
-		BASE64Decoder decoder = new BASE64Decoder();
 		byte[] result = (byte[])null;
 		try {
 			// A decode failure is printed and null is returned.
-			result = decoder.decodeBuffer(src);
-		} catch (IOException e) {
+			result = Base64.getMimeDecoder().decode(src);
+		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
 		return result;

@@ -4,7 +4,7 @@ import com.jalnovia.imei.query.form.TerminalPropForm;
 import com.jalnovia.imei.update.CheckRepeatedTac;
 import com.jalnovia.imei.update.UpdateManager;
 import com.jalnovia.util.Utilities;
-import com.jalnovia.yjreport.database.DBAccess;
+import com.jalnovia.yjreport.yjreport.database.DBAccess;
 
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -36,11 +36,10 @@ public class TacAlertAction extends Action{
 			ArrayList tacs = form.getTacArr();
 			HashMap repeatedResult = new HashMap();//key=tac,value = 当前tac在数据库中的详细参数	
 			ArrayList repeatedTacsList = new ArrayList();//要更新的tac 当中存在的tac,如果为空，则说明没有与现有的tac 重复	
-			Connection conn = DBAccess.getConn();
 			for(int j=0;j<tacs.size();j++){	
 				
 				String currentTac = ((String)tacs.get(j)).trim();// 当前要更新的tac
-				List repeatedTac = CheckRepeatedTac.getRepeatedTacs(conn,currentTac);// repeatedTac中存放的都是当前tac的具体参数
+				List repeatedTac = CheckRepeatedTac.getRepeatedTacs(currentTac,null);// repeatedTac中存放的都是当前tac的具体参数
 				int length = repeatedTac.size();
 				if(length>0){
 //					    当前tac在数据库中的详细参数	

@@ -7,7 +7,7 @@ import com.jalnovia.ext.portlet.SMS.model.SMSIndusPort;
 import com.jalnovia.ext.portlet.SMS.model.SMSShowField;
 import com.jalnovia.util.DateUtil;
 import com.jalnovia.util.ExcelUtil;
-import com.jalnovia.util.Util;
+import com.jalnovia.groupCustomer.util.DownExcelUtil;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -194,7 +194,7 @@ public class SMSDownServlet extends HttpServlet {
             String fileName = ExtConstant.getProvNameByProvID(provID)+monTmp+"_号码资源.xls";
             response.reset();
             response.setContentType("application/vnd.ms-excel");
-            response.setHeader("Content-Disposition", "attachment; filename=" + Util.toUtf8String(fileName));
+            response.setHeader("Content-Disposition", "attachment; filename=" + DownExcelUtil.toUtf8String(fileName));
             OutputStream out = response.getOutputStream();
             downIndusPortFile(out, fileName, results, false);
             out.flush();
@@ -239,7 +239,7 @@ public class SMSDownServlet extends HttpServlet {
             String fileName = ExtConstant.getProvNameByProvID(provID)+monTmp+"_GPRS.xls";
             response.reset();
             response.setContentType("application/vnd.ms-excel");
-            response.setHeader("Content-Disposition", "attachment; filename=" + Util.toUtf8String(fileName));
+            response.setHeader("Content-Disposition", "attachment; filename=" + DownExcelUtil.toUtf8String(fileName));
             OutputStream out = response.getOutputStream();
             downGPRSFile(out, fileName, results, false);
             out.flush();
@@ -440,7 +440,7 @@ public class SMSDownServlet extends HttpServlet {
             String fileName = ExtConstant.getProvNameByProvID(provID)+months[0]+(months.length>1?months[months.length-1]:"")+"_集团短信流量.xls";
             response.reset();
             response.setContentType("application/vnd.ms-excel");
-            response.setHeader("Content-Disposition", "attachment; filename=" + Util.toUtf8String(fileName));
+            response.setHeader("Content-Disposition", "attachment; filename=" + DownExcelUtil.toUtf8String(fileName));
             OutputStream out = response.getOutputStream();
             downFile(out, fileName, SMSFlowDatas, showField, false);
             out.flush();
@@ -496,7 +496,7 @@ public class SMSDownServlet extends HttpServlet {
             List SMSQueryDatas = SMSService.getSMSQueryData(provID, months, serviceCode, gpName, busiCode, 0, 0);
             response.reset();
             response.setContentType("application/vnd.ms-excel");
-            response.setHeader("Content-Disposition", "attachment; filename=" + Util.toUtf8String(fileName));
+            response.setHeader("Content-Disposition", "attachment; filename=" + DownExcelUtil.toUtf8String(fileName));
             OutputStream out = response.getOutputStream();
             downFile(out, fileName, SMSQueryDatas, showField, true);
             out.flush();

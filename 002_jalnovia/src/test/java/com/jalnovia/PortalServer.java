@@ -1,0 +1,154 @@
+package com.jalnovia;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Collections;
+import java.util.stream.Stream;
+
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.plus.webapp.EnvConfiguration;
+import org.eclipse.jetty.plus.webapp.PlusConfiguration;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.webapp.Configuration;
+import org.eclipse.jetty.webapp.JettyWebXmlConfiguration;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.eclipse.jetty.webapp.WebInfConfiguration;
+import org.eclipse.jetty.webapp.WebXmlConfiguration;
+
+/**
+ * The webapp under embedded Jetty, once per test JVM, on a fresh stand-in database; and a
+ * browser that keeps its session, sends a localhost Referer and GBK-encoded parameters.
+ */
+public class PortalServer {
+
+	private static Server server;
+	private static String base;
+
+	public static synchronized String start() throws Exception {
+		if (server != null) return base;
+		File db = File.createTempFile("portal", ".duckdb");
+		db.delete();
+		db.deleteOnExit();
+		System.setProperty("teradata.db", db.getPath());
+		Path webapp = Paths.get("target/test-webapp");
+		copy(Paths.get("src/main/webapp"), webapp);
+		server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext context = new WebAppContext(webapp.toString(), "/");
+		context.setOverrideDescriptor("../stubs/override-web.xml");
+		context.setParentLoaderPriority(true);
+		context.setConfigurations(new Configuration[] { new WebInfConfiguration(), new WebXmlConfiguration(),
+				new EnvConfiguration(), new PlusConfiguration(), new JettyWebXmlConfiguration() });
+		context.setAttribute("org.eclipse.jetty.containerInitializers",
+				Collections.singletonList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		context.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		context.addBean(new ServletContainerInitializersStarter(context), true);
+		context.setThrowUnavailableOnStartupException(true);
+		server.setHandler(context);
+		server.start();
+		base = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+		return base;
+	}
+
+	private static void copy(Path from, Path to) throws IOException {
+		try (Stream<Path> paths = Files.walk(from)) {
+			for (Path p : (Iterable<Path>) paths::iterator) {
+				Path target = to.resolve(from.relativize(p).toString());
+				if (Files.isDirectory(p)) Files.createDirectories(target);
+				else Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
+			}
+		}
+	}
+
+	/** Runs statements on the stand-in database the webapp uses (seeding rows). */
+	public static void sql(String... statements) throws Exception {
+		start();
+		try (Connection c = DriverManager.getConnection("jdbc:teradata://localhost/portal", "portal", "portal");
+				Statement st = c.createStatement()) {
+			for (String s : statements) st.execute(s);
+		}
+	}
+
+	/** One user's browser. */
+	public static class Browser {
+		private String cookie;
+		public String referer = "http://localhost/portal/index.jsp";
+
+		/** Signs in through the sign-in stand-in. */
+		public static Browser signIn(String userName, String provID) throws Exception {
+			Browser b = new Browser();
+			b.post("/signin", "userName", userName, "userID", userName, "provID", provID, "roleID", "1");
+			return b;
+		}
+
+		public Response get(String path) throws Exception {
+			return send(path, null);
+		}
+
+		/** Parameters as name, value pairs, sent GBK-encoded as a form. */
+		public Response post(String path, String... params) throws Exception {
+			StringBuilder form = new StringBuilder();
+			for (int i = 0; i < params.length; i += 2) {
+				form.append(i == 0 ? "" : "&").append(params[i]).append('=')
+						.append(URLEncoder.encode(params[i + 1], "GBK"));
+			}
+			return send(path, form.toString());
+		}
+
+		private Response send(String path, String form) throws Exception {
+			HttpURLConnection c = (HttpURLConnection) new URL(start() + path).openConnection();
+			c.setInstanceFollowRedirects(false);
+			if (cookie != null) c.setRequestProperty("Cookie", cookie);
+			if (referer != null) c.setRequestProperty("Referer", referer);
+			if (form != null) {
+				c.setDoOutput(true);
+				c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				try (OutputStream out = c.getOutputStream()) {
+					out.write(form.getBytes("ISO-8859-1"));
+				}
+			}
+			Response r = new Response();
+			r.status = c.getResponseCode();
+			r.location = c.getHeaderField("Location");
+			r.contentType = c.getContentType();
+			String set = c.getHeaderField("Set-Cookie");
+			if (set != null) cookie = set.split(";")[0];
+			InputStream in = r.status >= 400 ? c.getErrorStream() : c.getInputStream();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			if (in != null) {
+				byte[] buf = new byte[8192];
+				for (int n; (n = in.read(buf)) > 0;) bytes.write(buf, 0, n);
+				in.close();
+			}
+			r.bytes = bytes.toByteArray();
+			r.body = new String(r.bytes, "GBK");
+			return r;
+		}
+	}
+
+	public static class Response {
+		public int status;
+		public String location;
+		public String contentType;
+		public byte[] bytes;
+		public String body;
+	}
+}
