@@ -49,6 +49,7 @@ public class PortalServer {
 		db.delete();
 		db.deleteOnExit();
 		System.setProperty("teradata.db", db.getPath());
+		run(new String(Files.readAllBytes(Paths.get("src/test/resources/start.sql")), "UTF-8"));
 		Path webapp = Paths.get("target/test-webapp");
 		copy(Paths.get("src/main/webapp"), webapp);
 		server = new Server(new InetSocketAddress("127.0.0.1", 0));
@@ -81,6 +82,10 @@ public class PortalServer {
 	/** Runs statements on the stand-in database the webapp uses (seeding rows). */
 	public static void sql(String... statements) throws Exception {
 		start();
+		run(statements);
+	}
+
+	private static void run(String... statements) throws Exception {
 		try (Connection c = DriverManager.getConnection("jdbc:teradata://localhost/portal", "portal", "portal");
 				Statement st = c.createStatement()) {
 			for (String s : statements) st.execute(s);

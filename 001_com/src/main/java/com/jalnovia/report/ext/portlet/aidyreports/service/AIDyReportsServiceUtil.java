@@ -68,7 +68,7 @@ public class AIDyReportsServiceUtil {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
-		}
+		} finally { Db.close(con); }
         return list;
     }
     
@@ -96,7 +96,7 @@ public class AIDyReportsServiceUtil {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
-		}
+		} finally { Db.close(con); }
         return list;
     }
     

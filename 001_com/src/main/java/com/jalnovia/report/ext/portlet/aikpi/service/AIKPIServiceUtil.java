@@ -65,7 +65,7 @@ public class AIKPIServiceUtil {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
-		}
+		} finally { Db.close(con); }
         return list;
     }
     
@@ -92,7 +92,7 @@ public class AIKPIServiceUtil {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
-		}
+		} finally { Db.close(con); }
         return list;
     }
     

@@ -58,7 +58,7 @@ public class AIOLAPServiceUtil {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
-		}
+		} finally { Db.close(con); }
         return list;
     }
     

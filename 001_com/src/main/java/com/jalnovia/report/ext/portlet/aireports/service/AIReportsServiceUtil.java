@@ -51,7 +51,7 @@ public class AIReportsServiceUtil {
 			}
 			} catch (SQLException e) {
 				e.printStackTrace();
-			}
+			} finally { Db.close(con); }
         return result;
     }
 
@@ -72,7 +72,7 @@ public class AIReportsServiceUtil {
 			}
 			} catch (SQLException e) {
 			e.printStackTrace();
-			}
+			} finally { Db.close(con); }
         return result;
     }
 
