@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8" %>
+<%@ page contentType="text/html; charset=GBK" %>
 <%@ page import="java.util.List,com.jalnovia.ext.ExtConstant,com.jalnovia.report.ext.portlet.aireports.model.AIReports" %>
 <%@ page import="com.jalnovia.report.ext.portlet.aireports.service.AIReportsServiceUtil,com.jalnovia.report.ext.portlet.aiolap.service.AIOLAPServiceUtil" %>
 <%@ page import="com.jalnovia.report.ext.portlet.aidyreports.service.AIDyReportsServiceUtil,com.jalnovia.report.ext.portlet.aikpi.service.AIKPIServiceUtil" %>
@@ -28,4 +28,13 @@
 <% } %>
 </ul></div>
 <% } } %>
+<h3>功能</h3>
+<%@ include file="/WEB-INF/links/imei.jspf" %>
+<%@ include file="/WEB-INF/links/yjreport.jspf" %>
+<%@ include file="/WEB-INF/links/groupCustomer.jspf" %>
+<%@ include file="/WEB-INF/links/ext.jspf" %>
+<%@ include file="/WEB-INF/links/kpi.jspf" %>
+<%@ include file="/WEB-INF/links/importantCust.jspf" %>
+<%@ include file="/WEB-INF/links/gj.jspf" %>
+<%@ include file="/WEB-INF/links/ziyou.jspf" %>
 </body></html>

@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8" %>
+<%@ page contentType="text/html; charset=GBK" %>
 <html><head><title>提示</title></head>
 <body>
 <p><%= session.getAttribute("info") == null ? "" : session.getAttribute("info") %></p>
