@@ -58,9 +58,9 @@ public class ZiYouConstant {
 	public static String 	   ZB_CODE_WIRELESS_MUSIC_FULLSONG_DL_GENERAL = "VA0030018";//total
 	
 	/**
-	 * Channel codes in suffix order with the total last. The vibrate-ring and colour-ring arrays
-	 * use the same order, so index i is the same channel in all three, and the total sits at index
-	 * 17.
+	 * Channel codes in suffix order, the slices of the channel pie; the total is no slice. The
+	 * vibrate-ring and colour-ring arrays use the same order, so index i is the same channel in all
+	 * three.
 	 */
 	public static String[]     ZB_CODE_WIRELESS_MUSIC_FULLSONG_DL_ANALYZE_ = {
 		ZB_CODE_WIRELESS_MUSIC_FULLSONG_DL_WWW,
@@ -79,8 +79,7 @@ public class ZiYouConstant {
     	ZB_CODE_WIRELESS_MUSIC_FULLSONG_DL_PHONE,
     	ZB_CODE_WIRELESS_MUSIC_FULLSONG_DL_FETION,
     	ZB_CODE_WIRELESS_MUSIC_FULLSONG_DL_12580,
-    	ZB_CODE_WIRELESS_MUSIC_FULLSONG_DL_OTHER,
-    	ZB_CODE_WIRELESS_MUSIC_FULLSONG_DL_GENERAL
+    	ZB_CODE_WIRELESS_MUSIC_FULLSONG_DL_OTHER
 	};
 	
 	/**
@@ -126,7 +125,7 @@ public class ZiYouConstant {
 	public static String 	   ZB_CODE_WIRELESS_MUSIC_VIBRATERING_DL_GENERAL = "VA0020018";//total
 	
 	/**
-	 * Same channel order as the full-song array, with the total last.
+	 * Same channel order as the full-song array, without the total.
 	 */
 	public static String[]     ZB_CODE_WIRELESS_MUSIC_VIBRATERING_DL_ANALYZE_ = {
 		ZB_CODE_WIRELESS_MUSIC_VIBRATERING_DL_WWW,
@@ -145,8 +144,7 @@ public class ZiYouConstant {
     	ZB_CODE_WIRELESS_MUSIC_VIBRATERING_DL_PHONE,
     	ZB_CODE_WIRELESS_MUSIC_VIBRATERING_DL_FETION,
     	ZB_CODE_WIRELESS_MUSIC_VIBRATERING_DL_12580,
-    	ZB_CODE_WIRELESS_MUSIC_VIBRATERING_DL_OTHER,
-    	ZB_CODE_WIRELESS_MUSIC_VIBRATERING_DL_GENERAL
+    	ZB_CODE_WIRELESS_MUSIC_VIBRATERING_DL_OTHER
 	};
 	
 	/**
@@ -191,7 +189,7 @@ public class ZiYouConstant {
 	public static String 	   ZB_CODE_WIRELESS_MUSIC_COLORRING_DL_GENERAL = "VA0040018";//total
 	
 	/**
-	 * Same channel order as the other two channel arrays, with the total last.
+	 * Same channel order as the other two channel arrays, without the total.
 	 */
 	public static String[]     ZB_CODE_WIRELESS_MUSIC_COLORRING_DL_ANALYZE_ = {
 		ZB_CODE_WIRELESS_MUSIC_COLORRING_DL_WWW,
@@ -210,8 +208,7 @@ public class ZiYouConstant {
     	ZB_CODE_WIRELESS_MUSIC_COLORRING_DL_PHONE,
     	ZB_CODE_WIRELESS_MUSIC_COLORRING_DL_FETION,
     	ZB_CODE_WIRELESS_MUSIC_COLORRING_DL_12580,
-    	ZB_CODE_WIRELESS_MUSIC_COLORRING_DL_OTHER,
-    	ZB_CODE_WIRELESS_MUSIC_COLORRING_DL_GENERAL
+    	ZB_CODE_WIRELESS_MUSIC_COLORRING_DL_OTHER
 	};
 	
 	//wap acc

@@ -28,6 +28,8 @@ public final class TeradataSql {
 
 	/** Lower-case table name to (lower-case column name to n of CHAR(n), 0 for any other type). */
 	private static final Map<String, Map<String, Integer>> COLUMNS = new ConcurrentHashMap<String, Map<String, Integer>>();
+	/** Lower-case names of the columns the DDL declares DATE. */
+	private static final Set<String> DATES = ConcurrentHashMap.newKeySet();
 
 	private static final int WS = 0, STR = 1, WORD = 2, NUM = 3, PUNCT = 4; // comments count as WS
 	/** Keywords a number may run into (200904and, 1then). */
@@ -84,6 +86,8 @@ public final class TeradataSql {
 				t.set(i, new Tok(WORD, "varchar"));
 			else if (s.equals("("))
 				dropFormat(t, i);
+			else if (kind(t, i) == STR)
+				dateLiteral(t, i);
 		}
 		for (int i = 0; i < t.size(); i++) {
 			if (low(t, i).equals("rank"))
@@ -115,6 +119,21 @@ public final class TeradataSql {
 			t.subList(open, j + 1).clear();
 			t.add(open, new Tok(WS, " "));
 		}
+	}
+
+	/** A 'yyyymmdd' literal compared with a DATE column (d = '20110331', d BETWEEN '..' AND '..') becomes 'yyyy-mm-dd'. */
+	private static void dateLiteral(List<Tok> t, int i) {
+		String v = t.get(i).text;
+		if (!v.matches("'\\d{8}'"))
+			return;
+		int j = prev(t, i);
+		if (low(t, j).equals("and") && kind(t, prev(t, j)) == STR && low(t, prev(t, prev(t, j))).equals("between"))
+			j = prev(t, prev(t, j));
+		int op = j;
+		while (low(t, j).equals("=") || low(t, j).equals("<") || low(t, j).equals(">") || low(t, j).equals("between"))
+			j = prev(t, j);
+		if (j != op && DATES.contains(low(t, j).replace("\"", "")))
+			t.set(i, new Tok(STR, v.substring(0, 5) + "-" + v.substring(5, 7) + "-" + v.substring(7)));
 	}
 
 	/** Legacy "RANK(a, b ASC)" (no OVER) becomes "RANK() OVER (ORDER BY a DESC, b ASC)". */
@@ -233,6 +252,8 @@ public final class TeradataSql {
 			if ((low(item, type).equals("char") || low(item, type).equals("character")) && low(item, next(item, type)).equals("(") && kind(item, len) == NUM)
 				n = Integer.parseInt(item.get(len).text);
 			cols.put(low(item, c).replace("\"", ""), n > 1 ? n : 0);
+			if (low(item, type).equals("date"))
+				DATES.add(low(item, c).replace("\"", ""));
 		}
 		COLUMNS.put(table, cols);
 	}

@@ -674,7 +674,7 @@ public class WirelessMusicAction extends DispatchAction {
 			// Flags 1 to 4 here cover a single day, so start and end are the same month-end.
 			startDt = endDt;
 			
-			zbMap.put(ZiYouConstant.ZB_CODE_WIRELESS_MUSIC_DL_COLORRING, "中央业务平台音乐业务收入");
+			zbMap.put(ZiYouConstant.ZB_CODE_WIRELESS_MUSIC, "中央业务平台音乐业务收入");
 			caption="中央业务平台音乐业务收入";
 			// xFlag is 2 only for flag "1" and 1 for the other flags in this method. provinceTwo
 			// always passes 0. What each value selects is decided inside createMap.
@@ -776,7 +776,7 @@ public class WirelessMusicAction extends DispatchAction {
 		if("1".equals(flag))
 		{
 
-			zbMap.put(ZiYouConstant.ZB_CODE_WIRELESS_MUSIC_DL_COLORRING, "中央业务平台音乐业务收入");
+			zbMap.put(ZiYouConstant.ZB_CODE_WIRELESS_MUSIC, "中央业务平台音乐业务收入");
 			caption="中央业务平台音乐业务收入";
 			xFlag=0;
 		}

@@ -7,6 +7,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -84,7 +85,7 @@ public class OwnBusiService {
 		// One map per code, keyed by the queryType id. A repeated id keeps only the last row.
 		for (int i = 0; i < numOfzbs; i++) {
 			list = (List<DynaBean>) method.invoke(dao, zbCodeList[i], para);
-			map = new HashMap<String, OwnBusiPrefecture>();
+			map = new LinkedHashMap<String, OwnBusiPrefecture>();
 			
 			OwnBusiPrefecture temp;
 			for (DynaBean dynaBean : list) {
@@ -107,7 +108,7 @@ public class OwnBusiService {
 		// Prov以地市为横轴
 		// Month以月份为横轴
 		Set<String> keySet = dataList.get(0).keySet();
-		// Categories follow the first code's HashMap key order, not month or province order.
+		// Categories follow the first code's rows in query order (months in date order).
 		// zbCodeList must be non-empty, and every code needs a row for each key, or get(keys)
 		// returns null.
 		for (String keys : keySet) {

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
@@ -436,7 +437,7 @@ public class WirelessMusicService {
 		List<DynaBean> list = dao.queryValueaddedZbValue(startDt, endDt,
 				Integer.parseInt(provId), sb.toString());
 		// 构造数据
-		HashMap<String, List<OwnBusiPrefecture>> resultHashMap = new HashMap<String, List<OwnBusiPrefecture>>();
+		HashMap<String, List<OwnBusiPrefecture>> resultHashMap = new LinkedHashMap<String, List<OwnBusiPrefecture>>();
 		// Rows are grouped by the X-axis key. Each group keeps rows in query order, which the
 		// index-by-indicator lookup below relies on.
 		for (DynaBean dynaBean : list) {
@@ -464,8 +465,7 @@ public class WirelessMusicService {
 		List<HashMap<String, Object>> dataSetsList = null;
 		// 是否有数据
 		if (!resultHashMap.isEmpty()) {
-			// Categories come from a HashMap key set, so the X axis follows hash iteration order,
-			// not date or province order.
+			// Categories come in query order: dates, or provinces by id.
 			List<String> categoryList = new ArrayList<String>();
 			
 			Set<String> keySet = resultHashMap.keySet();
