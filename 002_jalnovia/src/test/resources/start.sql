@@ -1,2 +1,5 @@
 -- Rows the constants load once, at start-up or on first use, before any test can add its own.
 insert into aipmart.prov_order values ('10100', '北京', 1), ('10200', '上海', 2), ('19999', '全国', 0);
+-- provinces and group industries (GroupConstant)
+insert into dwppara.ref_dm_cmcc_prov_prvd_cd values ('10100', '北京'), ('10200', '上海');
+insert into aippara.tb_ref_group_indus_catg values ('1', '金融'), ('2', '政府');
