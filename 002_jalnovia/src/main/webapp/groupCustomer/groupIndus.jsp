@@ -20,11 +20,11 @@
 </form>
 <table border="1" id="indus">
 <tr><th>行业</th><% if (income) { %><th>整体收入</th><th>信息化收入</th><th>MAS总收入</th><th>ADC总收入</th><th>集团彩信信息化收入</th><th>集团短信信息化收入</th><th>BLACKBERRY信息化收入</th><% } %>
-<% if (user) { %><th>集团用户数</th><th>离网用户数</th><th>离网率(%)</th><% } %></tr>
+<% if (user) { %><th>离网用户数</th><th>离网率(%)</th><% } %></tr>
 <% for (int i = 0; i < rows.size(); i++) { GroupIndusBean b = (GroupIndusBean) rows.get(i); %>
 <tr><td><a href="indusDetail.do?indusid=<%= b.getIndusId() %>&date=<%= curDate %>"><%= b.getIndusName() %></a></td>
 <% if (income) { %><td><%= b.getTotIncm() %></td><td><%= b.getInfoIncm() %></td><td><%= b.getMASIncm() %></td><td><%= b.getADCIncm() %></td><td><%= b.getOrgMmsInfoIncm() %></td><td><%= b.getOrgSmsInfoIncm() %></td><td><%= b.getBlackBerryInfoIncm() %></td><% } %>
-<% if (user) { %><td><%= b.getGroupUserCnt() %></td><td><%= b.getUserOffCnt() %></td><td><%= b.getUserOffRate() %></td><% } %></tr>
+<% if (user) { %><td><%= b.getUserOffCnt() %></td><td><%= b.getUserOffRate() %></td><% } %></tr>
 <% } %>
 </table>
 </body></html>

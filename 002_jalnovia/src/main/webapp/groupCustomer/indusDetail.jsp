@@ -12,9 +12,9 @@
 <h3><%= rows.isEmpty() ? indusId : ((GroupIndusBean) rows.get(0)).getIndusName() %> <%= curDate %></h3>
 <form action="indusDetail.do" method="post"><input type="hidden" name="indusid" value="<%= indusId %>">月份 <input name="date" value="<%= curDate %>"> <input type="submit" value="查询"></form>
 <table border="1" id="provinces">
-<tr><th>省份</th><th>整体收入</th><th>信息化收入</th><th>集团用户数</th><th>离网用户数</th><th>离网率(%)</th></tr>
+<tr><th>省份</th><th>整体收入</th><th>信息化收入</th><th>离网用户数</th><th>离网率(%)</th></tr>
 <% for (int i = 0; i < rows.size(); i++) { GroupIndusBean b = (GroupIndusBean) rows.get(i); %>
-<tr><td><%= b.getCmccProvPrvdID() %></td><td><%= b.getTotIncm() %></td><td><%= b.getInfoIncm() %></td><td><%= b.getGroupUserCnt() %></td><td><%= b.getUserOffCnt() %></td><td><%= b.getUserOffRate() %></td></tr>
+<tr><td><%= b.getCmccProvPrvdID() %></td><td><%= b.getTotIncm() %></td><td><%= b.getInfoIncm() %></td><td><%= b.getUserOffCnt() %></td><td><%= b.getUserOffRate() %></td></tr>
 <% } %>
 </table>
 <img src="<%= ctx %>/servlet/DisplayChart?filename=<%= request.getAttribute("infoFile") %>">

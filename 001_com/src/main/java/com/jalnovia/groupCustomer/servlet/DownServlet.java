@@ -429,8 +429,8 @@ public class DownServlet extends HttpServlet {
 		DownExcelUtil.addHead(group.getIntegVpmnInfoIncm(),ws,col++,row,format);
 		DownExcelUtil.addHead(group.getIntegVpmnTotIncm(),ws,col++,row,format);
 		DownExcelUtil.addHead(group.getIpCnt(),ws,col++,row,format);		
-		DownExcelUtil.addHead(group.getIdcInfoIncm(),ws,col++,row,format);
-		DownExcelUtil.addHead(group.getIdcTotIncm(),ws,col++,row,format);
+		DownExcelUtil.addHead(group.getIpInfoIncm(),ws,col++,row,format);
+		DownExcelUtil.addHead(group.getIpTotIncm(),ws,col++,row,format);
 		DownExcelUtil.addHead(group.getShortSmsCnt(),ws,col++,row,format);
 		DownExcelUtil.addHead(group.getShortSmsInfoIncm(),ws,col++,row,format);
 		DownExcelUtil.addHead(group.getShortSmsTotIncm(),ws,col++,row,format);
