@@ -189,4 +189,31 @@ public class GroupCustomerTest {
 		assertTrue(text, c != null);
 		return c;
 	}
+
+	@Test
+	public void aMonthWithoutRowsGivesEmptyPages() throws Exception {
+		Browser user = Browser.signIn("gc", "10100");
+		for (String path : new String[] { "groupIndus.do?sortType=totIncm&date=", "indusDetail.do?indusid=1&date=", "groupProvince.do?sortType=infoIncm&date=",
+				"provinceIncm.do?date=", "provinceOrg.do?date=", "provinceDetail.do?provinceid=10100&date=", "groupProduct.do?date=",
+				"productDetail.do?productid=1000&date=", "groupCompanies.do?date=" })
+			page(user, "/groupCustomer/" + path + "199901");
+		Sheet s = sheet(user, "/servlet/DownServlet?downMark=industry&date=199901");
+		assertEquals(2, s.getRows());
+	}
+
+	@Test
+	public void searchByCodeExpansionByLayerAndAProductMissing() throws Exception {
+		tree("201007");
+		Browser user = Browser.signIn("gc", "10100");
+		Response r = user.get("/groupCustomer/groupCompanies.do?date=201007&code=F2&mark=first");
+		has(r, "firGroupID=F2&date=201007\">乙集团</a>", "<td>100.00</td><td>10.00</td>");
+		assertTrue(r.body, !r.body.contains("甲集团") && !r.body.contains("<td>10</td>"));
+
+		r = user.get("/groupCustomer/groupLayers.do?firGroupID=F1&date=201007&layer=3&expansion=true");
+		has(r, "甲北京分公司</a></td><td>北京</td><td>600.00</td>");
+		assertTrue(r.body, !r.body.contains("甲朝阳支局"));
+
+		r = user.get("/groupCustomer/productDetail.do?date=201007");
+		has(r, "class=\"error\"");
+	}
 }
