@@ -4,9 +4,9 @@
   /** One row of the tree: the unit's figures from allGroupData, indented by its level. */
   String row(Map data, String id, int level, String curDate) {
     GroupMonthResult g = data == null ? null : (GroupMonthResult) data.get(id);
-    if (g == null) return "<tr><td>" + "&nbsp;&nbsp;&nbsp;&nbsp;".substring(0, 6 * (level - 1)) + id + "</td><td colspan=\"6\"></td></tr>\n";
     StringBuffer s = new StringBuffer("<tr class=\"layer" + level + "\"><td>");
     for (int i = 1; i < level; i++) s.append("&nbsp;&nbsp;");
+    if (g == null) return s.append(id).append("</td><td colspan=\"5\"></td></tr>\n").toString();
     s.append("<a href=\"groupDetail.do?groupEntityID=").append(g.getGroupEntityID()).append("&provID=").append(g.getCmccProvPrvdID())
      .append("&curDate=").append(curDate).append("\">").append(g.getGroupName()).append("</a></td><td>")
      .append(GroupConstant.getProvNameByProvID(g.getCmccProvPrvdID())).append("</td><td>").append(g.getTotIncm()).append("</td><td>")

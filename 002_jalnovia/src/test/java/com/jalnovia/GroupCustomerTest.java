@@ -73,7 +73,9 @@ public class GroupCustomerTest {
 				+ "('" + MON + "', '1', 'G1', '10100', 300000000.00, 20000.00), ('" + MON + "', '1', 'G2', '10100', 100000000.00, 10000.00), "
 				+ "('" + MON + "', '2', 'G1-1', '10100', 5.00, 1.00), ('" + MON + "', '3', 'G1-2', '10100', 5.00, 1.00)",
 				"insert into aipmart.tb_sum_ec_org_base_tab values ('" + MON + "', '10100', 'G1', 80.00)");
-		Response r = page(Browser.signIn("gc", "10100"), "/groupCustomer/groupCustomer.do");
+		Browser user = Browser.signIn("gc", "10100");
+		assertTrue(user.get("/").body.contains("/groupCustomer/groupCustomer.do\">集团客户概况</a>"));
+		Response r = page(user, "/groupCustomer/groupCustomer.do");
 		has(r, "<td id=\"groupNum\">2</td><td id=\"organizationNum\">2</td>", "<td id=\"totIncm\">4.0", "<td id=\"infoIncm\">3.0",
 				"<span class=\"prov\">上海</span>");
 		assertTrue(r.body, !r.body.contains("<span class=\"prov\">北京</span>"));
