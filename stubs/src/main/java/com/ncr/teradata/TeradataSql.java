@@ -28,8 +28,8 @@ public final class TeradataSql {
 
 	/** Lower-case table name to (lower-case column name to n of CHAR(n), 0 for any other type). */
 	private static final Map<String, Map<String, Integer>> COLUMNS = new ConcurrentHashMap<String, Map<String, Integer>>();
-	/** Lower-case names of the columns the DDL declares DATE. */
-	private static final Set<String> DATES = ConcurrentHashMap.newKeySet();
+	/** Lower-case table name to the lower-case names of its columns the DDL declares DATE. */
+	private static final Map<String, Set<String>> DATES = new ConcurrentHashMap<String, Set<String>>();
 
 	private static final int WS = 0, STR = 1, WORD = 2, NUM = 3, PUNCT = 4; // comments count as WS
 	/** Keywords a number may run into (200904and, 1then). */
@@ -132,8 +132,23 @@ public final class TeradataSql {
 		int op = j;
 		while (low(t, j).equals("=") || low(t, j).equals("<") || low(t, j).equals(">") || low(t, j).equals("between"))
 			j = prev(t, j);
-		if (j != op && DATES.contains(low(t, j).replace("\"", "")))
+		if (j != op && dateColumn(t, low(t, j).replace("\"", "")))
 			t.set(i, new Tok(STR, v.substring(0, 5) + "-" + v.substring(5, 7) + "-" + v.substring(7)));
+	}
+
+	/** Whether the tables this statement names declare the column DATE, and none of them otherwise. */
+	private static boolean dateColumn(List<Tok> t, String c) {
+		boolean date = false;
+		for (int i = 0; i < t.size(); i++) {
+			String name = low(t, i) + (low(t, next(t, i)).equals(".") ? "." + low(t, next(t, next(t, i))) : "");
+			Map<String, Integer> cols = COLUMNS.get(name.replace("\"", ""));
+			if (cols != null && cols.containsKey(c)) {
+				if (!DATES.get(name.replace("\"", "")).contains(c))
+					return false;
+				date = true;
+			}
+		}
+		return date;
 	}
 
 	/** Legacy "RANK(a, b ASC)" (no OVER) becomes "RANK() OVER (ORDER BY a DESC, b ASC)". */
@@ -244,6 +259,7 @@ public final class TeradataSql {
 		if (close < 0)
 			return;
 		Map<String, Integer> cols = new ConcurrentHashMap<String, Integer>();
+		Set<String> dates = ConcurrentHashMap.newKeySet();
 		for (List<Tok> item : items(t, open, close)) {
 			int c = next(item, -1), type = next(item, c);
 			if (kind(item, c) != WORD || kind(item, type) != WORD || words("primary unique constraint foreign check index select sel").contains(low(item, c)))
@@ -253,8 +269,9 @@ public final class TeradataSql {
 				n = Integer.parseInt(item.get(len).text);
 			cols.put(low(item, c).replace("\"", ""), n > 1 ? n : 0);
 			if (low(item, type).equals("date"))
-				DATES.add(low(item, c).replace("\"", ""));
+				dates.add(low(item, c).replace("\"", ""));
 		}
+		DATES.put(table, dates);
 		COLUMNS.put(table, cols);
 	}
 
