@@ -29,6 +29,13 @@ public final class TeradataSql {
 	/** Lower-case table name to (lower-case column name to n of CHAR(n), 0 for any other type). */
 	private static final Map<String, Map<String, Integer>> COLUMNS = new ConcurrentHashMap<String, Map<String, Integer>>();
 
+	/** Lower-case column name to "date", "text" or its other type word in the DDL; "" where tables differ. */
+	private static final Map<String, String> TYPES = new ConcurrentHashMap<String, String>();
+
+	static {
+		TYPES.put("calendar_date", "date"); // sys_calendar.calendar, made by TeraDriver
+	}
+
 	private static final int WS = 0, STR = 1, WORD = 2, NUM = 3, PUNCT = 4; // comments count as WS
 	/** Keywords a number may run into (200904and, 1then). */
 	private static final Set<String> GLUED = words("and or then else end when from where order group union as not in between like having qualify");
@@ -84,6 +91,12 @@ public final class TeradataSql {
 				t.set(i, new Tok(WORD, "varchar"));
 			else if (s.equals("("))
 				dropFormat(t, i);
+		}
+		for (int i = 0; i < t.size(); i++) {
+			if (kind(t, i) == WORD && TYPES.containsKey(low(t, i)))
+				crossType(t, i);
+			else if (low(t, i).equals("qualify"))
+				qualifyLast(t, i);
 		}
 		for (int i = 0; i < t.size(); i++) {
 			if (low(t, i).equals("rank"))
@@ -182,6 +195,60 @@ public final class TeradataSql {
 		t.addAll(order, moved);
 	}
 
+	/**
+	 * Teradata compares across types where DuckDB does not: a DATE column with a 'yyyymmdd' text
+	 * (literal or bound), and a text column with a number ("mon <= 201103"); DATE/100 is the
+	 * integer (year-1900)*100+month ("calendar_date/100+190000" is yyyymm).
+	 */
+	private static void crossType(List<Tok> t, int col) {
+		String type = TYPES.get(low(t, col));
+		int op = next(t, col), start = col;
+		while (low(t, prev(t, start)).equals(".") && kind(t, prev(t, prev(t, start))) == WORD)
+			start = prev(t, prev(t, start));
+		if (type.equals("date") && low(t, op).equals("/") && low(t, next(t, op)).equals("100")) {
+			String c = text(t.subList(start, col + 1));
+			int end = next(t, op);
+			t.subList(start, end + 1).clear();
+			t.addAll(start, tokenize("((year(" + c + ")-1900)*100+month(" + c + "))"));
+			return;
+		}
+		String o = low(t, op);
+		if (!o.equals("=") && !o.equals("<") && !o.equals(">"))
+			return;
+		int last = op + 1 < t.size() && (low(t, op + 1).equals("=") || low(t, op + 1).equals(">")) ? op + 1 : op;
+		int v = next(t, last);
+		String value = v < 0 ? "" : t.get(v).text;
+		if (type.equals("date") && kind(t, v) == STR && value.matches("'\\d{8}'"))
+			t.set(v, new Tok(WORD, "DATE '" + value.substring(1, 5) + "-" + value.substring(5, 7) + "-" + value.substring(7)));
+		else if (type.equals("date") && value.equals("?"))
+			t.set(v, new Tok(WORD, "cast(strptime(?, ['%Y%m%d', '%Y-%m-%d']) as date)"));
+		else if (type.equals("text") && kind(t, v) == NUM && (last > op || !o.equals("=")))
+			t.set(v, new Tok(STR, "'" + value + "'"));
+	}
+
+	/** "... FROM t QUALIFY c WHERE ... GROUP BY ..." takes its QUALIFY to the end of its level. */
+	private static void qualifyLast(List<Tok> t, int q) {
+		int depth = 0, clause = -1, end = t.size();
+		for (int j = q + 1; j < t.size() && end == t.size(); j++) {
+			String w = low(t, j);
+			if (w.equals("("))
+				depth++;
+			else if (w.equals(")") && depth-- == 0)
+				end = j;
+			else if (depth == 0 && (w.equals("union") || w.equals("except") || w.equals("intersect") || w.equals("minus")))
+				end = j;
+			else if (depth == 0 && clause < 0 && (w.equals("where") || w.equals("group") || w.equals("having")))
+				clause = j;
+		}
+		if (clause < 0)
+			return;
+		List<Tok> moved = new ArrayList<Tok>(t.subList(q, clause));
+		moved.add(0, new Tok(WS, " "));
+		moved.add(new Tok(WS, " "));
+		t.addAll(end, moved);
+		t.subList(q, clause).clear();
+	}
+
 	/** Index of the name in "CREATE [words] TABLE|VIEW name", or -1. */
 	private static int nameAfter(List<Tok> t, String what) {
 		int i = next(t, -1);
@@ -233,6 +300,9 @@ public final class TeradataSql {
 			if ((low(item, type).equals("char") || low(item, type).equals("character")) && low(item, next(item, type)).equals("(") && kind(item, len) == NUM)
 				n = Integer.parseInt(item.get(len).text);
 			cols.put(low(item, c).replace("\"", ""), n > 1 ? n : 0);
+			String ty = low(item, type).matches("char|character|varchar") ? "text" : low(item, type), had = TYPES.put(low(item, c).replace("\"", ""), ty);
+			if (had != null && !had.equals(ty))
+				TYPES.put(low(item, c).replace("\"", ""), "");
 		}
 		COLUMNS.put(table, cols);
 	}

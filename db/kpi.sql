@@ -1,0 +1,37 @@
+-- KPI reports (com.jalnovia.data, report.ext): KPI values and plans, and the monthly statistics tables.
+
+-- KPI values: process_date 'yyyymm00', branch_no a province id
+CREATE TABLE aipmart.dm_kpi_value (
+  process_date VARCHAR(8),
+  branch_no VARCHAR(5),
+  kpi_no VARCHAR(20),
+  kpi_value DECIMAL(18,2)
+);
+
+-- KPI plans: process_date is the year 'yyyy'
+CREATE TABLE aipmart.dm_kpi_plan_value (
+  kpi_no VARCHAR(20),
+  process_date VARCHAR(8),
+  branch_no VARCHAR(5),
+  kpi_value DECIMAL(18,2),
+  unit VARCHAR(20)
+);
+
+CREATE TABLE aibview.ref_cmcc_prov_prvd_cd (
+  cmcc_prov_prvd_id VARCHAR(5),
+  cmcc_prov_prvd_nm VARCHAR(60)
+);
+
+-- statistics of one month each, aibview.stat_rep_content_<yyyymm> (op_time 'yyyymmdd'); the months of 2011
+CREATE TABLE aibview.stat_rep_content_201101 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
+CREATE TABLE aibview.stat_rep_content_201102 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
+CREATE TABLE aibview.stat_rep_content_201103 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
+CREATE TABLE aibview.stat_rep_content_201104 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
+CREATE TABLE aibview.stat_rep_content_201105 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
+CREATE TABLE aibview.stat_rep_content_201106 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
+CREATE TABLE aibview.stat_rep_content_201107 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
+CREATE TABLE aibview.stat_rep_content_201108 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
+CREATE TABLE aibview.stat_rep_content_201109 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
+CREATE TABLE aibview.stat_rep_content_201110 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
+CREATE TABLE aibview.stat_rep_content_201111 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
+CREATE TABLE aibview.stat_rep_content_201112 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
