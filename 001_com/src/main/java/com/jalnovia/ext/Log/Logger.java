@@ -84,6 +84,7 @@ public class Logger {
 		.append(" and operate =?").toString();
 		
 		Connection con=Db.getC3p0Con();
+		try {
 		PreparedStatement st=con.prepareStatement(sql);
 		st.setString(1, sessionID);
 		st.setString(2, userID);
@@ -134,5 +135,8 @@ public class Logger {
 		// Runs whichever statement was prepared last: the insert, the update or the repeated
 		// select.
 		st.execute();
+		} finally {
+			Db.close(con);
+		}
 	}
 }

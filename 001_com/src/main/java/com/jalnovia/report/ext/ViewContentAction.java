@@ -93,7 +93,7 @@ public class ViewContentAction extends Action {
 		table += "</td>";
 		for(int c=0;c<provs.length;c++){
 			table += "<td>";
-			table += Utilities.UnicodeToGBK(ExtConstant.getProvNameByProvID(provs[c]));
+			table += ExtConstant.getProvNameByProvID(provs[c]);
 			table += "</td>";
 		}
 		table += "</tr>";

@@ -166,11 +166,11 @@ public class DownKPIServlet extends HttpServlet {
 			addHead("指标值()", sheet, col+1, row,contentFormat);
 			for (int j = 1; j <= (dates.length - 1); j++) {
 				String tempMon = dates[j].substring(0, 6);
-				sheet.mergeCells(col+1+j, row, col+3+j, row);
-				addHead(tempMon, sheet, col+1+j, row,contentFormat);
-				addHead("完成值()", sheet, col+1+j, row+1,contentFormat);
-				addHead("完成比例(%)", sheet, col+j+2, row+1,contentFormat);
-				addHead("环比(%)", sheet, col+j+3, row+1,contentFormat);
+				sheet.mergeCells(col+3*j-1, row, col+3*j+1, row);
+				addHead(tempMon, sheet, col+3*j-1, row,contentFormat);
+				addHead("完成值()", sheet, col+3*j-1, row+1,contentFormat);
+				addHead("完成比例(%)", sheet, col+3*j, row+1,contentFormat);
+				addHead("环比(%)", sheet, col+3*j+1, row+1,contentFormat);
 			}
 			row+=2;
 			WritableCellFormat lineFormat=new WritableCellFormat();
@@ -182,9 +182,9 @@ public class DownKPIServlet extends HttpServlet {
 				addHead((lastObj==null)?"":String.valueOf(lastObj.getPlanValue()),sheet, col+1, row+count,lineFormat);
 					for(int k=1;k<=dates.length-1;k++){
 					KPIObj tempObj = (KPIObj)KPIResult.get(dates[k].substring(0,6)+"_"+provs[count]);
-					addHead((tempObj==null)?"":String.valueOf(tempObj.getComValue()),sheet, col+1+k, row+count,lineFormat);
-					addHead((tempObj==null)?"":String.valueOf(tempObj.getPercent()),sheet, col+2+k, row+count,lineFormat);
-					addHead((tempObj==null)?"":String.valueOf(tempObj.getMonthPercent()),sheet, col+3+k, row+count,lineFormat);
+					addHead((tempObj==null)?"":String.valueOf(tempObj.getComValue()),sheet, col+3*k-1, row+count,lineFormat);
+					addHead((tempObj==null)?"":String.valueOf(tempObj.getPercent()),sheet, col+3*k, row+count,lineFormat);
+					addHead((tempObj==null)?"":String.valueOf(tempObj.getMonthPercent()),sheet, col+3*k+1, row+count,lineFormat);
 				}
 			}
 			wwb.write();

@@ -1,0 +1,161 @@
+package com.jalnovia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import jxl.Sheet;
+import jxl.Workbook;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.jalnovia.PortalServer.Browser;
+import com.jalnovia.PortalServer.Response;
+
+/** The KPI jobs: the page the KPI menu opens (KPI-6), the chart and table with re-sorting (KPI-1), the legend redraw (KPI-2), the Excel download (KPI-3) and the content chart (KPI-4). */
+public class KpiTest {
+
+	@BeforeClass
+	public static void seed() throws Exception {
+		PortalServer.sql("insert into aipmart.dm_kpi_value values ('20110200','10100','K01',100), ('20110200','10200','K01',50),"
+				+ " ('20110300','10100','K01',120), ('20110300','10200','K01',40), ('20110400','10100','K01',90), ('20110400','10200','K01',60)",
+				"insert into aipmart.dm_kpi_plan_value values ('K01','2011','10100',1200,'万元'), ('K01','2011','10200',400,'万元')");
+	}
+
+	private static String[] query(String kpiNo, String proId, String... more) {
+		String[] base = { "kpiNo", kpiNo, "kpiName", "总收入", "proId", proId, "begin_year", "2011", "begin_month", "3", "end_year", "2011", "end_month", "4" };
+		String[] all = new String[base.length + more.length];
+		System.arraycopy(base, 0, all, 0, base.length);
+		System.arraycopy(more, 0, all, base.length, more.length);
+		return all;
+	}
+
+	private static String chart(Response r) {
+		Matcher m = Pattern.compile("/servlet/DisplayChart\\?filename=([^\"]+)\"").matcher(r.body);
+		assertTrue(r.body, m.find());
+		return m.group(1);
+	}
+
+	private static String row(Response r, String prov) {
+		Matcher m = Pattern.compile("<tr><td>" + prov + "</td>(.*?)</tr>", Pattern.DOTALL).matcher(r.body);
+		assertTrue(r.body, m.find());
+		return m.group(1).replaceAll("\\s+", "");
+	}
+
+	@Test(timeout = 60000)
+	public void kpiMenuPageShowsTheKpiServices() throws Exception {
+		PortalServer.sql("insert into aibview.stat_rep_content_201101 values ('GP0030081', 200, '10100', '20110131')",
+				"insert into aibview.stat_rep_content_201102 values ('GP0030081', 250, '10100', '20110228')",
+				"insert into aibview.stat_rep_content_201103 values ('GP0030081', 300, '10100', '20110331'), ('GP0030081', 200, '10200', '20110331'),"
+						+ " ('GP0030081', 500, '19999', '20110331'), ('GP0030083', 7, '10100', '20110331')",
+				"insert into aibview.ref_cmcc_prov_prvd_cd values ('10100', '北京'), ('10200', '上海'), ('19999', '全国')");
+		Browser user = Browser.signIn("王五", "10100");
+		Response r = user.post("/kpi/kpiFrame.jsp", "kpiNo", "GP0030081", "kpiName", "总收入", "curDate", "20110331");
+		assertEquals(200, r.status);
+		String body = r.body.replaceAll("\\s+", "");
+		assertTrue(body, body.contains("<h3>总收入(GP0030081)</h3>"));
+		assertTrue(body, body.contains("指标值</th><td>300.0</td>") && body.contains("环比</th><td>20.0%</td>"));
+		assertTrue(body, body.contains("<td>20110131</td><td>200.0</td></tr><tr><td>20110228</td><td>250.0</td></tr><tr><td>20110331</td><td>300.0</td>"));
+		assertTrue(body, body.contains("<td>上海</td><td>200.0</td></tr><tr><td>北京</td><td>300.0</td></tr><tr><td>全国</td><td>500.0</td>"));
+		assertTrue(body, body.contains("前5省</th><th>值</th></tr><tr><td>北京</td><td>300</td></tr><tr><td>上海</td><td>200</td></tr></table>"));
+		assertTrue(body, body.contains("201103收入</th><td>1000.0</td><td>7.0</td>"));
+		assertTrue(body, body.contains(">柱状图</option>") && body.contains(">最近3个月</option>"));
+		assertTrue(body, body.contains("action=\"/viewKPI.do\"") && body.contains("action=\"/viewContent.do\""));
+
+		// a date the services do not take (not yyyymmdd) gives them nothing to show
+		body = user.get("/kpi/kpiFrame.jsp?kpiNo=GP0030081&curDate=201103").body.replaceAll("\\s+", "");
+		assertTrue(body, body.contains("指标值</th><td></td>") && body.contains("<th>值</th></tr></table><tableborder=\"1\"id=\"five\"><tr><th>最低5省</th><th>值</th></tr></table>"));
+	}
+
+	@Test(timeout = 60000)
+	public void kpiChartAndTableResortByAColumn() throws Exception {
+		Browser user = Browser.signIn("王五", "10100");
+		Response r = user.post("/viewKPI.do", query("K01", "10200-10100"));
+		assertEquals(200, r.status);
+		assertTrue(r.body, r.body.contains("<h3>总收入</h3>"));
+		assertEquals("<td>120.00万元</td><td>1200.00</td><td>10.0</td><td>20.00</td><td>90.00万元</td><td>1200.00</td><td>7.5</td><td>-25.00</td>", row(r, "北京"));
+		assertEquals("<td>40.00万元</td><td>400.00</td><td>10.0</td><td>-20.00</td><td>60.00万元</td><td>400.00</td><td>15.0</td><td>50.00</td>", row(r, "上海"));
+		assertTrue(r.body.indexOf("<td>上海</td>") < r.body.indexOf("<td>北京</td>"));
+		Response png = user.get("/servlet/DisplayChart?filename=" + chart(r));
+		assertEquals(200, png.status);
+		assertEquals("image/png", png.contentType);
+
+		// the column links sort by that column of that month, descending first, then ascending
+		r = user.get("/viewKPI.do?kpiNo=K01&comvalue=0&comvalue=1&sortType=0&curDate=201104&condition=comValue");
+		assertTrue(r.body.indexOf("<td>北京</td>") < r.body.indexOf("<td>上海</td>"));
+		assertTrue(r.body, r.body.contains("sortType=1&curDate=201104&condition=comValue"));
+		r = user.get("/viewKPI.do?kpiNo=K01&comvalue=0&comvalue=1&sortType=1&curDate=201104&condition=comValue");
+		assertTrue(r.body.indexOf("<td>上海</td>") < r.body.indexOf("<td>北京</td>"));
+		r = user.get("/viewKPI.do?kpiNo=K01&comvalue=0&comvalue=1&sortType=2&curDate=201104&condition=percent");
+		assertTrue(r.body.indexOf("<td>上海</td>") < r.body.indexOf("<td>北京</td>"));
+		assertEquals(200, user.get("/servlet/DisplayChart?filename=" + chart(r)).status);
+	}
+
+	@Test(timeout = 60000)
+	public void legendRedrawGivesANewChart() throws Exception {
+		Browser user = Browser.signIn("王五", "10100");
+		user.post("/viewKPI.do", query("K01", "10100-10200"));
+		for (String proportion : new String[] { "-0", "-0-1-2", "-1-3" }) {
+			Response r = user.get("/servlet/ChartChangeServlet?proportion=" + proportion);
+			assertTrue(r.body, r.body.startsWith("/servlet/DisplayChart?filename="));
+			Response png = user.get(r.body);
+			assertEquals(200, png.status);
+			assertEquals("image/png", png.contentType);
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void downloadGivesTheChartAndOneColumnGroupPerMonth() throws Exception {
+		Browser user = Browser.signIn("王五", "10100");
+		Response r = user.post("/servlet/DownKPIServlet", query("K01", "10100-10200", "proportion", "-0-1"));
+		assertEquals(200, r.status);
+		assertEquals("application/vnd.ms-excel", r.contentType);
+		Workbook book = Workbook.getWorkbook(new ByteArrayInputStream(r.bytes));
+		Sheet sheet = book.getSheet(0);
+		assertEquals(1, sheet.getNumberOfImages());
+		String[] head = { "省份", "指标值()", "201103", "", "", "201104" };
+		for (int c = 0; c < head.length; c++)
+			assertEquals(head[c], sheet.getCell(c, 15).getContents());
+		String[] sub = { "完成值()", "完成比例(%)", "环比(%)", "完成值()", "完成比例(%)", "环比(%)" };
+		for (int c = 0; c < sub.length; c++)
+			assertEquals(sub[c], sheet.getCell(c + 2, 16).getContents());
+		String[] beijing = { "北京", "1200.00", "120.00", "10.0", "20.00", "90.00", "7.5", "-25.00" };
+		for (int c = 0; c < beijing.length; c++)
+			assertEquals(beijing[c], sheet.getCell(c, 17).getContents());
+		assertEquals("上海", sheet.getCell(0, 18).getContents());
+		assertEquals("50.00", sheet.getCell(7, 18).getContents());
+	}
+
+	@Test(timeout = 60000)
+	public void contentChartByTypeWithItsTable() throws Exception {
+		Browser user = Browser.signIn("王五", "10100");
+		for (String type : new String[] { "barChart", "timeSeriesChart", "pieChart", "areaChart", "other" }) {
+			Response r = user.post("/viewContent.do", query("K01", "10100-10200", "chartType", type));
+			assertEquals(200, r.status);
+			String body = r.body.replaceAll("\\s+", "");
+			assertTrue(body, body.contains("<td>北京</td><td>上海</td></tr>"));
+			assertTrue(body, body.contains("2011年3月</td><tdclass=\"STYLE3\"align=\"center\">120.0</td><tdclass=\"STYLE3\"align=\"center\">40.0</td>"));
+			assertEquals(type, "image/png", user.get("/servlet/DisplayChart?filename=" + chart(r)).contentType);
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void nationalRowSumsTheProvincesAndAMonthWithoutItsPredecessorHasNoChange() throws Exception {
+		PortalServer.sql("insert into aipmart.dm_kpi_value values ('20110300','10100','K02',30), ('20110300','10200','K02',10), ('20110400','10100','K02',20)",
+				"insert into aipmart.dm_kpi_plan_value values ('K02','2011','10100',100,'户'), ('K02','2011','10200',100,'户')");
+		Browser user = Browser.signIn("王五", "10100");
+		Response r = user.post("/viewKPI.do", query("K02", "10100-10200-19999"));
+		assertEquals("<td>40.00户</td><td>200.00</td><td>20.0</td><td>0.00</td><td>20.00户</td><td>200.00</td><td>10.0</td><td>-50.00</td>", row(r, "全国"));
+		assertEquals("<td>10.00户</td><td>100.00</td><td>10.0</td><td>0.00</td><td></td><td></td><td></td><td></td>", row(r, "上海"));
+
+		// an end before the beginning gives no months: the page shows no table and no chart
+		r = user.post("/viewKPI.do", "kpiNo", "K02", "kpiName", "x", "proId", "10100", "begin_year", "2011", "begin_month", "5", "end_year", "2011", "end_month", "2");
+		assertEquals(200, r.status);
+		assertFalse(r.body, r.body.contains("kpiTable") || r.body.contains("DisplayChart?filename"));
+	}
+}
