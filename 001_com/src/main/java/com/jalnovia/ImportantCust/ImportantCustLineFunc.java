@@ -85,7 +85,7 @@ public class ImportantCustLineFunc{
 		}
 		listMonth = getlistMonth(monSt, monEnd);
 		// 为每条曲线设置名称和随机颜色
-		for(int i = 0; i < map.size(); i ++)
+		for(int i = 0; i < sinleValue.length; i ++)
 		{
 			HashMap mapLine1 = new HashMap();	
 			String color = getRanColor();
@@ -99,15 +99,16 @@ public class ImportantCustLineFunc{
 		
 		DecimalFormat df = new DecimalFormat("#.##");
 		int len =		listMonth.size();
-		for(int i = 0; i < map.size(); i ++)
+		for(int i = 0; i < sinleValue.length; i ++)
 		{
-			list = map.get(sinleValue[i]);
+			list = map.get(sinleValue[i]) == null ? new ArrayList<ImCustLineBean>() : map.get(sinleValue[i]);
 			List<String> list1 = new ArrayList<String>();
-			for(int j = 0; j < list.size(); j ++)
+			for(int m = 0; m < len; m ++)
 			{
-				ImCustLineBean customerWin = list.get(j);
-				list1.add(customerWin.getIndexValue());
-				
+				list1.add("");
+				for(int j = 0; j < list.size(); j ++)
+					if(DateUtil.dateFormat(list.get(j).getValueDate(), "yyyyMM").equals(listMonth.get(m)))
+						list1.set(m, list.get(j).getIndexValue());
 			}
 			mapLine2.put(i, list1);
 		}

@@ -480,7 +480,7 @@ public class IndustryService extends BaseDaoSupport {
 				else if ("分支集团客户数".equals(type))
 					values.add(String.valueOf(PropertyUtils.getSimpleProperty(
 							dBean, "id_cnt")));
-				else if ("集团成员数".equals(type))
+				else if ("集团成员到达数".equals(type))
 					values.add(String.valueOf(PropertyUtils.getSimpleProperty(
 							dBean, "org_memb_qty")));
 				else if ("成员离网数".equals(type))

@@ -174,13 +174,13 @@ public class Percent20Service {
 				values.add(s1);
 				String s2 = ""+PropertyUtils.getSimpleProperty(dBean,"more_tot_inc");
 				values.add(s2);
-				// The share of the below-108 side is a fraction, not a percent: s1=30 and s2=70
-				// give 0.7. When the sum is zero or less, the share is set to 1 instead of
-				// dividing.
+				// The share of the below-108 side is a percent, as the series' "%" suffix shows:
+				// s1=30 and s2=70 give 70. When the sum is zero or less, the share is set to 100
+				// instead of dividing.
 				if(Double.parseDouble(s1) + Double.parseDouble(s2) > 0){
-                    values.add( String.valueOf(Double.parseDouble(s2)/(Double.parseDouble(s1)+Double.parseDouble(s2))) );
+                    values.add( String.valueOf(Double.parseDouble(s2)*100/(Double.parseDouble(s1)+Double.parseDouble(s2))) );
 				}else{
-					values.add("1");
+					values.add("100");
 				}
 			}
 		} catch (Exception e) {

@@ -10,7 +10,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 /**
- * Hands the request to the KPI chart builders chosen by type. Nothing is written to resp here.
+ * Hands the request to the KPI chart builders chosen by type. Only type 3 writes to resp: the
+ * total income.
  */
 public class GjIndexServlet extends HttpServlet {
 	protected void doGet(HttpServletRequest request,HttpServletResponse resp) throws ServletException, IOException {
@@ -35,7 +36,7 @@ public class GjIndexServlet extends HttpServlet {
 		}else if("3".equals(type)){
 			KpiIncomeFunc kf = new KpiIncomeFunc();
 			kf.createPie(request, mon,"1");
-			kf.createValue(mon,"1");
+			resp.getWriter().print(kf.createValue(mon,"1"));
 			kf.createColumn(request, mon,"2");
 			kf.createColumn(request, mon,"3");
 		}

@@ -53,9 +53,11 @@ public class ImportantCustBased extends Action{
 		searchDate552 = DateUtil.getLastDayOfMonth(searchDate552);
 		ps = new IndustryService().getEsopSumVipOrgCust(new String[]{searchDate552,group1,group2,name}, page, pageSize);
 		
-		// The query result is only printed here; the view comes from the importantCustBased
+		// The query result is printed and handed to the view of the importantCustBased
 		// forward.
 		System.out.print("success=="+ps.getTotalCount());
+		request.setAttribute("ps", ps);
+		request.setAttribute("reportName552", reportName552);
 		return mapping.findForward("importantCustBased");
 	}
 	
