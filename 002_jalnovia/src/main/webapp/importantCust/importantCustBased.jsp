@@ -2,7 +2,7 @@
 <%@ page import="java.util.*,com.jalnovia.util.PaginationSupport,com.jalnovia.ImportantCust.bean.EsopSumVipOrgCust" %>
 <%
   PaginationSupport ps = (PaginationSupport) request.getAttribute("ps");
-  int page = request.getParameter("page") == null || "".equals(request.getParameter("page")) || "0".equals(request.getParameter("page")) ? 1 : Integer.parseInt(request.getParameter("page"));
+  int pageNo = request.getParameter("page") == null || "".equals(request.getParameter("page")) || "0".equals(request.getParameter("page")) ? 1 : Integer.parseInt(request.getParameter("page"));
   String[] fields = { "group1", "group2", "name", "searchDate552" };
 %>
 <html><head><title>总部集团直管客户</title>
@@ -20,10 +20,10 @@ function splitpage(n) { document.form.page.value = n; document.form.submit(); }
 </table>
 <form name="form" method="post" action="<%= request.getContextPath() %>/importantCustBased.do">
 <% for (int i = 0; i < fields.length; i++) { %><input type="hidden" name="<%= fields[i] %>" value="<%= request.getParameter(fields[i]) == null ? "" : new String(request.getParameter(fields[i]).getBytes("ISO-8859-1"), "GBK") %>"><% } %>
-<input type="hidden" name="page" value="<%= page %>">
+<input type="hidden" name="page" value="<%= pageNo %>">
 </form>
-<p id="paging">共<%= ps == null ? 0 : ps.getTotalCount() %>个, 第<%= page %>/<%= ps == null ? 0 : ps.getPages() %>页
-<% if (page > 1) { %><a href="#" onclick="splitpage('<%= page - 1 %>')">上一页</a><% } %>
-<% if (ps != null && page < ps.getPages()) { %><a href="#" onclick="splitpage('<%= page + 1 %>')">下一页</a><% } %>
+<p id="paging">共<%= ps == null ? 0 : ps.getTotalCount() %>个, 第<%= pageNo %>/<%= ps == null ? 0 : ps.getPages() %>页
+<% if (pageNo > 1) { %><a href="#" onclick="splitpage('<%= pageNo - 1 %>')">上一页</a><% } %>
+<% if (ps != null && pageNo < ps.getPages()) { %><a href="#" onclick="splitpage('<%= pageNo + 1 %>')">下一页</a><% } %>
 </p>
 </body></html>
