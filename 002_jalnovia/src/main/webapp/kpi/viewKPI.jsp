@@ -40,7 +40,7 @@ function redraw() {
     if (xhr.readyState == 4 && xhr.status == 200) document.getElementById("chart").src = xhr.responseText;
   };
   xhr.send(null);
-  document.getElementById("down").href = "<%= ctx %>/servlet/DownKPIServlet?<%= query %>&proportion=" + p;
+  document.getElementById("down").href = document.getElementById("down").href.replace(/proportion=.*/, "proportion=" + p);
 }
 </script>
 </head>
@@ -53,7 +53,9 @@ function redraw() {
 <% for (int i = 0; i <= 4; i++) { %>
 <input type="checkbox" name="comvalue" value="<%= i %>" onclick="redraw()" <%= lenged.containsKey(String.valueOf(i)) ? "checked" : "" %>><%= i == 0 ? ExtConstant.Compl_value : (String) ExtConstant.KPILenged.get(String.valueOf(i)) %>
 <% } %>
-<a id="down" href="<%= ctx %>/servlet/DownKPIServlet?<%= query %>&proportion=<%= proportion %>">下载Excel</a>
+<% String sorted = request.getAttribute("condition") == null || "null".equals(request.getAttribute("condition")) ? ""
+     : "&condition=" + request.getAttribute("condition") + "&curDate=" + request.getParameter("curDate") + "&sortType=" + sortType; %>
+<a id="down" href="<%= ctx %>/servlet/DownKPIServlet?<%= query %><%= sorted %>&proportion=<%= proportion %>">下载Excel</a>
 </p>
 <% if (result != null && provs != null && dates != null) { %>
 <table border="1" id="kpiTable">

@@ -53,6 +53,20 @@ public class ImportantCustTest {
 	}
 
 	@Test(timeout = 60000)
+	public void withoutAMonthTheTableIsOfTwoMonthsAgo() throws Exception {
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.DAY_OF_MONTH, 1);
+		c.add(Calendar.MONTH, -1);
+		c.add(Calendar.DAY_OF_MONTH, -1);
+		PortalServer.sql("insert into aibview.esop_sum_vip_org_cust values (date '" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime())
+				+ "','建筑','施工','丁建','D1','10100',1,10000,10000,0)");
+		for (String mon : new String[] { "", "&mon=" }) {
+			String body = utf8(user.get("/servlet/IndustryBasedServlet?flag=1" + mon));
+			assertTrue(body, body.contains("class='center'>建筑</td><td class='center'>施工</td><td class='right'>1</td>") && !body.contains("金融"));
+		}
+	}
+
+	@Test(timeout = 60000)
 	public void top20PercentShare() throws Exception {
 		assertEquals("success", user.get("/servlet/IndustryBasedServlet?flag=2&mon=201103&kpiName=" + enc("总收入")).body);
 		String xml = GjTest.file(user, "/data/importantCust/percent20.xml");

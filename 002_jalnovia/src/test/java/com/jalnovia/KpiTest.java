@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.net.URLDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,6 +46,17 @@ public class KpiTest {
 		Matcher m = Pattern.compile("<tr><td>" + prov + "</td>(.*?)</tr>", Pattern.DOTALL).matcher(r.body);
 		assertTrue(r.body, m.find());
 		return m.group(1).replaceAll("\\s+", "");
+	}
+
+	/** Follows a link whose query holds GBK text: posted, as the test server takes only UTF-8 in a query. */
+	private static Response follow(Browser user, String link) throws Exception {
+		String[] pairs = link.substring(link.indexOf('?') + 1).split("&");
+		String[] params = new String[pairs.length * 2];
+		for (int i = 0; i < pairs.length; i++) {
+			params[2 * i] = pairs[i].substring(0, pairs[i].indexOf('='));
+			params[2 * i + 1] = URLDecoder.decode(pairs[i].substring(pairs[i].indexOf('=') + 1), "GBK");
+		}
+		return user.post(link.substring(0, link.indexOf('?')), params);
 	}
 
 	@Test(timeout = 60000)
@@ -129,6 +141,15 @@ public class KpiTest {
 			assertEquals(beijing[c], sheet.getCell(c, 17).getContents());
 		assertEquals("上海", sheet.getCell(0, 18).getContents());
 		assertEquals("50.00", sheet.getCell(7, 18).getContents());
+
+		// from a sorted page the download keeps its order (ascending by April's value here)
+		r = user.get("/viewKPI.do?kpiNo=K01&comvalue=0&sortType=1&curDate=201104&condition=comValue");
+		Matcher down = Pattern.compile("href=\"(/servlet/DownKPIServlet[^\"]+)\"").matcher(r.body);
+		assertTrue(r.body, down.find());
+		assertTrue(down.group(1), down.group(1).contains("&condition=comValue&curDate=201104&sortType=2&proportion=-0"));
+		sheet = Workbook.getWorkbook(new ByteArrayInputStream(follow(user, down.group(1)).bytes)).getSheet(0);
+		assertEquals("上海", sheet.getCell(0, 17).getContents());
+		assertEquals("北京", sheet.getCell(0, 18).getContents());
 	}
 
 	@Test(timeout = 60000)
