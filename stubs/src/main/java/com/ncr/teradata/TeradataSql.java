@@ -197,7 +197,7 @@ public final class TeradataSql {
 
 	/**
 	 * Teradata compares across types where DuckDB does not: a DATE column with a 'yyyymmdd' text
-	 * (literal or bound), and a text column with a number ("mon <= 201103"); DATE/100 is the
+	 * (literal or bound), and a text column with a number as numbers ("mon <= 201103"); DATE/100 is the
 	 * integer (year-1900)*100+month ("calendar_date/100+190000" is yyyymm).
 	 */
 	private static void crossType(List<Tok> t, int col) {
@@ -222,8 +222,11 @@ public final class TeradataSql {
 			t.set(v, new Tok(WORD, "DATE '" + value.substring(1, 5) + "-" + value.substring(5, 7) + "-" + value.substring(7)));
 		else if (type.equals("date") && value.equals("?"))
 			t.set(v, new Tok(WORD, "cast(strptime(?, ['%Y%m%d', '%Y-%m-%d']) as date)"));
-		else if (type.equals("text") && kind(t, v) == NUM && (last > op || !o.equals("=")))
-			t.set(v, new Tok(STR, "'" + value + "'"));
+		else if (type.equals("text") && kind(t, v) == NUM && (last > op || !o.equals("="))) {
+			String c = text(t.subList(start, col + 1));
+			t.subList(start, col + 1).clear();
+			t.addAll(start, tokenize("cast(" + c + " as double)"));
+		}
 	}
 
 	/** "... FROM t QUALIFY c WHERE ... GROUP BY ..." takes its QUALIFY to the end of its level. */
