@@ -3,6 +3,8 @@ package com.jalnovia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URLEncoder;
+
 import org.junit.Test;
 
 import com.jalnovia.PortalServer.Browser;
@@ -25,6 +27,8 @@ public class StartTest {
 		assertTrue(home.body, home.body.contains("<a href=\"../olap/olapFrame.jsp?olapName=集团分析&olapLink=olap.jsp?a=1@b=2\">集团分析</a>"));
 		assertTrue(home.body, home.body.contains("<a href=\"../dyreport/dyreportConn.jsp?rptNo=DY7&rptName=渠道日报\">渠道日报</a>"));
 		assertTrue(home.body, home.body.contains("<a href=\"../kpi/kpiFrame.jsp?kpiNo=K01&kpiName=总收入\">总收入</a>"));
+		Response kpi = user.get("/kpi/kpiFrame.jsp?kpiNo=K01&kpiName=" + URLEncoder.encode("总收入", "GBK"));
+		assertTrue(kpi.body, kpi.status == 200 && kpi.body.contains("总收入"));
 		for (int i = 0; i < 12; i++) {
 			assertEquals(200, user.get("/index.jsp").status);
 		}
