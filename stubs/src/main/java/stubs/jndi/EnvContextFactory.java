@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the application server's JNDI environment (java:comp/env, the web.xml env-entries)
+ * when a class runs outside a container, as the developer programs do. Given
+ * -Djava.naming.factory.initial=stubs.jndi.EnvContextFactory, lookup("java:comp/env") gives the
+ * environment, and a name looked up there gives the system property of that name (-DGWHOME=...),
+ * or NameNotFoundException when it is not set.
+ */
+package stubs.jndi;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.Hashtable;
+
+import javax.naming.Context;
+import javax.naming.NameNotFoundException;
+import javax.naming.OperationNotSupportedException;
+import javax.naming.spi.InitialContextFactory;
+
+public class EnvContextFactory implements InitialContextFactory, InvocationHandler {
+
+	public Context getInitialContext(Hashtable<?, ?> environment) {
+		return (Context) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Context.class }, this);
+	}
+
+	public Object invoke(Object proxy, Method m, Object[] args) throws Exception {
+		if (m.getDeclaringClass() == Object.class)
+			return m.getName().equals("equals") ? proxy == args[0] : m.getName().equals("hashCode") ? hashCode() : toString();
+		if (m.getName().equals("close"))
+			return null;
+		if (!m.getName().equals("lookup"))
+			throw new OperationNotSupportedException(m.getName());
+		String name = String.valueOf(args[0]);
+		if (name.equals("java:comp/env"))
+			return proxy;
+		String value = System.getProperty(name.startsWith("java:comp/env/") ? name.substring(14) : name);
+		if (value == null)
+			throw new NameNotFoundException(name);
+		return value;
+	}
+}
