@@ -1,11 +1,12 @@
 /*
  * Stand-in for the application server's JNDI environment (java:comp/env, the web.xml env-entries)
  * when a class runs outside a container, as the developer programs do. Given
- * -Djava.naming.factory.initial=stubs.jndi.EnvContextFactory, lookup("java:comp/env") gives the
- * environment, and a name looked up there gives the system property of that name (-DGWHOME=...),
- * or NameNotFoundException when it is not set.
+ * -Djava.naming.factory.url.pkgs=stubs.jndi, JNDI hands "java:" names to this factory (the class
+ * name is the one JNDI looks for): lookup("java:comp/env") gives the environment, and a name
+ * looked up there gives the system property of that name (-DGWHOME=...), or
+ * NameNotFoundException when it is not set.
  */
-package stubs.jndi;
+package stubs.jndi.java;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -13,14 +14,16 @@ import java.lang.reflect.Proxy;
 import java.util.Hashtable;
 
 import javax.naming.Context;
+import javax.naming.Name;
 import javax.naming.NameNotFoundException;
 import javax.naming.OperationNotSupportedException;
-import javax.naming.spi.InitialContextFactory;
+import javax.naming.spi.ObjectFactory;
 
-public class EnvContextFactory implements InitialContextFactory, InvocationHandler {
+public class javaURLContextFactory implements ObjectFactory, InvocationHandler {
 
-	public Context getInitialContext(Hashtable<?, ?> environment) {
-		return (Context) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Context.class }, this);
+	public Object getObjectInstance(Object url, Name name, Context nameCtx, Hashtable<?, ?> environment) throws Exception {
+		Context env = (Context) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Context.class }, this);
+		return url instanceof String ? env.lookup((String) url) : env;
 	}
 
 	public Object invoke(Object proxy, Method m, Object[] args) throws Exception {
