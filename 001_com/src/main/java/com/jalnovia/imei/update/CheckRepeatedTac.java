@@ -162,4 +162,19 @@ public class CheckRepeatedTac {
 		return repeatedTacs;
 	}
 
+	public static void main(String[] args){
+		String currentTac = "350015";
+		String currentTac1 = "35001525";
+		List list = CheckRepeatedTac.getRepeatedTacs(currentTac1,null);
+		if(list.size()!=0){
+			System.out.println("not null");
+			for(int j=0;j<list.size();j++){
+				FinalTacDeviceForm repeatForm = (FinalTacDeviceForm)list.get(j);
+				System.out.println(new StringBuffer()
+					.append(repeatForm.getTac())
+					.append(repeatForm.getTrmnl_brand()).toString());
+			}
+		}else
+			System.out.println("null");
+	}
 }
