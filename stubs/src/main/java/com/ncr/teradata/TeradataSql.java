@@ -25,6 +25,7 @@ public final class TeradataSql {
 
 	/** Lower-case procedure name (e.g. "aipmart.get_eqpmt_id") to its stand-in. */
 	public static final Map<String, Procedure> PROCEDURES = new ConcurrentHashMap<String, Procedure>();
+	static { ImeiProcedures.register(); }
 
 	/** Lower-case table name to (lower-case column name to n of CHAR(n), 0 for any other type). */
 	private static final Map<String, Map<String, Integer>> COLUMNS = new ConcurrentHashMap<String, Map<String, Integer>>();
@@ -84,6 +85,8 @@ public final class TeradataSql {
 				t.set(i, new Tok(WORD, "varchar"));
 			else if (s.equals("("))
 				dropFormat(t, i);
+			else if (kind(t, i) == STR && t.get(i).text.matches("'[0-9]+ +'")) // CHAR codes: Teradata ignores trailing blanks
+				t.set(i, new Tok(STR, t.get(i).text.replaceAll(" +'$", "'")));
 		}
 		for (int i = 0; i < t.size(); i++) {
 			if (low(t, i).equals("rank"))
@@ -154,8 +157,12 @@ public final class TeradataSql {
 			int k = next(item, -1);
 			columns &= k >= 0 && next(item, k) < 0 && kind(item, k) == WORD && !low(item, k).equals("null");
 		}
-		if (!columns)
+		if (!columns) {
+			Map<String, Integer> cols = COLUMNS.get(text(t.subList(next(t, next(t, i)), open)).toLowerCase().replace(" ", ""));
+			for (int n = items(t, open, close).size(); cols != null && n < cols.size(); n++) // missing trailing values are NULL
+				t.add(close, new Tok(PUNCT, ", NULL"));
 			t.addAll(open, tokenize("VALUES "));
+		}
 	}
 
 	/** "... ORDER BY x QUALIFY y" (same nesting level) becomes "... QUALIFY y ORDER BY x". */

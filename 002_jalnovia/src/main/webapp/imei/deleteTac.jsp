@@ -1,0 +1,5 @@
+<%@ page contentType="text/html; charset=GBK" %>
+<html><head><title>IMEI</title></head><body>
+<p>TAC删除已提交，等待审批。</p>
+<p><a href="queryCondition.do">返回查询</a> <a href="approveManage.do?method=queryTask">审批任务</a></p>
+</body></html>

@@ -1,0 +1,56 @@
+package com.jalnovia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import com.jalnovia.PortalServer.Browser;
+import com.jalnovia.PortalServer.Response;
+
+/** IMEI terminal library: the query page, terminal search, terminal detail and TAC lists. */
+public class ImeiQueryTest {
+
+	private Browser user;
+
+	@Before
+	public void seed() throws Exception {
+		ImeiData.seed();
+		user = Browser.signIn("张三", "10100");
+	}
+
+	@Test
+	public void queryPageListsBrandsAndModels() throws Exception {
+		Response r = user.get("/imei/refreshCondition.do");
+		assertEquals(r.body, 200, r.status);
+		assertTrue(r.body, r.body.contains("<option value=\"006010001\">Nokia</option>"));
+		assertTrue(r.body, r.body.contains("<option value=\"N95##3000000000000001\">Nokia N95</option>"));
+		assertTrue(user.get("/index.jsp").body.contains("imei/queryCondition.do"));
+	}
+
+	@Test
+	public void searchByBrandAndModel() throws Exception {
+		Response r = user.post("/imei/queryList.do", "queryType", "queryTypeBrandOrDevice", "tradeMarkID", "006010001",
+				"deviceType", "N95##3000000000000001");
+		assertTrue(r.body, r.body.contains("<td>3000000000000001</td><td>Nokia</td><td>N95</td><td>诺基亚公司</td>"));
+		assertFalse(r.body, r.body.contains("3000000000000002"));
+	}
+
+	@Test
+	public void searchByTacAndByProperty() throws Exception {
+		Response r = user.post("/imei/queryList.do", "queryType", "queryTypeTacOrImei", "tac", "35002000");
+		assertTrue(r.body, r.body.contains("<td>3000000000000002</td>") && !r.body.contains("3000000000000001"));
+		r = user.post("/imei/queryList.do", "queryType", "queryTypeTerminalProp", "queryTypecheck", "003013          ", "poc", "是");
+		assertTrue(r.body, r.body.contains("<td>3000000000000001</td>") && !r.body.contains("3000000000000002"));
+		assertTrue(r.body, r.body.contains("共 1 个终端"));
+	}
+
+	@Test
+	public void terminalDetailShowsItsTacs() throws Exception {
+		Response r = user.get("/imei/tacList.do?action=detailprop&terminalID=3000000000000002");
+		assertTrue(r.body, r.body.contains("<li class=\"tac\">35002000</li>") && !r.body.contains("35001525"));
+		assertTrue(r.body, r.body.contains("<td>型号</td><td>6300</td>"));
+	}
+}
