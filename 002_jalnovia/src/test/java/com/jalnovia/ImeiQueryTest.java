@@ -25,16 +25,16 @@ public class ImeiQueryTest {
 	public void queryPageListsBrandsAndModels() throws Exception {
 		Response r = user.get("/imei/refreshCondition.do");
 		assertEquals(r.body, 200, r.status);
-		assertTrue(r.body, r.body.contains("<option value=\"006010001\">Nokia</option>"));
-		assertTrue(r.body, r.body.contains("<option value=\"N95##3000000000000001\">Nokia N95</option>"));
+		assertTrue(r.body, r.body.contains("<option value=\"006010023\">诺基亚</option>"));
+		assertTrue(r.body, r.body.contains("<option value=\"N95##3000000000000001\">诺基亚 N95</option>"));
 		assertTrue(user.get("/index.jsp").body.contains("imei/queryCondition.do"));
 	}
 
 	@Test
 	public void searchByBrandAndModel() throws Exception {
-		Response r = user.post("/imei/queryList.do", "queryType", "queryTypeBrandOrDevice", "tradeMarkID", "006010001",
+		Response r = user.post("/imei/queryList.do", "queryType", "queryTypeBrandOrDevice", "tradeMarkID", "006010023",
 				"deviceType", "N95##3000000000000001");
-		assertTrue(r.body, r.body.contains("<td>3000000000000001</td><td>Nokia</td><td>N95</td><td>诺基亚公司</td>"));
+		assertTrue(r.body, r.body.contains("<td>3000000000000001</td><td>诺基亚</td><td>N95</td><td>诺基亚公司</td>"));
 		assertFalse(r.body, r.body.contains("3000000000000002"));
 	}
 

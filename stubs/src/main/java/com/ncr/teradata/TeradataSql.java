@@ -161,7 +161,7 @@ public final class TeradataSql {
 			Map<String, Integer> cols = COLUMNS.get(text(t.subList(next(t, next(t, i)), open)).toLowerCase().replace(" ", ""));
 			for (int n = items(t, open, close).size(); cols != null && n < cols.size(); n++) // missing trailing values are NULL
 				t.add(close, new Tok(PUNCT, ", NULL"));
-			t.addAll(open, tokenize("VALUES "));
+			t.addAll(open, tokenize(" VALUES "));
 		}
 	}
 

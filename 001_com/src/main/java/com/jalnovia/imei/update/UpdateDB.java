@@ -1173,6 +1173,13 @@ public class UpdateDB {
 			lf.setQuantity(form.getTacArr().size());
 			lf.setSource_type("3");
 		}
+		if(form.getAction().equals("deletetac"))
+		{
+			lf.setData_type("1");
+			lf.setBatch_code("5"+datetime);	
+			lf.setQuantity(form.getTacArr().size());
+			lf.setSource_type("5");
+		}
 		// tac
 		if ("deletetac".equals(form.getAction())) {
 

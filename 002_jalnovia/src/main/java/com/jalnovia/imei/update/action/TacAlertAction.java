@@ -66,6 +66,13 @@ public class TacAlertAction extends Action{
 					proposer=Utilities.UnicodeToGBK("未知");
 				}
 				try{
+					if("inserttac".equals(form.getAction())){
+						String terminal_id = form.getDeviceType();
+						form.setDeviceType(terminal_id.substring(0,terminal_id.length()-18));
+						form.setTerminalID(terminal_id.substring(terminal_id.length()-16,terminal_id.length()));
+						manager.deleteTerminal(form,proposer);
+						return mapping.findForward("inserttac");
+					}
 					manager.updateProp(form,proposer);
 				}
 				catch(Exception e){
