@@ -156,4 +156,43 @@ public class PortalServer {
 		public byte[] bytes;
 		public String body;
 	}
+
+	/**
+	 * A multipart/form-data POST (file upload) from the browser b: params are name, value pairs;
+	 * a value starting with "file:" is sent as a file of that text (GBK), named after the field.
+	 */
+	public static Response postMultipart(Browser b, String path, String... params) throws Exception {
+		String boundary = "----portal" + System.nanoTime();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (int i = 0; i < params.length; i += 2) {
+			boolean file = params[i + 1].startsWith("file:");
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + params[i] + "\""
+					+ (file ? "; filename=\"" + params[i] + ".txt\"\r\nContent-Type: text/plain" : "") + "\r\n\r\n").getBytes("GBK"));
+			body.write((file ? params[i + 1].substring(5) : params[i + 1]).getBytes("GBK"));
+			body.write("\r\n".getBytes("GBK"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("GBK"));
+		HttpURLConnection c = (HttpURLConnection) new URL(start() + path).openConnection();
+		c.setInstanceFollowRedirects(false);
+		if (b.cookie != null) c.setRequestProperty("Cookie", b.cookie);
+		if (b.referer != null) c.setRequestProperty("Referer", b.referer);
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(body.toByteArray());
+		}
+		Response r = new Response();
+		r.status = c.getResponseCode();
+		r.contentType = c.getContentType();
+		InputStream in = r.status >= 400 ? c.getErrorStream() : c.getInputStream();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		if (in != null) {
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0;) bytes.write(buf, 0, n);
+			in.close();
+		}
+		r.bytes = bytes.toByteArray();
+		r.body = new String(r.bytes, "GBK");
+		return r;
+	}
 }
