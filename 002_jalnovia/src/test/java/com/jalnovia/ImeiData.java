@@ -28,8 +28,8 @@ final class ImeiData {
 		PortalServer.sql("delete from aipmart.tb_imei_final_device_profile", "delete from aipmart.tb_imei_final_tac_device_rltn",
 				"delete from aipmart.tb_imei_trade_device_profile", "delete from aipmart.tb_imei_trade_tac_device_rltn",
 				"delete from aipmart.tb_imei_result_device_profile", "delete from aipmart.tb_imei_result_tac_device_rltn",
-				"delete from aipmart.tb_imei_trade_report", "delete from aipdata.tb_imei_enum_value_code where attrid_id = '006010'",
-				"insert into aipdata.tb_imei_enum_value_code values ('006010', '006010023', '" + NOKIA + "')",
+				"delete from aipmart.tb_imei_trade_report", "delete from aipdata.tb_imei_enum_value_code where attrid_id <> '006099'",
+				"insert into aipdata.tb_imei_enum_value_code values ('006010', '006010023', '" + NOKIA + "'), ('003001', '003001003', 'Symbian')",
 				terminal("3000000000000001", "N95", "1", "35001525"), terminal("3000000000000002", "6300", "0", "35002000"));
 	}
 

@@ -84,6 +84,9 @@ public class ApproveManager {
 			conn = Db.getC3p0Con();
 			conn.setAutoCommit(false);
 			int tac_num = 0;
+			// the batch's TACs are counted before the approval takes them out of the trade table
+			if(form.length > 0 && "2".equals(form[0].getDatatype()))
+				tac_num = db.getTacNum(form);
 			
 			//插入审核通过相关数据
 			int count = 0;
@@ -105,8 +108,6 @@ public class ApproveManager {
 				if("2".equals(form[0].getDatatype())){
 					// For datatype "2" a second log row is written with data_type "1" and the tac
 					// count as its quantity.
-					tac_num = db.getTacNum(form);
-					
 					logform.setData_type("1");
 					logform.setQuantity(tac_num);
 					logdb.insertLog(logform, conn);

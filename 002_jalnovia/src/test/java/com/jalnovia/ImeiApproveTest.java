@@ -1,0 +1,93 @@
+package com.jalnovia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import com.jalnovia.PortalServer.Browser;
+import com.jalnovia.PortalServer.Response;
+
+/** IMEI approval: the task list, batch details, decisions on terminals and TACs, TAC conflicts, the whole queue. */
+public class ImeiApproveTest {
+
+	private Browser user;
+
+	@Before
+	public void seed() throws Exception {
+		ImeiData.seed();
+		user = Browser.signIn("张三", "10100");
+	}
+
+	/** Submits a change of N95 (OS Symbian, TACs 35001525 and 35001526) and gives its batch code. */
+	private String submitUpdate() throws Exception {
+		user.post("/imei/update.do", "action", "updateprop", "tradeMarkID", "006010023诺基亚", "deviceType", "N95",
+				"terminalID", "3000000000000001", "terminalTypeCd", "006099001", "osCdArr", "003001003", "poc", "是",
+				"tac", "35001525,35001526,", "reason", "改", "prov", "北京");
+		return ImeiData.rows("select distinct batch_code from aipmart.tb_imei_trade_device_profile");
+	}
+
+	@Test
+	public void approveAChangedTerminal() throws Exception {
+		String batch = submitUpdate();
+		Response r = user.get("/imei/approveManage.do?method=queryTask");
+		assertTrue(r.body, r.body.contains(">" + batch + "</a></td><td>北京</td>") && r.body.contains("<td>诺基亚</td><td>N95</td>"));
+		r = user.get("/imei/approveManage.do?method=batchDetail&datatype=2&batch_code=" + batch);
+		assertTrue(r.body, r.body.contains("value=\"updateTerminalDetail\"><input type=\"hidden\" name=\"batch_code\" value=\"" + batch
+				+ "\"><input type=\"hidden\" name=\"serial_number\" value=\"0\"><input type=\"hidden\" name=\"source_type\" value=\"4\">"));
+		r = user.post("/imei/approveManage.do", "method", "updateTerminalDetail", "batch_code", batch, "serial_number", "0", "source_type", "4",
+				"trmnl_brand", "诺基亚", "trmnl_style", "N95", "datatype", "2");
+		assertTrue(r.body, r.body.contains("<span class=\"tacs\">35001525,35001526,</span>"));
+		assertTrue(r.body, r.body.contains("<td>操作系统</td><td>[Symbian]</td>") && r.body.contains("<td>操作系统</td><td>[]</td>"));
+		assertTrue(r.body, r.body.contains("<span class=\"changes\">10 "));
+		r = user.post("/imei/approveManage.do", "method", "commitApproveTrmnl", "batch_code", batch, "serial_number", "0", "datatype", "2",
+				"source_type", "4", "trmnl_brand", "诺基亚", "trmnl_style", "N95", "trmnl_eqpmt_id", "3000000000000001", "prov", "北京",
+				"admin", "u1", "result_type", "B1", "remark", "好");
+		assertEquals(r.body, 200, r.status);
+		assertTrue(r.body, r.body.contains("审批任务") && !r.body.contains(batch));
+		assertEquals("003001003", ImeiData.rows("select attr_val from aipmart.tb_imei_final_device_profile where trim(attrid_id) = '003001' and trmnl_eqpmt_id = '3000000000000001'"));
+		assertEquals("35001525|35001526", ImeiData.rows("select tac from aipmart.tb_imei_final_tac_device_rltn where trmnl_style = 'N95' order by tac"));
+		assertEquals("0", ImeiData.rows("select count(*) from aipmart.tb_imei_trade_device_profile"));
+		assertEquals("B1 u1", ImeiData.rows("select distinct result_type||' '||admin_man from aipmart.tb_imei_result_device_profile"));
+		assertEquals("1 2|2 1", ImeiData.rows("select data_type||' '||quantity from aipmart.tb_imei_trade_report where result_type = 'B1' order by data_type"));
+	}
+
+	@Test
+	public void rejectATerminalAndApproveNewTacs() throws Exception {
+		String batch = submitUpdate();
+		user.post("/imei/approveManage.do", "method", "commitApproveTrmnl", "batch_code", batch, "serial_number", "0", "datatype", "2",
+				"source_type", "4", "trmnl_brand", "诺基亚", "trmnl_style", "N95", "trmnl_eqpmt_id", "3000000000000001", "prov", "北京",
+				"result_type", "B2", "remark", "不");
+		assertEquals("", ImeiData.rows("select attr_val from aipmart.tb_imei_final_device_profile where trim(attrid_id) = '003001'"));
+		assertEquals("0|0", ImeiData.rows("select count(*) from aipmart.tb_imei_trade_device_profile union all select count(*) from aipmart.tb_imei_trade_tac_device_rltn"));
+
+		user.post("/imei/tacAlert.do", "action", "inserttac", "tradeMarkID", "诺基亚", "deviceType", "6300##3000000000000002",
+				"tac", "35002001,", "reason", "补", "prov", "北京");
+		String tacBatch = ImeiData.rows("select batch_code from aipmart.tb_imei_trade_tac_device_rltn");
+		Response r = user.get("/imei/approveManage.do?method=batchDetail&datatype=1&batch_code=" + tacBatch);
+		String value = "0_" + "诺基亚" + "_3000000000000002_3_6300";
+		assertTrue(r.body, r.body.contains("value=\"" + value + "\""));
+		r = user.post("/imei/approveManage.do", "method", "commitApproveTac", "batch_code", tacBatch, "datatype", "1", "prov", "北京",
+				"serial_number", value, "result_type", "B1", "remark", "好");
+		assertEquals(r.body, 200, r.status);
+		assertEquals("35002000|35002001", ImeiData.rows("select tac from aipmart.tb_imei_final_tac_device_rltn where trmnl_eqpmt_id = '3000000000000002' order by tac"));
+	}
+
+	@Test
+	public void conflictingTacReplacesTheOldOne() throws Exception {
+		user.post("/imei/tacAlert.do", "action", "inserttac", "tradeMarkID", "诺基亚", "deviceType", "6300##3000000000000002",
+				"tac", "35001525,", "reason", "补", "prov", "北京");
+		user.post("/imei/repeatedTacUpdate.do");
+		String batch = ImeiData.rows("select batch_code from aipmart.tb_imei_trade_tac_device_rltn");
+		Response r = user.get("/imei/approveManage.do?method=batchDetail&datatype=1&batch_code=" + batch);
+		assertTrue(r.body, r.body.contains("alert(\"本页面中，以下的TAC号可能存在冲突"));
+		r = user.get("/imei/approveManage.do?method=conflictDetail&batch_code=" + batch + "&serial_number=0");
+		String old = "0_3200801010000_3000000000000001_3_N95_35001525";
+		assertTrue(r.body, r.body.contains("value=\"" + old + "\""));
+		r = user.post("/imei/approveManage.do", "method", "commitRepeatedApproveTac", "tac", "35001525", "dataType", "1",
+				"batch_code", batch, "curserial_number", "0", "serial_number", old, "result_type", "A1");
+		assertEquals(r.body, 200, r.status);
+		assertEquals("3000000000000002", ImeiData.rows("select trmnl_eqpmt_id from aipmart.tb_imei_final_tac_device_rltn where tac = '35001525'"));
+	}
+}
