@@ -11,6 +11,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -30,7 +33,13 @@ public class BackupLogAction  extends Action {
                                  HttpServletRequest request,
                                  HttpServletResponse httpServletResponse)
     {
-        String filePath = "D:/LogRecord";
+        // the backup directory is the setting LOG_RECORD_PATH (web.xml env-entry)
+        String filePath;
+        try {
+            filePath = (String) new InitialContext().lookup("java:comp/env/LOG_RECORD_PATH");
+        } catch (NamingException e) {
+            return Mapping.findForward("errorPage");
+        }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
         // There is one file per calendar day, named "Log" + yyyy-MM-dd + ".log". A second run on
