@@ -90,4 +90,60 @@ public class ImeiApproveTest {
 		assertEquals(r.body, 200, r.status);
 		assertEquals("3000000000000002", ImeiData.rows("select trmnl_eqpmt_id from aipmart.tb_imei_final_tac_device_rltn where tac = '35001525'"));
 	}
+
+	@Test
+	public void newAndDeletedTerminalsThroughTheAlertActions() throws Exception {
+		user.post("/imei/tacAlert.do", "action", "insertterminal", "tradeMarkID", "Moto", "deviceType", "V3",
+				"terminalTypeCd", "006099001", "tac", "35009999,", "reason", "新", "prov", "北京");
+		String batch = ImeiData.rows("select distinct batch_code from aipmart.tb_imei_trade_device_profile");
+		Response r = user.post("/imei/approveManage.do", "method", "insertTerminalDetail", "batch_code", batch, "serial_number", "0",
+				"source_type", "3", "trmnl_brand", "Moto", "trmnl_style", "V3", "datatype", "2");
+		assertTrue(r.body, r.body.contains("<td>型号</td><td>V3</td>") && r.body.contains("<span class=\"tacs\">35009999,</span>"));
+		r = user.post("/imei/approveAlert.do", "method", "commitApproveTrmnl", "batch_code", batch, "serial_number", "0", "datatype", "2",
+				"source_type", "3", "trmnl_brand", "Moto", "trmnl_style", "V3", "trmnl_eqpmt_id", "", "prov", "北京", "result_type", "B1", "remark", "好");
+		assertTrue(r.body, r.body.contains("终端批次 " + batch));
+		assertEquals("006010024 1", ImeiData.rows("select attr_enum_val_cd||' '||count(*) from aipdata.tb_imei_enum_value_code where attr_enum_val = 'Moto' group by attr_enum_val_cd"));
+		String id = ImeiData.rows("select distinct trmnl_eqpmt_id from aipmart.tb_imei_final_device_profile where trmnl_style = 'V3'");
+		assertTrue(id, id.matches("3\\d{15}") && !id.equals("3000000000000001") && !id.equals("3000000000000002"));
+		assertEquals("35009999 " + id, ImeiData.rows("select tac||' '||trmnl_eqpmt_id from aipmart.tb_imei_final_tac_device_rltn where trmnl_style = 'V3'"));
+
+		user.post("/imei/update.do", "action", "deleteterminal", "tradeMarkID", "诺基亚", "deviceType", "6300",
+				"terminalID", "3000000000000002", "reason", "停产", "prov", "北京");
+		batch = ImeiData.rows("select distinct batch_code from aipmart.tb_imei_trade_device_profile");
+		r = user.post("/imei/approveManage.do", "method", "deleteTerminalDetail", "batch_code", batch, "serial_number", "0",
+				"source_type", "5", "trmnl_brand", "诺基亚", "trmnl_style", "6300", "datatype", "2");
+		assertTrue(r.body, r.body.contains("<td>终端编号</td><td>3000000000000002</td>"));
+		user.post("/imei/approveManage.do", "method", "commitApproveTrmnl", "batch_code", batch, "serial_number", "0", "datatype", "2",
+				"source_type", "5", "trmnl_brand", "诺基亚", "trmnl_style", "6300", "trmnl_eqpmt_id", "3000000000000002", "prov", "北京",
+				"result_type", "B1", "remark", "好");
+		assertEquals("0|0", ImeiData.rows("select count(*) from aipmart.tb_imei_final_device_profile where trmnl_eqpmt_id = '3000000000000002'"
+				+ " union all select count(*) from aipmart.tb_imei_final_tac_device_rltn where trmnl_eqpmt_id = '3000000000000002'"));
+	}
+
+	@Test
+	public void editBeforeApproval() throws Exception {
+		String batch = submitUpdate();
+		Response r = user.post("/imei/approveManage.do", "method", "approvUpdateDetail", "batch_code", batch, "serial_number", "0",
+				"source_type", "4", "trmnl_brand", "诺基亚", "trmnl_style", "N95", "datatype", "2");
+		assertTrue(r.body, r.body.contains("value=\"approveupdate\"") && r.body.contains("<option value=\"003001003\" selected>Symbian</option>"));
+		r = user.post("/imei/update.do", "action", "approveupdate", "tradeMarkID", "006010023诺基亚", "deviceType", "N95",
+				"terminalID", "3000000000000001", "osCdArr", "003001001", "tac", "35001525,", "reason", "改", "prov", "北京");
+		assertTrue(r.body, r.body.contains("终端属性更新已提交"));
+		assertEquals("003001001", ImeiData.rows("select attr_val from aipmart.tb_imei_trade_device_profile where trim(attrid_id) = '003001'"));
+		assertEquals("35001525", ImeiData.rows("select tac from aipmart.tb_imei_trade_tac_device_rltn"));
+	}
+
+	@Test(timeout = 60000)
+	public void approveTheWholeQueue() throws Exception {
+		user.post("/imei/tacAlert.do", "action", "insertterminal", "tradeMarkID", "Moto", "deviceType", "V8",
+				"terminalTypeCd", "006099001", "tac", "35017777,", "reason", "新", "prov", "北京");
+		user.get("/imei/refreshCondition.do");
+		Response r = user.get("/imei/approveManage.do?method=allTaskApprove");
+		assertTrue(r.body, r.body.contains("全部审批"));
+		while (!(r = user.get("/imei/approveManage.do?method=queryTask")).body.contains("审批任务"))
+			Thread.sleep(200);
+		assertTrue(r.body, !r.body.contains("V8"));
+		assertEquals("35017777", ImeiData.rows("select tac from aipmart.tb_imei_final_tac_device_rltn where trmnl_style = 'V8'"));
+		assertEquals("0|0", ImeiData.rows("select count(*) from aipmart.tb_imei_trade_device_profile union all select count(*) from aipmart.tb_imei_trade_tac_device_rltn"));
+	}
 }
