@@ -1,8 +1,12 @@
 <%@ page contentType="text/html; charset=GBK" %>
-<%@ page import="java.util.List,com.jalnovia.imei.ImeiConstant,com.jalnovia.imei.query.form.TerminalPropForm,org.apache.struts.util.LabelValueBean" %>
+<%@ page import="java.util.List,com.jalnovia.imei.ImeiConstant,com.jalnovia.imei.cache.IMEICacheData,com.jalnovia.imei.query.form.TerminalPropForm,org.apache.struts.util.LabelValueBean" %>
 <%
   List brand = (List) request.getAttribute("brand");
   List devicetype = (List) request.getAttribute("devicetype");
+  if (devicetype == null) { // QueryConditionAction: the cached lists
+    devicetype = IMEICacheData.getTrademakeDevicetype();
+    brand = IMEICacheData.getBrand();
+  }
 %>
 <html><head><title>终端库查询</title></head><body>
 <h3>终端库查询</h3>

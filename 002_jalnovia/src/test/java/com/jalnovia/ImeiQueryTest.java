@@ -28,6 +28,7 @@ public class ImeiQueryTest {
 		assertTrue(r.body, r.body.contains("<option value=\"006010023\">诺基亚</option>"));
 		assertTrue(r.body, r.body.contains("<option value=\"N95##3000000000000001\">诺基亚 N95</option>"));
 		assertTrue(user.get("/index.jsp").body.contains("imei/queryCondition.do"));
+		assertTrue(user.get("/imei/queryCondition.do").body.contains("<option value=\"N95##3000000000000001\">诺基亚 N95</option>"));
 	}
 
 	@Test
@@ -52,5 +53,18 @@ public class ImeiQueryTest {
 		Response r = user.get("/imei/tacList.do?action=detailprop&terminalID=3000000000000002");
 		assertTrue(r.body, r.body.contains("<li class=\"tac\">35002000</li>") && !r.body.contains("35001525"));
 		assertTrue(r.body, r.body.contains("<td>型号</td><td>6300</td>"));
+	}
+
+	@Test
+	public void pagesOfTheWholeLibrary() throws Exception {
+		Response r = user.post("/imei/queryList.do", "queryType", "all", "pageSize", "1", "pageNo", "2");
+		assertTrue(r.body, r.body.contains("<td>3000000000000001</td>") && !r.body.contains("<td>3000000000000002</td>"));
+		assertTrue(r.body, r.body.contains("共 2 个终端") && r.body.contains("splitpage('1')"));
+	}
+
+	@Test
+	public void searchesTheCodeCannotRunGiveTheErrorLine() throws Exception {
+		assertTrue(user.post("/imei/queryList.do", "queryType", "queryTypeTacOrImei", "tac", "3500").body.contains("查询出错"));
+		assertTrue(user.post("/imei/queryList.do", "queryType", "queryTypeTerminalProp", "poc", "是").body.contains("查询出错"));
 	}
 }

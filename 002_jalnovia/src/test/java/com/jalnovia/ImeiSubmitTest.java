@@ -77,4 +77,13 @@ public class ImeiSubmitTest {
 		r = user.post("/imei/openTac.do", "action", "tacnoprop", "tradeMarkID", "006010023诺基亚", "deviceType", "6300");
 		assertTrue(r.body, r.body.contains("<li class=\"tac\">35002000</li>") && !r.body.contains("35001525"));
 	}
+
+	@Test
+	public void failedSubmissionShowsTheErrorAndWritesNothing() throws Exception {
+		Response r = user.post("/imei/update.do", "action", "updateprop", "tradeMarkID", "006010023诺基亚", "deviceType", "N95",
+				"terminalID", "3000000000000001", "tac", "35001525,", "reason", "it's", "prov", "北京");
+		assertTrue(r.body, r.body.contains("<h3>出错</h3>") && r.body.contains("<p class=\"error\">"));
+		assertEquals("0|0|0", ImeiData.rows("select count(*) from aipmart.tb_imei_trade_device_profile union all select count(*) from aipmart.tb_imei_trade_tac_device_rltn"
+				+ " union all select count(*) from aipmart.tb_imei_trade_report"));
+	}
 }
