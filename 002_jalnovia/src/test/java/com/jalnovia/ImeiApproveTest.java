@@ -146,4 +146,14 @@ public class ImeiApproveTest {
 		assertEquals("35017777", ImeiData.rows("select tac from aipmart.tb_imei_final_tac_device_rltn where trmnl_style = 'V8'"));
 		assertEquals("0|0", ImeiData.rows("select count(*) from aipmart.tb_imei_trade_device_profile union all select count(*) from aipmart.tb_imei_trade_tac_device_rltn"));
 	}
+
+	@Test
+	public void approvalErrorsAreListed() throws Exception {
+		Response r = user.post("/imei/approveManage.do", "method", "insertTerminalDetail", "batch_code", "3200801010000", "serial_number", "0");
+		assertTrue(r.body, r.body.contains("<p class=\"error\">出现异常错误:"));
+		r = user.post("/imei/approveManage.do", "method", "commitApproveTrmnl", "batch_code", "3200801010000", "serial_number", "0", "datatype", "2",
+				"source_type", "4", "trmnl_brand", "诺基亚", "trmnl_style", "N95", "trmnl_eqpmt_id", "3000000000000001", "result_type", "B2");
+		assertTrue(r.body, r.body.contains("审批任务"));
+		assertEquals("0|0", ImeiData.rows("select count(*) from aipmart.tb_imei_result_device_profile union all select count(*) from aipmart.tb_imei_trade_report"));
+	}
 }
