@@ -10,7 +10,7 @@
 %>
 <html><head><title>终端库查询</title></head><body>
 <h3>终端库查询</h3>
-<p><a href="refreshCondition.do">刷新品牌型号</a> <a href="newTerminal.do">新增终端</a> <a href="newTac.do">新增TAC</a></p>
+<p><a href="refreshCondition.do">刷新品牌型号</a> <a href="newTerminal.do">新增终端</a> <a href="queryNewTac.do">新增TAC</a></p>
 <form name="form" method="post" action="queryList.do">
 <p>查询方式: <select name="queryType">
   <option value="queryTypeBrandOrDevice">按品牌型号</option>

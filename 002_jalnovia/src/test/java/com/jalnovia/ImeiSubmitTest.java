@@ -54,6 +54,8 @@ public class ImeiSubmitTest {
 
 	@Test
 	public void newTerminalWithoutAndWithTacConflict() throws Exception {
+		Response page = user.get("/imei/newTerminal.do");
+		assertTrue(page.body, page.body.contains("action=\"tacAlert.do\"") && page.body.contains("<option value=\"诺基亚\">诺基亚</option>"));
 		Response r = user.post("/imei/tacAlert.do", "action", "insertterminal", "tradeMarkID", "诺基亚", "deviceType", "E71",
 				"terminalTypeCd", "006099001", "tac", "35009999,", "reason", "新", "prov", "北京");
 		assertTrue(r.body, r.body.contains("新终端已提交"));
@@ -69,7 +71,7 @@ public class ImeiSubmitTest {
 
 	@Test
 	public void newTacOfAModel() throws Exception {
-		assertTrue(user.get("/imei/newTac.do").body.contains("<option value=\"6300##3000000000000002\">诺基亚 6300##3000000000000002</option>"));
+		assertTrue(user.get("/imei/queryNewTac.do").body.contains("<option value=\"6300##3000000000000002\">诺基亚 6300##3000000000000002</option>"));
 		Response r = user.post("/imei/tacAlert.do", "action", "inserttac", "tradeMarkID", "诺基亚", "deviceType", "6300##3000000000000002",
 				"tac", "35002001,", "reason", "补", "prov", "北京");
 		assertTrue(r.body, r.body.contains("新TAC已提交"));
