@@ -37,6 +37,7 @@ public class ImeiQueryTest {
 				"deviceType", "N95##3000000000000001");
 		assertTrue(r.body, r.body.contains("<td>3000000000000001</td><td>诺基亚</td><td>N95</td><td>诺基亚公司</td>"));
 		assertFalse(r.body, r.body.contains("3000000000000002"));
+		assertTrue(r.body, r.body.contains("共 1 个终端"));
 	}
 
 	@Test

@@ -303,7 +303,11 @@ public class QueryDB {
 		// For other query types genSQL returns "and ..." fragments appended after "where 1=1 ".
 		// The terminal-prop type gets a complete intersect query, so it is counted as a derived
 		// table instead.
-		if(! form.getQueryType().equals("queryTypeTerminalProp")){
+		if(form.getQueryType().equals("queryTypeBrandOrDevice")){
+			// brand and model are filtered on the pivoted rows, as the list query does
+			sql = "select count(distinct trmnl_eqpmt_id) as totalRow from (select trmnl_eqpmt_id, max(case attrid_id when 006010 then attr_val else null end) attr_val,"
+					+ " max(case attrid_id when 006002 then attr_val_desc else null end) attr_val_desc from " + ImeiConstant.TABLE_DEVICE_PROFILE + " group by 1) b where 1=1 " + genSQL(form);
+		}else if(! form.getQueryType().equals("queryTypeTerminalProp")){
 			sql = "select count(distinct trmnl_eqpmt_id) as totalRow from " + ImeiConstant.TABLE_DEVICE_PROFILE +" where 1=1 " + genSQL(form);
 		}else{
 			sql = "select count(distinct trmnl_eqpmt_id) as totalRow from (" +  genSQL(form) + ") a" ;
