@@ -3,3 +3,5 @@ insert into aipmart.prov_order values ('10100', '北京', 1), ('10200', '上海'
 -- provinces and group industries (GroupConstant)
 insert into dwppara.ref_dm_cmcc_prov_prvd_cd values ('10100', '北京'), ('10200', '上海');
 insert into aippara.tb_ref_group_indus_catg values ('1', '金融'), ('2', '政府');
+-- IMEI terminal types (ImeiConstant.terminalType, loaded once when the class loads): 手机 as the code stores text
+insert into aipdata.tb_imei_enum_value_code values ('006099', '006099001', 'ÊÖ»ú');
