@@ -90,6 +90,8 @@ public final class TeradataSql {
 				legacyRank(t, i);
 			else if (low(t, i).equals("insert"))
 				insertValues(t, i);
+			else if (low(t, i).equals("case"))
+				caseText(t, i);
 		}
 		for (int i = 0; i < t.size(); i++)
 			if (low(t, i).equals("order") && low(t, next(t, i)).equals("by"))
@@ -156,6 +158,41 @@ public final class TeradataSql {
 		}
 		if (!columns)
 			t.addAll(open, tokenize("VALUES "));
+	}
+
+	/**
+	 * A CASE with a text result ("then '-'") beside numeric ones gives text, as Teradata turns the
+	 * numbers into text there: the other results become "cast((x) as varchar)".
+	 */
+	private static void caseText(List<Tok> t, int start) {
+		List<int[]> results = new ArrayList<int[]>(); // [first, last] token of each THEN/ELSE result
+		boolean text = false;
+		int depth = 0, from = -1, end = -1;
+		for (int j = next(t, start); j >= 0 && end < 0; j = next(t, j)) {
+			String w = low(t, j);
+			boolean stop = depth == 0 && (w.equals("when") || w.equals("else") || w.equals("end"));
+			if (stop && from >= 0) {
+				int last = prev(t, j);
+				results.add(new int[] { from, last });
+				text |= from == last && kind(t, from) == STR;
+				from = -1;
+			}
+			if (depth == 0 && (w.equals("then") || w.equals("else")))
+				from = next(t, j);
+			if (stop && w.equals("end"))
+				end = j;
+			else if (w.equals("(") || w.equals("case"))
+				depth++;
+			else if (w.equals(")") || w.equals("end"))
+				depth--;
+		}
+		for (int r = results.size() - 1; text && r >= 0; r--) {
+			int[] x = results.get(r);
+			if (x[0] == x[1] && (kind(t, x[0]) == STR || low(t, x[0]).equals("null")))
+				continue;
+			t.add(x[1] + 1, new Tok(WORD, ") as varchar)"));
+			t.add(x[0], new Tok(WORD, "cast(("));
+		}
 	}
 
 	/** "... ORDER BY x QUALIFY y" (same nesting level) becomes "... QUALIFY y ORDER BY x". */

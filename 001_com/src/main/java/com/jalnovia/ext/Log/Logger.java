@@ -134,5 +134,6 @@ public class Logger {
 		// Runs whichever statement was prepared last: the insert, the update or the repeated
 		// select.
 		st.execute();
+		Db.close(con, st, rs);
 	}
 }

@@ -13,6 +13,11 @@ import org.apache.struts.action.ActionMapping;
 
 public class QueryM2MAction extends Action{
 
+	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest req, HttpServletResponse res) throws Exception {
+		processAction(mapping, form, req, res);
+		return render(mapping, form, req, res);
+	}
+
 	public void processAction(ActionMapping mapping, ActionForm form, HttpServletRequest req, HttpServletResponse res) throws Exception {
 	      String cmd = ParamUtil.getString(req, "cmd");
 	      String sDate = ParamUtil.getString(req, "beginDate");

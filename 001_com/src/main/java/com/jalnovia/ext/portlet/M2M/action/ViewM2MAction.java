@@ -10,6 +10,11 @@ import org.apache.struts.action.ActionMapping;
 
 public class ViewM2MAction extends Action{
 	
+	public ActionForward execute(ActionMapping mapping, ActionForm form,
+			HttpServletRequest req, HttpServletResponse res) throws Exception {
+		return render(mapping, form, req, res);
+	}
+	
 	public ActionForward render(
             ActionMapping mapping,
             ActionForm form,

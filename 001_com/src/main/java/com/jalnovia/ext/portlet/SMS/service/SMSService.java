@@ -728,8 +728,13 @@ public class SMSService
 		Connection con = Db.getC3p0Con();
 		Statement st = null;
 		ResultSet rs = null;
-		st = con.createStatement();
-		rs = st.executeQuery(sql);
+		try {
+			st = con.createStatement();
+			rs = st.executeQuery(sql);
+		} catch (SQLException e) {
+			Db.close(con, st, rs);
+			throw e;
+		}
 		ResultSetMetaData rsmd = rs.getMetaData();
 		try {
 			int colCount = rsmd.getColumnCount();

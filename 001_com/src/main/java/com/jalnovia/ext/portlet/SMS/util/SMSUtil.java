@@ -49,8 +49,8 @@ public class SMSUtil {
 	
 	/**
 	 * When isHiddenTable is true, mapped names are turned back into keys. Otherwise keys become
-	 * mapped names. Each replacement is padded with spaces, and replaceAll reads the search text
-	 * as a regular expression.
+	 * mapped names, each table of the text in turn. Each replacement is padded with spaces, and
+	 * replaceAll reads the search text as a regular expression.
 	 */
 	private static String replaceTable(String str, boolean isHiddenTable) {
 		String tempStr = str;
@@ -64,12 +64,12 @@ public class SMSUtil {
 			String realZhTableName = (String)tableMap.get(tableName);			
 			
 			if(isHiddenTable) {
-				if(-1 != str.indexOf(realZhTableName)) {
-					tempStr = str.replaceAll(realZhTableName,  " " + tableName + " ");
+				if(-1 != tempStr.indexOf(realZhTableName)) {
+					tempStr = tempStr.replaceAll(realZhTableName,  " " + tableName + " ");
 				}
 			} else {
-				if(-1 != str.indexOf(tableName)) {
-					tempStr = str.replaceAll(tableName,  " " + realZhTableName + " ");
+				if(-1 != tempStr.indexOf(tableName)) {
+					tempStr = tempStr.replaceAll(tableName,  " " + realZhTableName + " ");
 				}
 			}
 			
