@@ -15,6 +15,17 @@ CREATE TABLE AIPMART.tb_group_log (
   time_millis BIGINT
 );
 
+-- group standard-product income per month (GroupDataService.createZipFile)
+CREATE TABLE aibview.tb_sum_ec_org_product_tab (
+  vir_id VARCHAR(20),
+  CMCC_PROV_PRVD_ID VARCHAR(5),
+  GROUP_ID VARCHAR(20),
+  GROUP_STD_PRODUCT_ID INTEGER,
+  PRODUCT_INFO_INCM DECIMAL(18,2),
+  PRODUCT_USER_CNT INTEGER,
+  MON VARCHAR(6)
+);
+
 -- standard products (GroupDataService.getSql, months up to 201003)
 CREATE TABLE aipview.tb_ref_group_std_product (
   group_std_product_cd INTEGER,

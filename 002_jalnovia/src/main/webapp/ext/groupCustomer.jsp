@@ -16,7 +16,7 @@
 <form method="post" action="<%= request.getContextPath() %>/servlet/DataDownServlet">
 <input name="year" size="4" value="<%= curDate == null ? "" : curDate.substring(0, 4) %>">年
 <input name="mon" size="2" value="<%= curDate == null ? "" : curDate.substring(4, 6) %>">月
-<input type="hidden" name="filePath" value="ext/">
+<input type="hidden" name="filePath" value="/ext/">
 <input type="submit" value="下载">
 </form>
 </body></html>

@@ -156,4 +156,19 @@ public class PortalServer {
 		public byte[] bytes;
 		public String body;
 	}
+
+	/** The rows of a query on the stand-in database, each row's values joined with "|". */
+	public static java.util.List<String> rows(String query) throws Exception {
+		start();
+		java.util.List<String> rows = new java.util.ArrayList<String>();
+		try (Connection c = DriverManager.getConnection("jdbc:teradata://localhost/portal", "portal", "portal");
+				Statement st = c.createStatement(); java.sql.ResultSet rs = st.executeQuery(query)) {
+			while (rs.next()) {
+				StringBuilder row = new StringBuilder();
+				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) row.append(i > 1 ? "|" : "").append(rs.getString(i));
+				rows.add(row.toString());
+			}
+		}
+		return rows;
+	}
 }

@@ -1,0 +1,67 @@
+package com.jalnovia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.Calendar;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.junit.Test;
+
+import com.jalnovia.PortalServer.Browser;
+import com.jalnovia.PortalServer.Response;
+
+/** EXT-6 and EXT-7: the group-customer report status page and the zip export of standard-product income. */
+public class ExtGroupCustomerTest {
+
+	/** Tables of the group-customer area the jobs read (that area's schema defines them). */
+	static void baseTables() throws Exception {
+		PortalServer.sql("create table if not exists aibview.TB_SUM_EC_ORG_BASE_TAB (vir_id varchar(20), CMCC_PROV_PRVD_ID varchar(5), GROUP_ID varchar(20), MON varchar(6),"
+				+ " INFO_INCM decimal(18,2), MAS_INCM decimal(18,2), ADC_INCM decimal(18,2), MONEY_INCM decimal(18,2), SCHOOL_INCM decimal(18,2),"
+				+ " POLICE_INCM decimal(18,2), CITY_INCM decimal(18,2), FARM_INCM decimal(18,2), BANK_INCM decimal(18,2))",
+				"create table if not exists aibview.TB_SUM_EC_ORG_RELATION_TAB (FIR_GROUP_PROV varchar(5), FIR_GROUP_NM varchar(100), SEC_GROUP_PROV varchar(5),"
+				+ " SEC_GROUP_ID varchar(20), SEC_GROUP_NM varchar(100), sec_id varchar(20), TRD_GROUP_PROV varchar(5), TRD_GROUP_ID varchar(20), TRD_GROUP_NM varchar(100),"
+				+ " trd_id varchar(20), FOR_GROUP_PROV varchar(5), FOR_GROUP_ID varchar(20), FOR_GROUP_NM varchar(100), for_id varchar(20))");
+	}
+
+	@Test(timeout = 60000)
+	public void statusListsTheProvincesNotReportedLastMonth() throws Exception {
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.MONTH, -1);
+		String lastMonth = String.format("%tY%<tm", c);
+		baseTables();
+		PortalServer.sql("insert into dwppara.ref_dm_cmcc_prov_prvd_cd values ('10100', '北京'), ('10300', '天津'), ('10400', '重庆')",
+				"insert into aibview.TB_SUM_EC_ORG_BASE_TAB (vir_id, CMCC_PROV_PRVD_ID, GROUP_ID, MON) values ('V0', '10100', 'G0', '" + lastMonth + "'), ('V0', '10300', 'G0', '200001')");
+		Response r = Browser.signIn("gc", "10100").get("/ext/groupCustomer.do");
+		assertEquals(200, r.status);
+		assertTrue(r.body, r.body.contains(lastMonth) && r.body.contains("<li>天津</li>") && r.body.contains("<li>重庆</li>"));
+		assertFalse(r.body, r.body.contains("<li>北京</li>"));
+	}
+
+	@Test(timeout = 60000)
+	public void zipExportHoldsProductAndDerivedIncomeRows() throws Exception {
+		baseTables();
+		PortalServer.sql("insert into aibview.tb_sum_ec_org_product_tab values ('V1', '10100', 'G1', 1, 50, 5, '201002'), ('V1', '10100', 'G1', 1000, 7, 2, '201002')",
+				"insert into aipview.tb_ref_group_std_product values (1, 'PA'), (1000, 'PB')",
+				"insert into aibview.TB_SUM_EC_ORG_BASE_TAB values ('V1', '10100', 'G1', '201002', 100, 10, 5, 3, 2, 0, 0, 0, 0)",
+				"insert into aibview.TB_SUM_EC_ORG_RELATION_TAB (FIR_GROUP_PROV, FIR_GROUP_NM, SEC_GROUP_PROV, SEC_GROUP_ID, SEC_GROUP_NM, sec_id)"
+						+ " values ('10100', 'F1', '10100', 'G1', 'S1', 'V1')");
+		new File("target/test-webapp/ext/201002.zip").delete();
+		Response r = Browser.signIn("gc", "10100").post("/servlet/DataDownServlet", "year", "2010", "mon", "2", "filePath", "/ext/");
+		assertEquals(200, r.status);
+		ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(r.bytes));
+		ZipEntry entry = zip.getNextEntry();
+		assertEquals("201002.txt", entry.getName());
+		String text = new String(zip.readAllBytes(), "ISO-8859-1");
+		String group = "10100\tF1\t10100\tG1\tS1\t";
+		assertTrue(text, text.contains(group + "PA\t50.00\t5\n") && text.contains(group + "PB\t7.00\t2\n"));
+		// the rest of the information income (100 - 10 - 5 - 3 - 2 - 50), then MAS, ADC and industry applications
+		for (String rest : new String[] { "\t30.00\t0\n", "\t10.00\t0\n", "\t5.00\t0\n" })
+			assertTrue(text, text.contains(rest));
+		assertEquals(1 + 6, text.split("\n").length);
+	}
+}
