@@ -64,9 +64,7 @@ function encodeName(f) { f.groupName.value = encodeURIComponent(f.groupNameText.
 <table border="1">
 <tr><th><%= "industry".equals(cmd) ? "行业" : "省份" %></th><% if (cmd.startsWith("group")) { %><th>集团编码</th><th>集团名称</th><% } %><th>到达用户数</th><th>新增用户数</th><th>离网用户数</th></tr>
 <% for (int i = 0; i < list.size(); i++) { M2MStatistics s = (M2MStatistics) list.get(i); %>
-<tr><td><%= "industry".equals(cmd) ? h(ExtConstant.industryIDNameMap.get(s.getIndustry())) : h(ExtConstant.getProvNameByProvID(s.getProvince())) %></td>
-<% if (cmd.startsWith("group")) { %><td><%= h(s.getGroupCode()) %></td><td><%= h(s.getGroupName()) %></td><% } %>
-<td><%= h(s.getAllMSISDN()) %></td><td><%= h(s.getNewMSISDN()) %></td><td><%= h(s.getOffMSISDN()) %></td></tr>
+<tr><td><%= "industry".equals(cmd) ? h(ExtConstant.industryIDNameMap.get(s.getIndustry())) : h(ExtConstant.getProvNameByProvID(s.getProvince())) %></td><% if (cmd.startsWith("group")) { %><td><%= h(s.getGroupCode()) %></td><td><%= h(s.getGroupName()) %></td><% } %><td><%= h(s.getAllMSISDN()) %></td><td><%= h(s.getNewMSISDN()) %></td><td><%= h(s.getOffMSISDN()) %></td></tr>
 <% } %>
 </table>
 <%= pages(request, "queryProduct.do") %>
