@@ -171,4 +171,12 @@ public class PortalServer {
 		}
 		return rows;
 	}
+
+	/** Posts a form as a page with accept-charset="UTF-8" does (the parameters UTF-8-encoded). */
+	public static Response postUtf8(Browser browser, String path, String... params) throws Exception {
+		StringBuilder form = new StringBuilder();
+		for (int i = 0; i < params.length; i += 2)
+			form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+		return browser.send(path, form.toString());
+	}
 }
