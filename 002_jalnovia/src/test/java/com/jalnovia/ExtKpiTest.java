@@ -42,6 +42,9 @@ public class ExtKpiTest {
 		assertTrue(desc, desc.indexOf("<td>北京</td>") < desc.indexOf("<td>上海</td>"));
 		String asc = user.get("/ext/viewKPI.do?condition=comValue&curDate=201002&sortType=1").body;
 		assertTrue(asc, asc.indexOf("<td>上海</td>") < asc.indexOf("<td>北京</td>") && asc.indexOf("<td>北京</td>") > 0);
+		// each view gives back the connection its log took (the pool holds ten)
+		for (int i = 0; i < 11; i++)
+			assertEquals(200, user.get("/ext/viewKPI.do?condition=percent&curDate=201002&sortType=" + i).status);
 		// a view again within ten seconds counts once
 		user.post("/ext/viewKPI.do", "kpiNo", "X01", "kpiName", "income", "proId", "10100", "begin_year", "2010", "begin_month", "2", "end_year", "2010", "end_month", "2");
 		assertEquals("[1]", PortalServer.rows("select point from AIPMART.tb_group_log where userID = 'kpiuser' and resourceID = 'X01'").toString());
