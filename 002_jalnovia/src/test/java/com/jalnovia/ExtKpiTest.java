@@ -23,6 +23,8 @@ public class ExtKpiTest {
 						+ " ('20100100', '10100', 'X01', 120), ('20100200', '10100', 'X01', 150), ('20100100', '10200', 'X01', 80), ('20100200', '10200', 'X01', 60)",
 				"insert into aipmart.dm_kpi_plan_value (process_date, branch_no, kpi_no, kpi_value, unit) values ('2010', '10100', 'X01', 300, 'yuan')");
 		Browser user = Browser.signIn("kpiuser", "10100");
+		assertTrue(user.get("/").body.contains("<a href=\"ext/viewKPI.jsp\">"));
+		assertTrue(user.get("/ext/viewKPI.jsp").body.contains("<form method=\"post\" action=\"viewKPI.do\">"));
 		Response r = user.post("/ext/viewKPI.do", "kpiNo", "X01", "kpiName", "income", "proId", "10100-10200",
 				"begin_year", "2010", "begin_month", "1", "end_year", "2010", "end_month", "2");
 		assertEquals(r.body, 200, r.status);

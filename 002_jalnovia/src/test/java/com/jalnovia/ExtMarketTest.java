@@ -30,6 +30,8 @@ public class ExtMarketTest {
 				+ " ('10100', 'X1', 50, '20100131'), ('10100', 'X2', 50, '20100131'), ('10100', 'X3', 50, '20100131')",
 				"insert into aipmart.dm_sum_org_mid_nodistinct values ('10100', 'X1', 20, 200912, 1), ('10100', 'X1', 20, 201002, 1), ('10100', 'X3', 20, 201002, 1)");
 		Browser user = Browser.signIn("mp", "10100");
+		// from the home page: last month, the whole country, with no month tables of that year yet
+		assertEquals(200, user.get("/ext/marketService.do").status);
 		Response r = user.post("/ext/marketService.do", "chartTime", "201002", "chartProv", "10100");
 		assertEquals(200, r.status);
 		String[] customers = r.body.substring(0, r.body.indexOf("百万计划信息化收入情况</h4>")).split("百万计划客户发展情况</h4>");

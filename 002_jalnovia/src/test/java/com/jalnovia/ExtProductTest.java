@@ -38,6 +38,7 @@ public class ExtProductTest {
 				"insert into aipmart.fact_spelline_mon_usg values ('20100228', '10100', '北京', 'S01', '1160', '专线公司', 3, 9, 2048, 1234.5, '20090101')",
 				"insert into aipmart.fact_MAS_mon_usg values ('20100228', '10100', '北京', 'A01', 'MAS公司', '1190', 66, 44)");
 		Browser user = Browser.signIn("gp", "10100");
+		assertTrue(user.get("/ext/groupProduct.jsp").body.contains("<option value=\"A1\">大型</option>"));
 		Response first = user.post("/ext/queryProduct.do", "cmd", "mail", "queryDate", "2010-02", "provID", "19999", "groupCode", "M",
 				"groupName", utf8("中国-公司"), "indusCd", "05", "orgSclCd", "A1", "orgSvcTypCd", "");
 		assertEquals(200, first.status);

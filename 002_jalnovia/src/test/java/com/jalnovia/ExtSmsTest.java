@@ -125,6 +125,8 @@ public class ExtSmsTest {
 		PortalServer.sql("insert into aipmart.dm_sum_iagw_hist (CMCC_prov_prvd_id, svc_cd) values ('12900', 'a'), ('12900', 'b')");
 		String many = user.post("/ext/querySMS.do", "cmd", "SQLQuery", "recordNum", "1", "sqlContent", "select svc_cd from dm_sum_iagw_hist where cmcc_prov_prvd_id = '12900' order by 1").body;
 		assertTrue(many, many.contains("该查询语句的记录数太多，只取出前1条记录如下：") && many.contains("<td>a</td>") && !many.contains("<td>b</td>"));
+		String all = user.post("/ext/querySMS.do", "cmd", "SQLQuery", "recordNum", "2", "sqlContent", "select svc_cd from dm_sum_iagw_hist where cmcc_prov_prvd_id = '12900' order by 1").body;
+		assertTrue(all, !all.contains("记录数太多") && all.contains("<td>a</td>") && all.contains("<td>b</td>"));
 		// the database's message names the table as the user wrote it; each failed query gives its connection back
 		for (int i = 0; i < 12; i++) {
 			String error = user.post("/ext/querySMS.do", "cmd", "SQLQuery", "recordNum", "10", "sqlContent", "select nosuchcolumn from dm_sum_iagw_hist").body;

@@ -176,8 +176,9 @@ public class SMSActionUtil {
 			    try {
 				    result = service.getSqlResult(sql, maxRecord);  //查询表得到结果
 				    int rSize = result.size();
-					if(rSize > maxRecord){
+					if(rSize > maxRecord + 1){
 						errorMsg = "该查询语句的记录数太多，只取出前"+maxRecord+"条记录如下：";
+						result.remove(maxRecord + 1);
 					}
 				}catch (SQLException e) {
 					errorMsg = e.getMessage();

@@ -745,7 +745,7 @@ public class SMSService
 			}
 			result.add(subList);
 			int index = 0;
-			while (rs.next() && index<maxRecords) {
+			while (index<=maxRecords && rs.next()) {
 				List dataList = new ArrayList();
 				for(int k = 1;k <= colCount;k++){
 					dataList.add(String.valueOf(rs.getObject(k)));
