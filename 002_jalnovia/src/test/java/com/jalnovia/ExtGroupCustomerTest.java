@@ -18,6 +18,13 @@ import com.jalnovia.PortalServer.Response;
 /** EXT-6 and EXT-7: the group-customer report status page and the zip export of standard-product income. */
 public class ExtGroupCustomerTest {
 
+	/** Where rows of an AIBVIEW name go: the AIPMART table when the name is a view over it. */
+	static String table(String aibview) throws Exception {
+		String name = aibview.substring(aibview.indexOf('.') + 1);
+		return PortalServer.rows("select table_type from information_schema.tables where lower(table_schema) = 'aibview' and lower(table_name) = lower('" + name + "')")
+				.contains("VIEW") ? "AIPMART." + name : aibview;
+	}
+
 	/** Tables of the group-customer area the jobs read (that area's schema defines them). */
 	static void baseTables() throws Exception {
 		PortalServer.sql("create table if not exists aibview.TB_SUM_EC_ORG_BASE_TAB (vir_id varchar(20), CMCC_PROV_PRVD_ID varchar(5), GROUP_ID varchar(20), MON varchar(6),"
@@ -35,7 +42,7 @@ public class ExtGroupCustomerTest {
 		String lastMonth = String.format("%tY%<tm", c);
 		baseTables();
 		PortalServer.sql("insert into dwppara.ref_dm_cmcc_prov_prvd_cd values ('10100', '北京'), ('10300', '天津'), ('10400', '重庆')",
-				"insert into aibview.TB_SUM_EC_ORG_BASE_TAB (vir_id, CMCC_PROV_PRVD_ID, GROUP_ID, MON) values ('V0', '10100', 'G0', '" + lastMonth + "'), ('V0', '10300', 'G0', '200001')");
+				"insert into " + table("aibview.TB_SUM_EC_ORG_BASE_TAB") + " (vir_id, CMCC_PROV_PRVD_ID, GROUP_ID, MON) values ('V0', '10100', 'G0', '" + lastMonth + "'), ('V0', '10300', 'G0', '200001')");
 		Response r = Browser.signIn("gc", "10100").get("/ext/groupCustomer.do");
 		assertEquals(200, r.status);
 		assertTrue(r.body, r.body.contains(lastMonth) && r.body.contains("<li>天津</li>") && r.body.contains("<li>重庆</li>"));
@@ -47,8 +54,9 @@ public class ExtGroupCustomerTest {
 		baseTables();
 		PortalServer.sql("insert into aibview.tb_sum_ec_org_product_tab values ('V1', '10100', 'G1', 1, 50, 5, '201002'), ('V1', '10100', 'G1', 1000, 7, 2, '201002')",
 				"insert into aipview.tb_ref_group_std_product values (1, 'PA'), (1000, 'PB')",
-				"insert into aibview.TB_SUM_EC_ORG_BASE_TAB values ('V1', '10100', 'G1', '201002', 100, 10, 5, 3, 2, 0, 0, 0, 0)",
-				"insert into aibview.TB_SUM_EC_ORG_RELATION_TAB (FIR_GROUP_PROV, FIR_GROUP_NM, SEC_GROUP_PROV, SEC_GROUP_ID, SEC_GROUP_NM, sec_id)"
+				"insert into " + table("aibview.TB_SUM_EC_ORG_BASE_TAB") + " (vir_id, CMCC_PROV_PRVD_ID, GROUP_ID, MON, INFO_INCM, MAS_INCM, ADC_INCM, MONEY_INCM, SCHOOL_INCM, POLICE_INCM, CITY_INCM, FARM_INCM, BANK_INCM)"
+						+ " values ('V1', '10100', 'G1', '201002', 100, 10, 5, 3, 2, 0, 0, 0, 0)",
+				"insert into " + table("aibview.TB_SUM_EC_ORG_RELATION_TAB") + " (FIR_GROUP_PROV, FIR_GROUP_NM, SEC_GROUP_PROV, SEC_GROUP_ID, SEC_GROUP_NM, sec_id)"
 						+ " values ('10100', 'F1', '10100', 'G1', 'S1', 'V1')");
 		new File("target/test-webapp/ext/201002.zip").delete();
 		Response r = Browser.signIn("gc", "10100").post("/servlet/DataDownServlet", "year", "2010", "mon", "2", "filePath", "/ext/");

@@ -19,10 +19,10 @@ public class ExtMarketTest {
 		for (String m : new String[] { "201001", "201002" })
 			PortalServer.sql("create table if not exists AIBVIEW.stat_rep_content_" + m + " (prov_id varchar(5), brand_id varchar(10), zb_value varchar(40), rep_no varchar(10), zb_code varchar(20))");
 		String cols = " (prov_id, rep_no, zb_code, zb_value) values ";
-		PortalServer.sql("insert into AIBVIEW.stat_rep_content_201001" + cols + "('10100', 'GP031', 'GP0310001', '120'), ('10100', 'GP031', 'GP0310017', '20'), ('10100', 'GP031', 'GP0310003', '5'),"
+		PortalServer.sql("insert into " + ExtGroupCustomerTest.table("AIBVIEW.stat_rep_content_201001") + cols + "('10100', 'GP031', 'GP0310001', '120'), ('10100', 'GP031', 'GP0310017', '20'), ('10100', 'GP031', 'GP0310003', '5'),"
 				+ " ('10100', 'GP032', 'GP0320001', '1000'), ('10100', 'GP032', 'GP0320005', '200'), ('10100', 'GP032', 'GP0320002', '7'),"
 				+ " ('19999', 'GP032', 'GP0320002', '3')",
-				"insert into AIBVIEW.stat_rep_content_201002" + cols + "('10100', 'GP031', 'GP0310001', '150'), ('10100', 'GP031', 'GP0310017', '30'), ('10100', 'GP031', 'GP0310003', '25'),"
+				"insert into " + ExtGroupCustomerTest.table("AIBVIEW.stat_rep_content_201002") + cols + "('10100', 'GP031', 'GP0310001', '150'), ('10100', 'GP031', 'GP0310017', '30'), ('10100', 'GP031', 'GP0310003', '25'),"
 				+ " ('10100', 'GP031', 'GP0310011', '400'), ('10100', 'GP032', 'GP0320001', '1100'), ('10100', 'GP032', 'GP0320005', '300'), ('10100', 'GP032', 'GP0320002', '-'),"
 				+ " ('10200', 'GP031', 'GP0310001', '90'), ('10200', 'GP032', 'GP0320001', '900')",
 				// 201001 growth from the plan table: 3 customers against 2 (50%), income against none ("-", shown as 0)
