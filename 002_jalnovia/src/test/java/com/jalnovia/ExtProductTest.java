@@ -20,8 +20,8 @@ public class ExtProductTest {
 	public static void lookups() throws Exception {
 		PortalServer.sql("create table if not exists AIPPARA.tb_ref_org_busn_typ (org_svc_typ varchar(10), org_busn_typ_nm varchar(100))",
 				"create table if not exists dwPpara.TB_REF_INDUS_CATG (indus_catg_cd varchar(10), indus_catg_nm varchar(60))",
-				"insert into AIPPARA.tb_ref_org_busn_typ values ('1160', '行业专线'), ('1190', '行业短信')",
-				"insert into dwPpara.TB_REF_INDUS_CATG values ('05', '金融业')",
+				"insert into AIPPARA.tb_ref_org_busn_typ (org_svc_typ, org_busn_typ_nm) values ('1160', '行业专线'), ('1190', '行业短信')",
+				"insert into dwPpara.TB_REF_INDUS_CATG (indus_catg_cd, indus_catg_nm) values ('05', '金融业')",
 				"insert into dwPpara.TB_REF_ORG_SCALE values ('A1', '大型')");
 	}
 
