@@ -194,12 +194,16 @@ CREATE TABLE aipmart.tb_sum_ec_org_relation_tab (
 );
 CREATE VIEW aibview.tb_sum_ec_org_relation_tab AS SELECT * FROM aipmart.tb_sum_ec_org_relation_tab;
 
--- month fee per person of a group
+-- month fee per person of a group; incomes by industry application (ext's status page and export)
 CREATE TABLE aipmart.tb_sum_ec_org_base_tab (
   mon CHAR(6),
   cmcc_prov_prvd_id CHAR(5),
   group_id VARCHAR(30),
-  person_ave_fee DECIMAL(18,2) DEFAULT 0
+  person_ave_fee DECIMAL(18,2) DEFAULT 0,
+  vir_id VARCHAR(30),
+  info_incm DECIMAL(18,2), mas_incm DECIMAL(18,2), adc_incm DECIMAL(18,2), money_incm DECIMAL(18,2),
+  school_incm DECIMAL(18,2), police_incm DECIMAL(18,2), city_incm DECIMAL(18,2), farm_incm DECIMAL(18,2),
+  bank_incm DECIMAL(18,2)
 );
 CREATE VIEW aibview.tb_sum_ec_org_base_tab AS SELECT * FROM aipmart.tb_sum_ec_org_base_tab;
 

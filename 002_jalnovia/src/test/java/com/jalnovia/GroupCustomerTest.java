@@ -72,7 +72,7 @@ public class GroupCustomerTest {
 		PortalServer.sql("insert into aipmart.tb_sum_ec_org_group (mon, data_catg, group_vir_id, cmcc_prov_prvd_id, tot_incm, info_incm) values "
 				+ "('" + MON + "', '1', 'G1', '10100', 300000000.00, 20000.00), ('" + MON + "', '1', 'G2', '10100', 100000000.00, 10000.00), "
 				+ "('" + MON + "', '2', 'G1-1', '10100', 5.00, 1.00), ('" + MON + "', '3', 'G1-2', '10100', 5.00, 1.00)",
-				"insert into aipmart.tb_sum_ec_org_base_tab values ('" + MON + "', '10100', 'G1', 80.00)");
+				"insert into aipmart.tb_sum_ec_org_base_tab (mon, cmcc_prov_prvd_id, group_id, person_ave_fee) values ('" + MON + "', '10100', 'G1', 80.00)");
 		Browser user = Browser.signIn("gc", "10100");
 		assertTrue(user.get("/").body.contains("/groupCustomer/groupCustomer.do\">集团客户概况</a>"));
 		Response r = page(user, "/groupCustomer/groupCustomer.do");
@@ -142,7 +142,7 @@ public class GroupCustomerTest {
 		PortalServer.sql("insert into dwpview.tb_prt_org_cust_hist values "
 				+ "('GS1', '甲北京分公司', '10100', '张三', '11', '2', '3', 120, '10101', '北京东路1号', '100000', 20, '20090101', '20991231')",
 				"insert into dwppara.tb_ref_indus_catg values ('11', '制造业')", "insert into dwppara.tb_ref_cust_rgn_chrt values ('3', '大型')",
-				"insert into dwppara.tb_ref_org_prop_type values ('2', '国有')", "insert into aipmart.tb_sum_ec_org_base_tab values ('201004', '10100', 'GS1', 56.00)");
+				"insert into dwppara.tb_ref_org_prop_type values ('2', '国有')", "insert into aipmart.tb_sum_ec_org_base_tab (mon, cmcc_prov_prvd_id, group_id, person_ave_fee) values ('201004', '10100', 'GS1', 56.00)");
 		Browser user = Browser.signIn("gc", "10100");
 		Response r = user.post("/groupCustomer/groupCompanies.do", "date", "201004", "name", "甲", "condition", "income", "condition", "user");
 		assertEquals(200, r.status);

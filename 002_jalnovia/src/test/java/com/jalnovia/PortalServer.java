@@ -195,4 +195,27 @@ public class PortalServer {
 		r.body = new String(r.bytes, "GBK");
 		return r;
 	}
+
+	/** The rows of a query on the stand-in database, each row's values joined with "|". */
+	public static java.util.List<String> rows(String query) throws Exception {
+		start();
+		java.util.List<String> rows = new java.util.ArrayList<String>();
+		try (Connection c = DriverManager.getConnection("jdbc:teradata://localhost/portal", "portal", "portal");
+				Statement st = c.createStatement(); java.sql.ResultSet rs = st.executeQuery(query)) {
+			while (rs.next()) {
+				StringBuilder row = new StringBuilder();
+				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) row.append(i > 1 ? "|" : "").append(rs.getString(i));
+				rows.add(row.toString());
+			}
+		}
+		return rows;
+	}
+
+	/** Posts a form as a page with accept-charset="UTF-8" does (the parameters UTF-8-encoded). */
+	public static Response postUtf8(Browser browser, String path, String... params) throws Exception {
+		StringBuilder form = new StringBuilder();
+		for (int i = 0; i < params.length; i += 2)
+			form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+		return browser.send(path, form.toString());
+	}
 }

@@ -34,6 +34,8 @@ public final class TeradataSql {
 
 	/** Lower-case column name to "date", "text" or its other type word in the DDL; "" where tables differ. */
 	private static final Map<String, String> TYPES = new ConcurrentHashMap<String, String>();
+	/** Lower-case table name to (lower-case column name to its type as in TYPES). */
+	private static final Map<String, Map<String, String>> TABLE_TYPES = new ConcurrentHashMap<String, Map<String, String>>();
 
 	static {
 		TYPES.put("calendar_date", "date"); // sys_calendar.calendar, made by TeraDriver
@@ -110,6 +112,8 @@ public final class TeradataSql {
 				legacyRank(t, i);
 			else if (low(t, i).equals("insert"))
 				insertValues(t, i);
+			else if (low(t, i).equals("case"))
+				caseText(t, i);
 		}
 		for (int i = 0; i < t.size(); i++)
 			if (low(t, i).equals("order") && low(t, next(t, i)).equals("by"))
@@ -150,6 +154,19 @@ public final class TeradataSql {
 			j = prev(t, j);
 		if (j != op && dateColumn(t, low(t, j).replace("\"", "")))
 			t.set(i, new Tok(STR, v.substring(0, 5) + "-" + v.substring(5, 7) + "-" + v.substring(7)));
+	}
+
+	/** The column's type in the tables this statement names, "" where they differ; else as TYPES has it. */
+	private static String typeOf(List<Tok> t, String c) {
+		String type = null;
+		for (int i = 0; i < t.size(); i++) {
+			String name = low(t, i) + (low(t, next(t, i)).equals(".") ? "." + low(t, next(t, next(t, i))) : "");
+			Map<String, String> types = TABLE_TYPES.get(name.replace("\"", ""));
+			String ty = types == null ? null : types.get(c);
+			if (ty != null)
+				type = type == null || type.equals(ty) ? ty : "";
+		}
+		return type != null ? type : TYPES.get(c);
 	}
 
 	/** Whether the tables this statement names declare the column DATE, and none of them otherwise. */
@@ -212,6 +229,41 @@ public final class TeradataSql {
 		}
 	}
 
+	/**
+	 * A CASE with a text result ("then '-'") beside numeric ones gives text, as Teradata turns the
+	 * numbers into text there: the other results become "cast((x) as varchar)".
+	 */
+	private static void caseText(List<Tok> t, int start) {
+		List<int[]> results = new ArrayList<int[]>(); // [first, last] token of each THEN/ELSE result
+		boolean text = false;
+		int depth = 0, from = -1, end = -1;
+		for (int j = next(t, start); j >= 0 && end < 0; j = next(t, j)) {
+			String w = low(t, j);
+			boolean stop = depth == 0 && (w.equals("when") || w.equals("else") || w.equals("end"));
+			if (stop && from >= 0) {
+				int last = prev(t, j);
+				results.add(new int[] { from, last });
+				text |= from == last && kind(t, from) == STR;
+				from = -1;
+			}
+			if (depth == 0 && (w.equals("then") || w.equals("else")))
+				from = next(t, j);
+			if (stop && w.equals("end"))
+				end = j;
+			else if (w.equals("(") || w.equals("case"))
+				depth++;
+			else if (w.equals(")") || w.equals("end"))
+				depth--;
+		}
+		for (int r = results.size() - 1; text && r >= 0; r--) {
+			int[] x = results.get(r);
+			if (x[0] == x[1] && (kind(t, x[0]) == STR || low(t, x[0]).equals("null")))
+				continue;
+			t.add(x[1] + 1, new Tok(WORD, ") as varchar)"));
+			t.add(x[0], new Tok(WORD, "cast(("));
+		}
+	}
+
 	/** "... ORDER BY x QUALIFY y" (same nesting level) becomes "... QUALIFY y ORDER BY x". */
 	private static void qualifyFirst(List<Tok> t, int order) {
 		int depth = 0, qualify = -1, end = t.size();
@@ -242,7 +294,7 @@ public final class TeradataSql {
 	 * integer (year-1900)*100+month ("calendar_date/100+190000" is yyyymm).
 	 */
 	private static void crossType(List<Tok> t, int col) {
-		String type = TYPES.get(low(t, col));
+		String type = typeOf(t, low(t, col));
 		int op = next(t, col), start = col;
 		while (low(t, prev(t, start)).equals(".") && kind(t, prev(t, prev(t, start))) == WORD)
 			start = prev(t, prev(t, start));
@@ -337,6 +389,7 @@ public final class TeradataSql {
 			return;
 		Map<String, Integer> cols = new ConcurrentHashMap<String, Integer>();
 		Set<String> dates = ConcurrentHashMap.newKeySet();
+		Map<String, String> types = new ConcurrentHashMap<String, String>();
 		for (List<Tok> item : items(t, open, close)) {
 			int c = next(item, -1), type = next(item, c);
 			if (kind(item, c) != WORD || kind(item, type) != WORD || words("primary unique constraint foreign check index select sel").contains(low(item, c)))
@@ -348,10 +401,12 @@ public final class TeradataSql {
 			if (low(item, type).equals("date"))
 				dates.add(low(item, c).replace("\"", ""));
 			String ty = low(item, type).matches("char|character|varchar") ? "text" : low(item, type), had = TYPES.put(low(item, c).replace("\"", ""), ty);
+			types.put(low(item, c).replace("\"", ""), ty);
 			if (had != null && !had.equals(ty))
 				TYPES.put(low(item, c).replace("\"", ""), "");
 		}
 		DATES.put(table, dates);
+		TABLE_TYPES.put(table, types);
 		COLUMNS.put(table, cols);
 	}
 
