@@ -84,6 +84,8 @@ public final class TeradataSql {
 				t.set(i, new Tok(WORD, "varchar"));
 			else if (s.equals("("))
 				dropFormat(t, i);
+			else if (s.equals("cast"))
+				castChar8(t, i);
 		}
 		for (int i = 0; i < t.size(); i++) {
 			if (low(t, i).equals("rank"))
@@ -115,6 +117,20 @@ public final class TeradataSql {
 			t.subList(open, j + 1).clear();
 			t.add(open, new Tok(WS, " "));
 		}
+	}
+
+	/** "cast(x as char(8))" of a DATE FORMAT 'YYYYMMDD' gives 'yyyymmdd' (a CHAR(8) value stays as it is). */
+	private static void castChar8(List<Tok> t, int i) {
+		int open = next(t, i), close = open < 0 ? -1 : close(t, open);
+		int n = prev(t, close), p = prev(t, prev(t, n)), c = prev(t, p), as = prev(t, c);
+		if (!low(t, open).equals("(") || close < 0 || !low(t, n).equals(")") || !low(t, prev(t, n)).equals("8")
+				|| !low(t, p).equals("(") || !low(t, c).equals("char") || !low(t, as).equals("as"))
+			return;
+		List<Tok> x = new ArrayList<Tok>(t.subList(open + 1, as));
+		t.subList(i, close + 1).clear();
+		List<Tok> r = tokenize("replace(cast( as varchar), '-', '')");
+		r.addAll(5, x);
+		t.addAll(i, r);
 	}
 
 	/** Legacy "RANK(a, b ASC)" (no OVER) becomes "RANK() OVER (ORDER BY a DESC, b ASC)". */

@@ -72,6 +72,9 @@ public class ReportDigester {
             // begin parsing the config file
 
             rpts = (Reports) theDigester.parse(input);
+            // a relative template directory is read under GWHOME
+            if (rpts.getReportPath() != null && !new File(rpts.getReportPath()).isAbsolute())
+                rpts.setReportPath(YJReportConstant.GWHOME + File.separator + rpts.getReportPath());
         } catch (Exception e) {
             e.printStackTrace();
             log.error("", e);
