@@ -1,0 +1,51 @@
+package com.jalnovia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+
+import jxl.Sheet;
+import jxl.Workbook;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.jalnovia.PortalServer.Browser;
+import com.jalnovia.PortalServer.Response;
+
+/** The JSP reports (YJR-6) and their Excel downloads (YJR-7). */
+public class YjreportJspReportTest {
+
+	@BeforeClass
+	public static void seed() throws Exception {
+		PortalServer.sql("delete from aipview.tb_sum_feenet_cmpln_mon where mon in (200710, 200711)",
+				"insert into aipview.tb_sum_feenet_cmpln_mon values (20101, 200711, 5, 10100), (20101, 200710, 4, 10100), (20102, 200711, 3, 10200)");
+	}
+
+	@Test
+	public void cs006PageShowsThisAndLastMonthWithSubtotals() throws Exception {
+		Browser user = Browser.signIn("王五", "10100");
+		Response r = user.post("/yjreport/jspreport/CS006.jsp", "mon", "200711", "prov", "19999");
+		assertTrue(r.body, r.body.contains("<tr><td>20101</td><td>5</td><td>4</td><td>25.00%</td></tr>"));
+		assertTrue(r.body, r.body.contains("<tr><td>20102</td><td>3</td><td>&nbsp;</td><td>300.00%</td></tr>"));
+		assertTrue(r.body, r.body.contains("<tr><td>000</td><td>8</td><td>4</td><td>100.00%</td></tr>"));
+		assertTrue(r.body, r.body.contains("<a href=\"../download/jspExcel.jsp?rep=CS006&mon=200711\">"));
+		Response beijing = user.post("/yjreport/jspreport/CS006.jsp", "mon", "200711", "prov", "10100");
+		assertTrue(beijing.body, beijing.body.contains("<tr><td>20102</td><td>&nbsp;</td><td>&nbsp;</td><td>&nbsp;</td></tr>"));
+	}
+
+	@Test
+	public void cs006WorkbookHasASheetPerProvince() throws Exception {
+		Browser user = Browser.signIn("王五", "10100");
+		Response r = user.get("/yjreport/download/jspExcel.jsp?rep=CS006&mon=200711");
+		assertEquals(200, r.status);
+		Workbook book = Workbook.getWorkbook(new ByteArrayInputStream(r.bytes));
+		assertEquals("[全国, 北京, 上海]", java.util.Arrays.toString(book.getSheetNames()));
+		Sheet beijing = book.getSheet("北京");
+		assertEquals("时间: 200711", beijing.getCell(0, 2).getContents());
+		assertEquals("5", beijing.getCell(4, 5).getContents());
+		assertEquals(0.25, ((jxl.NumberCell) beijing.getCell(6, 5)).getValue(), 1e-9);
+		assertEquals("3", book.getSheet("全国").getCell(4, 6).getContents());
+	}
+}
