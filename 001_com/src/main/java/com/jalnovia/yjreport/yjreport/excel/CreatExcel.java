@@ -188,7 +188,7 @@ public class CreatExcel{
     public boolean cExcel(String dateS,String repNS,String repBRD,String repHS,OutputStream os){
         boolean ED = false;
         
-        String ExcelModelFilePath = "D:/proj_demo/02_aibass_proj_test/yjReport/ExcelM/MK007.xls";   //模板文件的路径
+        String ExcelModelFilePath = YJReportConstant.GWHOME + "/ExcelM/MK007.xls";   //模板文件的路径
         
         String sql_q = "";
  
