@@ -100,6 +100,8 @@ public class TeraDriver implements Driver {
 					+ " cast(month(d) as integer) as month_of_year, cast(year(d) as integer) as year_of_calendar,"
 					+ " cast(quarter(d) as integer) as quarter_of_year"
 					+ " from generate_series(date '1990-01-01', date '2030-12-31', interval 1 day) as g(d))");
+			// Teradata compares and combines CHAR with numbers by converting (mon <= 201203, substr(mon,1,4) = 2012)
+			st.execute("set old_implicit_casting = true");
 			c.commit();
 			c.setAutoCommit(true);
 		} finally { // on failure the caller closes the connection

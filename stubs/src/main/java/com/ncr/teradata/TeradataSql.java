@@ -86,6 +86,8 @@ public final class TeradataSql {
 				dropFormat(t, i);
 			else if (s.equals("cast"))
 				castChar8(t, i);
+			else if (s.equals("calendar_date") && low(t, next(t, i)).equals("/"))
+				dateAsInteger(t, i);
 		}
 		for (int i = 0; i < t.size(); i++) {
 			if (low(t, i).equals("rank"))
@@ -131,6 +133,18 @@ public final class TeradataSql {
 		List<Tok> r = tokenize("replace(cast( as varchar), '-', '')");
 		r.addAll(5, x);
 		t.addAll(i, r);
+	}
+
+	/** "calendar_date / n": a DATE used as a number is Teradata's integer (year-1900)*10000+month*100+day, divided as an integer. */
+	private static void dateAsInteger(List<Tok> t, int i) {
+		int start = i;
+		while (low(t, prev(t, start)).equals("."))
+			start = prev(t, prev(t, start));
+		String e = text(t.subList(start, i + 1));
+		List<Tok> r = tokenize("((year(" + e + ")-1900)*10000+month(" + e + ")*100+day(" + e + "))");
+		t.subList(start, i + 1).clear();
+		t.addAll(start, r);
+		t.set(next(t, start + r.size() - 1), new Tok(PUNCT, "//"));
 	}
 
 	/** Legacy "RANK(a, b ASC)" (no OVER) becomes "RANK() OVER (ORDER BY a DESC, b ASC)". */

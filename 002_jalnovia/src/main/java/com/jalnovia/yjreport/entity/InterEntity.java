@@ -488,7 +488,7 @@ static int[] GetSubValue(String mon, String type) {
 				.append("   ").append(
 						"select 1 as name,b.mon as mon,a.val as val from")
 				.append(" (select mon ,coalesce(sum(kpi_value),0) as val from aibview.kpi_inter ")
-				.append(" where kpi_nm in ('KPI020101','KPI020102','KPI020201','KPI020201' ").append(
+				.append(" where kpi_nm in ('KPI020101','KPI020102','KPI020201','KPI020202' ").append(
 						" ,'KPI020301','KPI020302','KPI020601','KPI020602' ) ")
 				.append(" and substr(mon,1,4) = ").append(year).append(
 						" and mon <=").append(mon).append(" ").append(
