@@ -48,4 +48,14 @@ public class YjreportJspReportTest {
 		assertEquals(0.25, ((jxl.NumberCell) beijing.getCell(6, 5)).getValue(), 1e-9);
 		assertEquals("3", book.getSheet("全国").getCell(4, 6).getContents());
 	}
+
+	@Test(timeout = 60000)
+	public void emptyReportsSayNoRowsAndGiveTheirConnectionsBack() throws Exception {
+		Browser user = Browser.signIn("王五", "10100");
+		for (int i = 0; i < 12; i++) {
+			Response r = user.post("/yjreport/jspreport/CS009.jsp", "mon", "199001", "prov", "19999");
+			assertTrue(r.body, r.body.contains("<tr><td>NO ROW RETURN</td></tr>"));
+		}
+		assertTrue(user.post("/yjreport/jspreport/CS006.jsp", "mon", "200711", "prov", "10100").body.contains("<td>25.00%</td>"));
+	}
 }

@@ -1,5 +1,6 @@
 package com.jalnovia.yjreport.yjreport.jspreport;
 
+import com.jalnovia.yjreport.yjreport.database.DBAccess;
 import com.jalnovia.yjreport.yjreport.log.Log;
 import com.jalnovia.yjreport.yjreport.share.DataConnect;
 import com.jalnovia.yjreport.yjreport.share.DataStmt;
@@ -78,6 +79,7 @@ public class GetReportdata {
 			arr_01.clear();
 			arr_01.add("NO ROW RETURN");
 			Log.log_jspreport.info(reportNO + " is error in GetRpDataList_01:NO ROW RETURN");
+			DBAccess.freeConnection(cn);
 			return arr_01;
 		}
 
@@ -106,6 +108,7 @@ public class GetReportdata {
 				arr_01.clear();
 				arr_01.add("NO ROW RETURN");
 				Log.log_jspreport.info(reportNO + " is error in GetRpDataList_01:NO ROW RETURN");
+				DBAccess.freeConnection(cn);
 				return arr_01;
 			}
 			// 取数据并计算打印到表格行中
@@ -267,6 +270,7 @@ public class GetReportdata {
 				Log.log_jspreport.info(reportNO + " is error in GetRpDataList_02:NO ROW RETURN");
 				arr_01.clear();
 				arr_01.add("NO ROW RETURN");
+				DBAccess.freeConnection(Cn);
 				return arr_01;
 			}
 			//取数据并计算打印到表格行中
@@ -497,6 +501,7 @@ public class GetReportdata {
 			// The caller's list is emptied and left holding only the marker.
 			arr_01.clear();
 			arr_01.add("NO ROW RETURN");
+			DBAccess.freeConnection(cn);
 			return arr_01;
 		}
 
@@ -509,6 +514,7 @@ public class GetReportdata {
 			arr_01.clear();
 			arr_01.add("NO ROW RETURN");
 			System.out.println("NO ROW RETURN");
+			DBAccess.freeConnection(cn);
 			return arr_01;
 		}
 
