@@ -58,4 +58,13 @@ public class YjreportJspReportTest {
 		}
 		assertTrue(user.post("/yjreport/jspreport/CS006.jsp", "mon", "200711", "prov", "10100").body.contains("<td>25.00%</td>"));
 	}
+
+	@Test
+	public void olderMk026WorkbookOfAMonthWithoutRows() throws Exception {
+		Response r = Browser.signIn("王五", "10100").get("/yjreport/download/oldJspExcel.jsp?rep=MK026&mon=199001");
+		assertEquals(200, r.status);
+		Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream(r.bytes)).getSheet(0);
+		assertEquals("时间: 199001", sheet.getCell(0, 2).getContents());
+		assertEquals("", sheet.getCell(2, 4).getContents().trim());
+	}
 }
