@@ -67,4 +67,16 @@ public class YjreportJspReportTest {
 		assertEquals("时间: 199001", sheet.getCell(0, 2).getContents());
 		assertEquals("", sheet.getCell(2, 4).getContents().trim());
 	}
+
+	@Test
+	public void cc001SumsEachProvince() throws Exception {
+		PortalServer.sql("delete from aippara.tb_ref_conn_out_index", "insert into aippara.tb_ref_conn_out_index values (1), (2)",
+				"delete from aipview.tb_sum_conn_out_mon_usg where call_mon = 200711",
+				"insert into aipview.tb_sum_conn_out_mon_usg values (1, 200711, 10100, 5, 60, 30), (1, 200711, 10200, 2, 10, 5)");
+		Response r = Browser.signIn("王五", "10100").post("/yjreport/jspreport/CC001.jsp", "mon", "200711");
+		String row = r.body.substring(r.body.indexOf("<tr><td>1</td>"));
+		row = row.substring(0, row.indexOf("</tr>"));
+		assertTrue(row, row.startsWith("<tr><td>1</td><td>7</td><td>70</td><td>35</td><td>5</td><td>60</td><td>30</td><td>2</td><td>10</td><td>5</td>"));
+		assertEquals(1 + 3 + 31 * 3, row.split("<td>").length - 1); // the code, all provinces, then each of the 31
+	}
 }

@@ -934,11 +934,7 @@ public class GetReportSql {
 
     sql_01   =  sql_01  + " sum(case a.CMCC_prov_prvd_id when " +  Str[i+30] + " then a.call_qty else null end) call_qty_"     + Str[i+30] + "," ;
     sql_01   =  sql_01  + " sum(case a.CMCC_prov_prvd_id when " +  Str[i+30] + " then a.call_dur else null end) call_dur_"     + Str[i+30] + "," ;
-    sql_01   =  sql_01  + " sum(case a.CMCC_prov_prvd_id when " +  Str[i+30] + " then a.bas_bill_dur else null end) bas_bill_dur_"     + Str[i+30] + "," ;
-
-    sql_01   =  sql_01  + " sum(case a.CMCC_prov_prvd_id when " +  Str[i+31] + " then a.call_qty else null end) call_qty_"     + Str[i+31] + "," ;
-    sql_01   =  sql_01  + " sum(case a.CMCC_prov_prvd_id when " +  Str[i+31] + " then a.call_dur else null end) call_dur_"     + Str[i+31] + "," ;
-    sql_01   =  sql_01  + " sum(case a.CMCC_prov_prvd_id when " +  Str[i+31] + " then a.bas_bill_dur else null end) bas_bill_dur_"     + Str[i+31] + "" ;
+    sql_01   =  sql_01  + " sum(case a.CMCC_prov_prvd_id when " +  Str[i+30] + " then a.bas_bill_dur else null end) bas_bill_dur_"     + Str[i+30] + "" ;
     sql_01   =  sql_01  + " from AIPPARA.tb_ref_conn_out_index b  LEFT OUTER JOIN AIPVIEW.tb_sum_conn_out_mon_usg a ON a.conn_out_idx_cd=b.conn_out_idx_cd" ;
     sql_01   =  sql_01  + " and a.call_mon in (" + Mon + ")" ;
     sql_01   =  sql_01  + " group by b.conn_out_idx_cd order by b.conn_out_idx_cd";
