@@ -28,4 +28,12 @@
 </select><br>
 <% } %>
 <input type="submit" value="查询">
-</form></body></html>
+</form>
+<h4>Excel下载</h4>
+<form method="post" action="download/downloadExcel.jsp"><input type="hidden" name="rptNo" value="<%= rptNo %>">
+日期(yyyyMM或yyyyMMdd): <input name="date"><% if (cond.isHasBrand()) { %> 品牌: <input name="brand"><% } %> <input type="submit" value="下载"></form>
+<form method="post" action="download/tdDownExcel.jsp"><input type="hidden" name="rptNo" value="<%= rptNo %>">
+TD日期(yyyyMMdd): <input name="date"> <input type="submit" value="下载"></form>
+<form method="post" action="download/creatExcel.jsp"><input type="hidden" name="rptNo" value="<%= rptNo %>">
+月份(yyyyMM): <input name="date"> 表头: <input name="head" value="<%= cond.getRptName() %>"> <input type="submit" value="下载"></form>
+</body></html>

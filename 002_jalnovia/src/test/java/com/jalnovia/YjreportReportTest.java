@@ -95,6 +95,7 @@ public class YjreportReportTest {
 		assertTrue(r.body, r.body.contains("<option value=\"3\">动感地带</option>"));
 		Response da002 = user.get("/yjreport/reportCond.jsp?rptNo=DA002");
 		assertTrue(da002.body, da002.body.contains("action=\"/servlet/RptDA002Servlet\"") && !da002.body.contains("name=\"brand\""));
+		assertTrue(r.body, r.body.contains("<form method=\"post\" action=\"download/downloadExcel.jsp\"><input type=\"hidden\" name=\"rptNo\" value=\"DA001\">"));
 	}
 
 	@Test
