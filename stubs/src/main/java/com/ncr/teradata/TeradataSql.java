@@ -96,6 +96,10 @@ public final class TeradataSql {
 				t.set(i, new Tok(WORD, "varchar"));
 			else if (s.equals("("))
 				dropFormat(t, i);
+			else if (s.equals("cast"))
+				castChar8(t, i);
+			else if (s.equals("calendar_date") && low(t, next(t, i)).equals("/"))
+				dateAsInteger(t, i);
 			else if (kind(t, i) == STR && t.get(i).text.matches("'[0-9]+ +'")) // CHAR codes: Teradata ignores trailing blanks
 				t.set(i, new Tok(STR, t.get(i).text.replaceAll(" +'$", "'")));
 			else if (kind(t, i) == STR)
@@ -182,6 +186,32 @@ public final class TeradataSql {
 			}
 		}
 		return date;
+	}
+
+	/** "cast(x as char(8))" of a DATE FORMAT 'YYYYMMDD' gives 'yyyymmdd' (a CHAR(8) value stays as it is). */
+	private static void castChar8(List<Tok> t, int i) {
+		int open = next(t, i), close = open < 0 ? -1 : close(t, open);
+		int n = prev(t, close), p = prev(t, prev(t, n)), c = prev(t, p), as = prev(t, c);
+		if (!low(t, open).equals("(") || close < 0 || !low(t, n).equals(")") || !low(t, prev(t, n)).equals("8")
+				|| !low(t, p).equals("(") || !low(t, c).equals("char") || !low(t, as).equals("as"))
+			return;
+		List<Tok> x = new ArrayList<Tok>(t.subList(open + 1, as));
+		t.subList(i, close + 1).clear();
+		List<Tok> r = tokenize("replace(cast( as varchar), '-', '')");
+		r.addAll(5, x);
+		t.addAll(i, r);
+	}
+
+	/** "calendar_date / n": a DATE used as a number is Teradata's integer (year-1900)*10000+month*100+day, divided as an integer. */
+	private static void dateAsInteger(List<Tok> t, int i) {
+		int start = i;
+		while (low(t, prev(t, start)).equals("."))
+			start = prev(t, prev(t, start));
+		String e = text(t.subList(start, i + 1));
+		List<Tok> r = tokenize("((year(" + e + ")-1900)*10000+month(" + e + ")*100+day(" + e + "))");
+		t.subList(start, i + 1).clear();
+		t.addAll(start, r);
+		t.set(next(t, start + r.size() - 1), new Tok(PUNCT, "//"));
 	}
 
 	/** Legacy "RANK(a, b ASC)" (no OVER) becomes "RANK() OVER (ORDER BY a DESC, b ASC)". */
