@@ -56,7 +56,7 @@ CREATE TABLE dwportal.rep2005_module_define (
 
 -- JSP reports (ReadReportdata / GetReportSql)
 CREATE TABLE aipview.tb_sum_cust_svc_callin_mon (
-  cust_svc_callin_idx_cd INTEGER, mon INTEGER, cmcc_prov_prvd_id INTEGER, item_value VARCHAR(20)
+  cust_svc_callin_idx_cd VARCHAR(8), mon INTEGER, cmcc_prov_prvd_id INTEGER, item_value VARCHAR(20)
 );
 CREATE TABLE aippara.tb_ref_cust_cnslt_type (
   cust_consult_typ_cd INTEGER

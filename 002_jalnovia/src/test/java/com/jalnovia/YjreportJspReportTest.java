@@ -36,6 +36,16 @@ public class YjreportJspReportTest {
 	}
 
 	@Test
+	public void cs001SumsTheTextFiguresOfThisAndLastMonth() throws Exception {
+		PortalServer.sql("insert into aipview.tb_sum_cust_svc_callin_mon values ('00040001', 200711, 10100, '30'), ('00040001', 200711, 10200, '10'), ('00040001', 200710, 10100, '20'), ('00040002', 200711, 10100, 'NULL')");
+		for (String mon : new String[] { "200710", "200711" })
+			PortalServer.sql("create table if not exists aibview.stat_rep_content_" + mon + " as select * from aibview.stat_rep_content_ where 1=0",
+					"insert into aibview.stat_rep_content_" + mon + " (prov_id, zb_code, zb_value) values ('19999', 'MK0180001', " + (mon.equals("200711") ? 8 : 4) + ")");
+		Response r = Browser.signIn("王五", "10100").post("/yjreport/jspreport/CS001.jsp", "mon", "200711", "prov", "19999");
+		assertTrue(r.body, r.body.contains("<tr><td>00040001</td><td>40</td><td>20</td>"));
+	}
+
+	@Test
 	public void cs006WorkbookHasASheetPerProvince() throws Exception {
 		Browser user = Browser.signIn("王五", "10100");
 		Response r = user.get("/yjreport/download/jspExcel.jsp?rep=CS006&mon=200711");

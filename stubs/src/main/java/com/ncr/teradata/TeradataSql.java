@@ -110,6 +110,8 @@ public final class TeradataSql {
 				crossType(t, i);
 			else if (low(t, i).equals("qualify"))
 				qualifyLast(t, i);
+			else if ((low(t, i).equals("sum") || low(t, i).equals("avg")) && low(t, next(t, i)).equals("("))
+				sumOfText(t, next(t, i));
 		}
 		for (int i = 0; i < t.size(); i++) {
 			if (low(t, i).equals("rank"))
@@ -350,6 +352,18 @@ public final class TeradataSql {
 			t.subList(start, col + 1).clear();
 			t.addAll(start, tokenize("cast(" + c + " as double)"));
 		}
+	}
+
+	/** SUM/AVG of a text column: Teradata takes the text as a number, DuckDB needs it cast. */
+	private static void sumOfText(List<Tok> t, int open) {
+		int close = close(t, open);
+		boolean text = false;
+		for (int j = open + 1; j < close; j++)
+			text |= kind(t, j) == WORD && "text".equals(typeOf(t, low(t, j)));
+		if (!text)
+			return;
+		t.add(close, new Tok(WORD, ") as double)"));
+		t.add(open + 1, new Tok(WORD, "cast(("));
 	}
 
 	/** "... FROM t QUALIFY c WHERE ... GROUP BY ..." takes its QUALIFY to the end of its level. */
