@@ -358,8 +358,10 @@ public final class TeradataSql {
 	private static void sumOfText(List<Tok> t, int open) {
 		int close = close(t, open);
 		boolean text = false;
-		for (int j = open + 1; j < close; j++)
-			text |= kind(t, j) == WORD && "text".equals(typeOf(t, low(t, j)));
+		Set<String> compared = words("= < > in like is not between when");
+		for (int j = open + 1; j < close; j++) // a text column summed, not one only compared
+			text |= kind(t, j) == WORD && "text".equals(typeOf(t, low(t, j))) && !compared.contains(low(t, next(t, j)))
+					&& !compared.contains(low(t, prev(t, j)));
 		if (!text)
 			return;
 		t.add(close, new Tok(WORD, ") as double)"));
