@@ -255,6 +255,4 @@ CREATE TABLE aipmart.dm_sum_org_wlan_show (
 CREATE VIEW aibview.dm_sum_org_wlan_show AS SELECT * FROM aipmart.dm_sum_org_wlan_show;
 
 -- Report figures are kept one table per month, aibview.stat_rep_content_<yyyymm>, made by the
--- monthly load with this layout (prov_id 19999 = the whole country):
---   CREATE TABLE aibview.stat_rep_content_<yyyymm> (op_time CHAR(8), rep_no VARCHAR(10),
---     zb_code VARCHAR(20), zb_value DECIMAL(18,2), prov_id INTEGER);
+-- monthly load with the layout of aibview.stat_rep_content_ (common.sql).

@@ -22,16 +22,16 @@ CREATE TABLE aibview.ref_cmcc_prov_prvd_cd (
   cmcc_prov_prvd_nm VARCHAR(60)
 );
 
--- statistics of one month each, aibview.stat_rep_content_<yyyymm> (op_time 'yyyymmdd'); the months of 2011
-CREATE TABLE aibview.stat_rep_content_201101 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
-CREATE TABLE aibview.stat_rep_content_201102 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
-CREATE TABLE aibview.stat_rep_content_201103 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
-CREATE TABLE aibview.stat_rep_content_201104 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
-CREATE TABLE aibview.stat_rep_content_201105 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
-CREATE TABLE aibview.stat_rep_content_201106 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
-CREATE TABLE aibview.stat_rep_content_201107 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
-CREATE TABLE aibview.stat_rep_content_201108 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
-CREATE TABLE aibview.stat_rep_content_201109 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
-CREATE TABLE aibview.stat_rep_content_201110 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
-CREATE TABLE aibview.stat_rep_content_201111 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
-CREATE TABLE aibview.stat_rep_content_201112 (zb_code VARCHAR(20), zb_value FLOAT, prov_id VARCHAR(5), op_time VARCHAR(8));
+-- statistics of one month each, aibview.stat_rep_content_<yyyymm> (common.sql); the months of 2011
+CREATE TABLE aibview.stat_rep_content_201101 AS SELECT * FROM aibview.stat_rep_content_ WHERE 1=0;
+CREATE TABLE aibview.stat_rep_content_201102 AS SELECT * FROM aibview.stat_rep_content_ WHERE 1=0;
+CREATE TABLE aibview.stat_rep_content_201103 AS SELECT * FROM aibview.stat_rep_content_ WHERE 1=0;
+CREATE TABLE aibview.stat_rep_content_201104 AS SELECT * FROM aibview.stat_rep_content_ WHERE 1=0;
+CREATE TABLE aibview.stat_rep_content_201105 AS SELECT * FROM aibview.stat_rep_content_ WHERE 1=0;
+CREATE TABLE aibview.stat_rep_content_201106 AS SELECT * FROM aibview.stat_rep_content_ WHERE 1=0;
+CREATE TABLE aibview.stat_rep_content_201107 AS SELECT * FROM aibview.stat_rep_content_ WHERE 1=0;
+CREATE TABLE aibview.stat_rep_content_201108 AS SELECT * FROM aibview.stat_rep_content_ WHERE 1=0;
+CREATE TABLE aibview.stat_rep_content_201109 AS SELECT * FROM aibview.stat_rep_content_ WHERE 1=0;
+CREATE TABLE aibview.stat_rep_content_201110 AS SELECT * FROM aibview.stat_rep_content_ WHERE 1=0;
+CREATE TABLE aibview.stat_rep_content_201111 AS SELECT * FROM aibview.stat_rep_content_ WHERE 1=0;
+CREATE TABLE aibview.stat_rep_content_201112 AS SELECT * FROM aibview.stat_rep_content_ WHERE 1=0;

@@ -1,17 +1,8 @@
 -- Report engine (yjreport): indicator contents, report fields, permissions, KPI and the tables of the JSP reports.
 -- stat_rep_content_<yyyymm> / stat_dimrep_content_<yyyymm> are one table per month, laid out as the
--- suffix-less tables below (the yearly form the engine reads for RepYear); a month is made with
+-- suffix-less tables (the yearly form the engine reads for RepYear; aibview.stat_rep_content_ is in
+-- common.sql); a month is made with
 -- "create table aibview.stat_rep_content_200904 as select * from aibview.stat_rep_content_ where 1=0".
-
--- column order is read by position (ReadExcelData): op_time, prov_id, brand_id, zb_value, rep_no, zb_code
-CREATE TABLE aibview.stat_rep_content_ (
-  op_time DATE,
-  prov_id VARCHAR(5),
-  brand_id VARCHAR(3),
-  zb_value DECIMAL(18,2),
-  rep_no VARCHAR(10),
-  zb_code VARCHAR(20)
-);
 
 -- by position: prov_id 2, zb_value 3, zb_code 6
 CREATE TABLE aibview.stat_dimrep_content_ (

@@ -17,14 +17,16 @@ public class ExtMarketTest {
 	@Test(timeout = 60000)
 	public void millionPlanChartsAndTables() throws Exception {
 		for (String m : new String[] { "201001", "201002" })
-			PortalServer.sql("create table if not exists AIBVIEW.stat_rep_content_" + m + " (prov_id varchar(5), brand_id varchar(10), zb_value varchar(40), rep_no varchar(10), zb_code varchar(20))");
-		String cols = " (prov_id, rep_no, zb_code, zb_value) values ";
-		PortalServer.sql("insert into " + ExtGroupCustomerTest.table("AIBVIEW.stat_rep_content_201001") + cols + "('10100', 'GP031', 'GP0310001', '120'), ('10100', 'GP031', 'GP0310017', '20'), ('10100', 'GP031', 'GP0310003', '5'),"
-				+ " ('10100', 'GP032', 'GP0320001', '1000'), ('10100', 'GP032', 'GP0320005', '200'), ('10100', 'GP032', 'GP0320002', '7'),"
-				+ " ('19999', 'GP032', 'GP0320002', '3')",
-				"insert into " + ExtGroupCustomerTest.table("AIBVIEW.stat_rep_content_201002") + cols + "('10100', 'GP031', 'GP0310001', '150'), ('10100', 'GP031', 'GP0310017', '30'), ('10100', 'GP031', 'GP0310003', '25'),"
-				+ " ('10100', 'GP031', 'GP0310011', '400'), ('10100', 'GP032', 'GP0320001', '1100'), ('10100', 'GP032', 'GP0320005', '300'), ('10100', 'GP032', 'GP0320002', '-'),"
-				+ " ('10200', 'GP031', 'GP0310001', '90'), ('10200', 'GP032', 'GP0320001', '900')",
+			PortalServer.statRepMonth(m);
+		String cols = " (op_time, prov_id, zb_value, rep_no, zb_code) values ";
+		PortalServer.sql("insert into AIBVIEW.stat_rep_content_201001" + cols + "(date '2010-01-31', '10100', 120, 'GP031', 'GP0310001'), (date '2010-01-31', '10100', 20, 'GP031', 'GP0310017'),"
+				+ " (date '2010-01-31', '10100', 5, 'GP031', 'GP0310003'), (date '2010-01-31', '10100', 1000, 'GP032', 'GP0320001'), (date '2010-01-31', '10100', 200, 'GP032', 'GP0320005'),"
+				+ " (date '2010-01-31', '10100', 7, 'GP032', 'GP0320002'), (date '2010-01-31', '19999', 3, 'GP032', 'GP0320002')",
+				// 201002's income growth of 10100 has no figure (NULL, shown as 0)
+				"insert into AIBVIEW.stat_rep_content_201002" + cols + "(date '2010-02-28', '10100', 150, 'GP031', 'GP0310001'), (date '2010-02-28', '10100', 30, 'GP031', 'GP0310017'),"
+				+ " (date '2010-02-28', '10100', 25, 'GP031', 'GP0310003'), (date '2010-02-28', '10100', 400, 'GP031', 'GP0310011'), (date '2010-02-28', '10100', 1100, 'GP032', 'GP0320001'),"
+				+ " (date '2010-02-28', '10100', 300, 'GP032', 'GP0320005'), (date '2010-02-28', '10100', NULL, 'GP032', 'GP0320002'),"
+				+ " (date '2010-02-28', '10200', 90, 'GP031', 'GP0310001'), (date '2010-02-28', '10200', 900, 'GP032', 'GP0320001')",
 				// 201001 growth from the plan table: 3 customers against 2 (50%), income against none ("-", shown as 0)
 				"insert into aipmart.dm_sum_mil_plan values ('10100', 'X1', 0, '20091231'), ('10100', 'X2', 0, '20091231'),"
 				+ " ('10100', 'X1', 50, '20100131'), ('10100', 'X2', 50, '20100131'), ('10100', 'X3', 50, '20100131')",

@@ -22,7 +22,7 @@ public class GjTest {
 		PortalServer.sql("insert into aibview.kpi_inter values ('201101','KPI030101',3), ('201103','KPI030102',4), ('201102','KPI030701',6),"
 				+ " ('201101','KPI020101',10), ('201103','KPI020401',2), ('201102','KPI020701',9),"
 				+ " ('201103','KPI010101',12.5), ('201102','KPI010401',5), ('201103','KPI010402',7), ('201101','KPI010701',1.25), ('201104','KPI010701',99)",
-				"insert into aibview.stat_rep_content_201103 values ('GJ0040001', 123456, '19999', '20110331')");
+				"insert into aibview.stat_rep_content_201103 (op_time, prov_id, zb_value, zb_code) values (date '2011-03-31', '19999', 123456, 'GJ0040001')");
 		user = Browser.signIn("赵六", "10100");
 	}
 

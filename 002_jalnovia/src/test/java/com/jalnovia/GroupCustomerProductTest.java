@@ -23,10 +23,9 @@ public class GroupCustomerProductTest {
 		return new SimpleDateFormat("yyyyMMdd").format(c.getTime());
 	}
 
-	/** The month tables of the report figures, as the monthly load makes them. */
-	static void monthTable(String mon) throws Exception {
-		PortalServer.sql("create table if not exists aibview.stat_rep_content_" + mon
-				+ " (op_time CHAR(8), rep_no VARCHAR(10), zb_code VARCHAR(20), zb_value DECIMAL(18,2), prov_id INTEGER)");
+	/** A yyyymmdd day as a DATE literal (op_time). */
+	static String date(String day) {
+		return "date '" + day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6) + "'";
 	}
 
 	static String xml(Browser user, String method) throws Exception {
@@ -40,12 +39,12 @@ public class GroupCustomerProductTest {
 	@Test
 	public void weeklyFiguresOfMobile400AndM2M() throws Exception {
 		List<String> months = DateUtil.getRecentMonth(DateUtil.getRecentWEDNESDAY(8, "yyyyMMdd"), "yyyyMMdd", "yyyyMM");
-		for (String mon : months) monthTable(mon);
-		String today = day(0), mon = today.substring(0, 6);
-		PortalServer.sql("insert into aibview.stat_rep_content_" + mon + " values "
-				+ "('" + today + "', 'GP039', 'GP0390001', 5000.00, 19999), ('" + today + "', 'GP039', 'GP0390009', 1000.00, 19999), "
-				+ "('" + today + "', 'GP039', 'GP0390001', 7000.00, 10100), "
-				+ "('" + today + "', 'GP041', 'GP0410002', 800.00, 19999), ('" + today + "', 'GP041', 'GP0410004', 200.00, 19999)");
+		for (String mon : months) PortalServer.statRepMonth(mon);
+		String today = day(0), mon = today.substring(0, 6), d = date(today);
+		PortalServer.sql("insert into aibview.stat_rep_content_" + mon + " (op_time, rep_no, zb_code, zb_value, prov_id) values "
+				+ "(" + d + ", 'GP039', 'GP0390001', 5000.00, '19999'), (" + d + ", 'GP039', 'GP0390009', 1000.00, '19999'), "
+				+ "(" + d + ", 'GP039', 'GP0390001', 7000.00, '10100'), "
+				+ "(" + d + ", 'GP041', 'GP0410002', 800.00, '19999'), (" + d + ", 'GP041', 'GP0410004', 200.00, '19999')");
 		Browser user = Browser.signIn("gp", "10100");
 		assertTrue(user.get("/groupCustomer/groupProductCharts.jsp").body.contains("/groupProduct/index.do?method=queryMobile400"));
 		String x = xml(user, "queryMobile400");
@@ -63,11 +62,12 @@ public class GroupCustomerProductTest {
 		Calendar c = Calendar.getInstance();
 		c.add(Calendar.MONTH, c.get(Calendar.DATE) > 13 ? -1 : -2);
 		String mon = new SimpleDateFormat("yyyyMM").format(c.getTime());
-		monthTable(mon);
-		StringBuilder rows = new StringBuilder("('" + mon + "01', 'GP004', 'GP0040149', 1000.00, 19999)");
+		PortalServer.statRepMonth(mon);
+		String d = date(mon + "01");
+		StringBuilder rows = new StringBuilder("(" + d + ", 'GP004', 'GP0040149', 1000.00, '19999')");
 		for (int i = 1; i <= 11; i++)
-			rows.append(", ('" + mon + "01', 'GP004', 'GP0040149', " + (i * 10) + ".00, " + (10000 + i * 100) + ")");
-		PortalServer.sql("insert into aibview.stat_rep_content_" + mon + " values " + rows);
+			rows.append(", (" + d + ", 'GP004', 'GP0040149', " + (i * 10) + ".00, '" + (10000 + i * 100) + "')");
+		PortalServer.sql("insert into aibview.stat_rep_content_" + mon + " (op_time, rep_no, zb_code, zb_value, prov_id) values " + rows);
 		String x = xml(Browser.signIn("gp", "10100"), "queryM2MMonthly");
 		assertTrue(x, x.contains("caption=\"M2M月报\""));
 		assertTrue(x, x.contains("<set label=\"其他\" value=\"30\"/>"));

@@ -218,4 +218,9 @@ public class PortalServer {
 			form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
 		return browser.send(path, form.toString());
 	}
+
+	/** Makes the month table aibview.stat_rep_content_<yyyymm> (if not there yet) as the monthly load does. */
+	public static void statRepMonth(String yyyymm) throws Exception {
+		sql("create table if not exists aibview.stat_rep_content_" + yyyymm + " as select * from aibview.stat_rep_content_ where 1=0");
+	}
 }
