@@ -68,11 +68,11 @@ CREATE TABLE aiolap (
 -- aibview.stat_rep_content_<yyyymm>, made by the monthly load from this suffix-less table (also the
 -- yearly table the report engine reads) with
 -- "create table aibview.stat_rep_content_200904 as select * from aibview.stat_rep_content_ where 1=0".
--- op_time is a DATE (format YYYYMMDD, so the code compares it with 'yyyymmdd' text); prov_id 19999 is
+-- op_time is a DATE FORMAT 'YYYYMMDD' (the code compares it with and reads it as yyyymmdd text); prov_id 19999 is
 -- the whole country. Column order is read by position (ReadExcelData): op_time, prov_id, brand_id,
 -- zb_value, rep_no, zb_code
 CREATE TABLE aibview.stat_rep_content_ (
-  op_time DATE,
+  op_time DATE FORMAT 'YYYYMMDD',
   prov_id VARCHAR(5),
   brand_id VARCHAR(3),
   zb_value DECIMAL(18,2),

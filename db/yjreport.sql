@@ -6,7 +6,7 @@
 
 -- by position: prov_id 2, zb_value 3, zb_code 6
 CREATE TABLE aibview.stat_dimrep_content_ (
-  op_time DATE,
+  op_time DATE FORMAT 'YYYYMMDD',
   prov_id VARCHAR(5),
   zb_value DECIMAL(18,2),
   zb_serno INTEGER,

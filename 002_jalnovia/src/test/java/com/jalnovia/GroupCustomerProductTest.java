@@ -48,7 +48,8 @@ public class GroupCustomerProductTest {
 		Browser user = Browser.signIn("gp", "10100");
 		assertTrue(user.get("/groupCustomer/groupProductCharts.jsp").body.contains("/groupProduct/index.do?method=queryMobile400"));
 		String x = xml(user, "queryMobile400");
-		assertTrue(x, x.contains("<category label=\"" + today + "\"/>"));
+		// op_time is a DATE: the bean holds a java.sql.Date, whose text is yyyy-mm-dd
+		assertTrue(x, x.contains("<category label=\"" + today.substring(0, 4) + "-" + today.substring(4, 6) + "-" + today.substring(6) + "\"/>"));
 		assertTrue(x, x.matches("(?s).*seriesName=\"移动400订购集团数\"[^>]*><set value=\"5(\\.0+)?\"/>.*"));
 		assertTrue(x, x.matches("(?s).*seriesName=\"净增移动400订购集团数占比\"[^>]*><set value=\"0\\.20*\"/>.*"));
 

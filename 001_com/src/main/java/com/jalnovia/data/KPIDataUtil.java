@@ -154,7 +154,7 @@ public class KPIDataUtil {
 		
 		StringBuffer sql  =new StringBuffer();
 		for(int j=0;j<dates.length;j++){
-			sql.append(" select cast(op_time as char(8)) as op_time,zb_code,zb_value,prov_id from "+tablePre+dates[j].substring(0,6));
+			sql.append(" select op_time,zb_code,zb_value,prov_id from "+tablePre+dates[j].substring(0,6));
 			sql.append(" where zb_code =? and prov_id=?");
 			if(j!=dates.length-1)
 				sql.append(" union ");

@@ -294,7 +294,7 @@ public class GroupProductService extends BaseDaoSupport{
     	for(int i=0;i<tableList.size();i++){
     		// org_cnt and the new count are both divided by 1000, so new_stat is the ratio of
     		// GP0390009 to GP0390001.
-    		sql.append("sel cast(op_time as char(8)) as op_time,sum(case when zb_code = 'GP0390001' then zb_value else 0 end)/1000" +
+    		sql.append("sel op_time,sum(case when zb_code = 'GP0390001' then zb_value else 0 end)/1000" +
 			" as org_cnt,");
     		sql.append("(sum(case when zb_code = 'GP0390009' then zb_value else 0 end)/1000)" +
     				"/org_cnt as new_stat from  ");
@@ -321,7 +321,7 @@ public class GroupProductService extends BaseDaoSupport{
     	StringBuffer sql = new StringBuffer();
     	for(int i=0;i<tableList.size();i++){
     		// Unlike createMobile400Sql, these counts are not scaled by 1000.
-    		sql.append("sel cast(op_time as char(8)) as op_time,sum(case when zb_code = 'GP0410002' then zb_value else 0 end)" +
+    		sql.append("sel op_time,sum(case when zb_code = 'GP0410002' then zb_value else 0 end)" +
 			" as org_cnt,");
     		sql.append("sum(case when zb_code = 'GP0410004' then zb_value else 0 end)" +
     				"/org_cnt as new_stat from  ");

@@ -29,6 +29,8 @@ public final class TeradataSql {
 
 	/** Lower-case table name to (lower-case column name to n of CHAR(n), 0 for any other type). */
 	private static final Map<String, Map<String, Integer>> COLUMNS = new ConcurrentHashMap<String, Map<String, Integer>>();
+	/** Lower-case column name to the FORMAT of "DATE FORMAT '...'" in the DDL; "" where tables differ. */
+	private static final Map<String, String> FORMATS = new ConcurrentHashMap<String, String>();
 	/** Lower-case table name to the lower-case names of its columns the DDL declares DATE. */
 	private static final Map<String, Set<String>> DATES = new ConcurrentHashMap<String, Set<String>>();
 
@@ -96,6 +98,8 @@ public final class TeradataSql {
 				t.set(i, new Tok(WORD, "varchar"));
 			else if (s.equals("("))
 				dropFormat(t, i);
+			else if (s.equals("format") && low(t, prev(t, i)).equals("date") && kind(t, next(t, i)) == STR && createdName(t, "table") != null)
+				dateFormat(t, i);
 			else if (s.equals("cast"))
 				castChar8(t, i);
 			else if (s.equals("calendar_date") && low(t, next(t, i)).equals("/"))
@@ -145,6 +149,21 @@ public final class TeradataSql {
 			t.subList(open, j + 1).clear();
 			t.add(open, new Tok(WS, " "));
 		}
+	}
+
+	/** "col DATE FORMAT 'YYYYMMDD'" in a CREATE TABLE: the format is kept for getString, the words dropped. */
+	private static void dateFormat(List<Tok> t, int i) {
+		String format = t.get(next(t, i)).text, column = low(t, prev(t, prev(t, i))).replace("\"", "");
+		String had = FORMATS.put(column, format.substring(1, format.length() - 1).toUpperCase());
+		if (had != null && !had.equals(FORMATS.get(column)))
+			FORMATS.put(column, "");
+		t.subList(i, next(t, i) + 1).clear();
+	}
+
+	/** The FORMAT every CREATE TABLE gives this DATE column, or null. */
+	public static String dateFormat(String column) {
+		String f = column == null ? null : FORMATS.get(column.toLowerCase());
+		return f == null || f.isEmpty() ? null : f;
 	}
 
 	/** A 'yyyymmdd' literal compared with a DATE column (d = '20110331', d BETWEEN '..' AND '..') becomes 'yyyy-mm-dd'. */

@@ -85,6 +85,8 @@ final class Wrap implements InvocationHandler {
 				return false;
 			}
 		}
+		if (target instanceof ResultSet && name.equals("getString") && types.length == 1 && formatted(a[0]) != null)
+			return format(formatted(a[0]), (String) invoke(m, a));
 		if (target instanceof ResultSet && (name.equals("getString") || name.equals("getObject")) && types.length == 1)
 			return pad(a[0], invoke(m, a));
 		return result(proxy, m, invoke(m, a));
@@ -158,6 +160,23 @@ final class Wrap implements InvocationHandler {
 		if (r instanceof ResultSet && m.getReturnType() == ResultSet.class && target instanceof Statement)
 			return make(ResultSet.class, r, proxy, duck, null);
 		return r;
+	}
+
+	/** The FORMAT of the DATE column (label or position) the DDL gives, or null. */
+	private String formatted(Object column) throws Exception {
+		if (column instanceof Integer) {
+			ResultSetMetaData md = ((ResultSet) target).getMetaData();
+			int i = (Integer) column;
+			column = i >= 1 && i <= md.getColumnCount() && md.getColumnType(i) == java.sql.Types.DATE ? md.getColumnLabel(i) : null;
+		}
+		return column == null ? null : TeradataSql.dateFormat((String) column);
+	}
+
+	/** A date's text ("2011-03-31") in a FORMAT such as 'YYYYMMDD', as Teradata gives a DATE column's text. */
+	private static String format(String format, String date) {
+		if (date == null || date.length() != 10)
+			return date;
+		return format.replace("YYYY", date.substring(0, 4)).replace("MM", date.substring(5, 7)).replace("DD", date.substring(8, 10));
 	}
 
 	/** A String value of a CHAR(n) column, blank-padded to n as Teradata returns it. */
