@@ -105,7 +105,7 @@ public class PortalServer {
 		}
 
 		public Response get(String path) throws Exception {
-			return send(path, null);
+			return send(path, null, null);
 		}
 
 		/** Parameters as name, value pairs, sent GBK-encoded as a form. */
@@ -115,19 +115,19 @@ public class PortalServer {
 				form.append(i == 0 ? "" : "&").append(params[i]).append('=')
 						.append(URLEncoder.encode(params[i + 1], "GBK"));
 			}
-			return send(path, form.toString());
+			return send(path, form.toString().getBytes("ISO-8859-1"), "application/x-www-form-urlencoded");
 		}
 
-		private Response send(String path, String form) throws Exception {
+		private Response send(String path, byte[] body, String contentType) throws Exception {
 			HttpURLConnection c = (HttpURLConnection) new URL(start() + path).openConnection();
 			c.setInstanceFollowRedirects(false);
 			if (cookie != null) c.setRequestProperty("Cookie", cookie);
 			if (referer != null) c.setRequestProperty("Referer", referer);
-			if (form != null) {
+			if (body != null) {
 				c.setDoOutput(true);
-				c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				c.setRequestProperty("Content-Type", contentType);
 				try (OutputStream out = c.getOutputStream()) {
-					out.write(form.getBytes("ISO-8859-1"));
+					out.write(body);
 				}
 			}
 			Response r = new Response();
@@ -172,28 +172,7 @@ public class PortalServer {
 			body.write("\r\n".getBytes("GBK"));
 		}
 		body.write(("--" + boundary + "--\r\n").getBytes("GBK"));
-		HttpURLConnection c = (HttpURLConnection) new URL(start() + path).openConnection();
-		c.setInstanceFollowRedirects(false);
-		if (b.cookie != null) c.setRequestProperty("Cookie", b.cookie);
-		if (b.referer != null) c.setRequestProperty("Referer", b.referer);
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toByteArray());
-		}
-		Response r = new Response();
-		r.status = c.getResponseCode();
-		r.contentType = c.getContentType();
-		InputStream in = r.status >= 400 ? c.getErrorStream() : c.getInputStream();
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		if (in != null) {
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) > 0;) bytes.write(buf, 0, n);
-			in.close();
-		}
-		r.bytes = bytes.toByteArray();
-		r.body = new String(r.bytes, "GBK");
-		return r;
+		return b.send(path, body.toByteArray(), "multipart/form-data; boundary=" + boundary);
 	}
 
 	/** The rows of a query on the stand-in database, each row's values joined with "|". */
@@ -216,7 +195,7 @@ public class PortalServer {
 		StringBuilder form = new StringBuilder();
 		for (int i = 0; i < params.length; i += 2)
 			form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-		return browser.send(path, form.toString());
+		return browser.send(path, form.toString().getBytes("ISO-8859-1"), "application/x-www-form-urlencoded");
 	}
 
 	/** Makes the month table aibview.stat_rep_content_<yyyymm> (if not there yet) as the monthly load does. */
