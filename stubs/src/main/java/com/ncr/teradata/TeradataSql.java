@@ -31,8 +31,6 @@ public final class TeradataSql {
 	private static final Map<String, Map<String, Integer>> COLUMNS = new ConcurrentHashMap<String, Map<String, Integer>>();
 	/** Lower-case column name to the FORMAT of "DATE FORMAT '...'" in the DDL; "" where tables differ. */
 	private static final Map<String, String> FORMATS = new ConcurrentHashMap<String, String>();
-	/** Lower-case table name to the lower-case names of its columns the DDL declares DATE. */
-	private static final Map<String, Set<String>> DATES = new ConcurrentHashMap<String, Set<String>>();
 
 	/** Lower-case column name to "date", "text" or its other type word in the DDL; "" where tables differ. */
 	private static final Map<String, String> TYPES = new ConcurrentHashMap<String, String>();
@@ -177,7 +175,7 @@ public final class TeradataSql {
 		int op = j;
 		while (low(t, j).equals("=") || low(t, j).equals("<") || low(t, j).equals(">") || low(t, j).equals("between"))
 			j = prev(t, j);
-		if (j != op && dateColumn(t, low(t, j).replace("\"", "")))
+		if (j != op && "date".equals(typeOf(t, low(t, j).replace("\"", ""))))
 			t.set(i, new Tok(STR, v.substring(0, 5) + "-" + v.substring(5, 7) + "-" + v.substring(7)));
 	}
 
@@ -192,21 +190,6 @@ public final class TeradataSql {
 				type = type == null || type.equals(ty) ? ty : "";
 		}
 		return type != null ? type : TYPES.get(c);
-	}
-
-	/** Whether the tables this statement names declare the column DATE, and none of them otherwise. */
-	private static boolean dateColumn(List<Tok> t, String c) {
-		boolean date = false;
-		for (int i = 0; i < t.size(); i++) {
-			String name = low(t, i) + (low(t, next(t, i)).equals(".") ? "." + low(t, next(t, next(t, i))) : "");
-			Map<String, Integer> cols = COLUMNS.get(name.replace("\"", ""));
-			if (cols != null && cols.containsKey(c)) {
-				if (!DATES.get(name.replace("\"", "")).contains(c))
-					return false;
-				date = true;
-			}
-		}
-		return date;
 	}
 
 	/** "cast(x as char(8))" of a DATE FORMAT 'YYYYMMDD' gives 'yyyymmdd' (a CHAR(8) value stays as it is). */
@@ -453,7 +436,6 @@ public final class TeradataSql {
 		if (close < 0)
 			return;
 		Map<String, Integer> cols = new ConcurrentHashMap<String, Integer>();
-		Set<String> dates = ConcurrentHashMap.newKeySet();
 		Map<String, String> types = new ConcurrentHashMap<String, String>();
 		for (List<Tok> item : items(t, open, close)) {
 			int c = next(item, -1), type = next(item, c);
@@ -463,14 +445,11 @@ public final class TeradataSql {
 			if ((low(item, type).equals("char") || low(item, type).equals("character")) && low(item, next(item, type)).equals("(") && kind(item, len) == NUM)
 				n = Integer.parseInt(item.get(len).text);
 			cols.put(low(item, c).replace("\"", ""), n > 1 ? n : 0);
-			if (low(item, type).equals("date"))
-				dates.add(low(item, c).replace("\"", ""));
 			String ty = low(item, type).matches("char|character|varchar") ? "text" : low(item, type), had = TYPES.put(low(item, c).replace("\"", ""), ty);
 			types.put(low(item, c).replace("\"", ""), ty);
 			if (had != null && !had.equals(ty))
 				TYPES.put(low(item, c).replace("\"", ""), "");
 		}
-		DATES.put(table, dates);
 		TABLE_TYPES.put(table, types);
 		COLUMNS.put(table, cols);
 	}
