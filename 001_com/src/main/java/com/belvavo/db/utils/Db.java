@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.apache.commons.beanutils.RowSetDynaClass;
 
+import com.jalnovia.yjreport.yjreport.database.DBAccess;
 import com.jalnovia.yjreport.yjreport.database.DBPropertiesUtil;
 import com.mchange.v2.c3p0.ComboPooledDataSource;
 
@@ -60,37 +61,24 @@ public class Db {
 		}
 	}
 
+	/** The closes hand on to DBAccess's, which are null-safe and swallow close errors. */
 	public static void close(Connection conn, Statement st, ResultSet rs) {
-		close(rs);
-		close(conn, st);
+		DBAccess.freeDB(conn, st, rs);
 	}
 
 	public static void close(Connection conn, Statement st) {
-		close(st);
-		close(conn);
+		DBAccess.freeDB(conn, st);
 	}
 
 	public static void close(ResultSet rs) {
-		try {
-			if (rs != null) rs.close();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
+		DBAccess.freeDB(null, null, rs);
 	}
 
 	public static void close(Statement st) {
-		try {
-			if (st != null) st.close();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
+		DBAccess.freeDB(null, st);
 	}
 
 	public static void close(Connection conn) {
-		try {
-			if (conn != null) conn.close();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
+		DBAccess.freeConnection(conn);
 	}
 }
