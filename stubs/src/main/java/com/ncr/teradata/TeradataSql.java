@@ -100,7 +100,7 @@ public final class TeradataSql {
 				dateFormat(t, i);
 			else if (s.equals("cast"))
 				castChar8(t, i);
-			else if (s.equals("calendar_date") && low(t, next(t, i)).equals("/"))
+			else if (kind(t, i) == WORD && low(t, next(t, i)).equals("/") && "date".equals(typeOf(t, s)))
 				dateAsInteger(t, i);
 			else if (kind(t, i) == STR && t.get(i).text.matches("'[0-9]+ +'")) // CHAR codes: Teradata ignores trailing blanks
 				t.set(i, new Tok(STR, t.get(i).text.replaceAll(" +'$", "'")));
@@ -206,7 +206,7 @@ public final class TeradataSql {
 		t.addAll(i, r);
 	}
 
-	/** "calendar_date / n": a DATE used as a number is Teradata's integer (year-1900)*10000+month*100+day, divided as an integer. */
+	/** "d / n" of a DATE column (calendar_date/100+190000 is yyyymm): a DATE used as a number is Teradata's integer (year-1900)*10000+month*100+day, divided as an integer. */
 	private static void dateAsInteger(List<Tok> t, int i) {
 		int start = i;
 		while (low(t, prev(t, start)).equals("."))
@@ -324,21 +324,13 @@ public final class TeradataSql {
 
 	/**
 	 * Teradata compares across types where DuckDB does not: a DATE column with a 'yyyymmdd' text
-	 * (literal or bound), and a text column with a number as numbers ("mon <= 201103"); DATE/100 is the
-	 * integer (year-1900)*100+month ("calendar_date/100+190000" is yyyymm).
+	 * (literal or bound), and a text column with a number as numbers ("mon <= 201103").
 	 */
 	private static void crossType(List<Tok> t, int col) {
 		String type = typeOf(t, low(t, col));
 		int op = next(t, col), start = col;
 		while (low(t, prev(t, start)).equals(".") && kind(t, prev(t, prev(t, start))) == WORD)
 			start = prev(t, prev(t, start));
-		if (type.equals("date") && low(t, op).equals("/") && low(t, next(t, op)).equals("100")) {
-			String c = text(t.subList(start, col + 1));
-			int end = next(t, op);
-			t.subList(start, end + 1).clear();
-			t.addAll(start, tokenize("((year(" + c + ")-1900)*100+month(" + c + "))"));
-			return;
-		}
 		String o = low(t, op);
 		if (!o.equals("=") && !o.equals("<") && !o.equals(">"))
 			return;
