@@ -323,8 +323,8 @@ public final class TeradataSql {
 	}
 
 	/**
-	 * Teradata compares across types where DuckDB does not: a DATE column with a 'yyyymmdd' text
-	 * (literal or bound), and a text column with a number as numbers ("mon <= 201103").
+	 * Teradata compares across types where DuckDB does not: a DATE column with a bound 'yyyymmdd' text
+	 * (a literal is dateLiteral's), and a text column with a number as numbers ("mon <= 201103").
 	 */
 	private static void crossType(List<Tok> t, int col) {
 		String type = typeOf(t, low(t, col));
@@ -337,9 +337,7 @@ public final class TeradataSql {
 		int last = op + 1 < t.size() && (low(t, op + 1).equals("=") || low(t, op + 1).equals(">")) ? op + 1 : op;
 		int v = next(t, last);
 		String value = v < 0 ? "" : t.get(v).text;
-		if (type.equals("date") && kind(t, v) == STR && value.matches("'\\d{8}'"))
-			t.set(v, new Tok(WORD, "DATE '" + value.substring(1, 5) + "-" + value.substring(5, 7) + "-" + value.substring(7)));
-		else if (type.equals("date") && value.equals("?"))
+		if (type.equals("date") && value.equals("?"))
 			t.set(v, new Tok(WORD, "cast(strptime(?, ['%Y%m%d', '%Y-%m-%d']) as date)"));
 		else if (type.equals("text") && kind(t, v) == NUM && (last > op || !o.equals("="))) {
 			String c = text(t.subList(start, col + 1));
