@@ -32,6 +32,7 @@ final class Wrap implements InvocationHandler {
 	private boolean called; // the last execution was a CALL: its result is callResult
 	private ResultSet callResult;
 	private int[] pad; // result sets: CHAR length of each column, 0 = no padding
+	private String[] formats; // result sets: the DDL's FORMAT of each DATE column, else null
 
 	private Wrap(Object target, Object parent, Connection duck, String call) {
 		this.target = target;
@@ -85,8 +86,9 @@ final class Wrap implements InvocationHandler {
 				return false;
 			}
 		}
-		if (target instanceof ResultSet && name.equals("getString") && types.length == 1 && formatted(a[0]) != null)
-			return format(formatted(a[0]), (String) invoke(m, a));
+		String format = target instanceof ResultSet && name.equals("getString") && types.length == 1 ? formatted(a[0]) : null;
+		if (format != null)
+			return format(format, (String) invoke(m, a));
 		if (target instanceof ResultSet && (name.equals("getString") || name.equals("getObject")) && types.length == 1)
 			return pad(a[0], invoke(m, a));
 		return result(proxy, m, invoke(m, a));
@@ -164,12 +166,16 @@ final class Wrap implements InvocationHandler {
 
 	/** The FORMAT of the DATE column (label or position) the DDL gives, or null. */
 	private String formatted(Object column) throws Exception {
-		if (column instanceof Integer) {
+		if (!(column instanceof Integer))
+			return TeradataSql.dateFormat((String) column);
+		if (formats == null) {
 			ResultSetMetaData md = ((ResultSet) target).getMetaData();
-			int i = (Integer) column;
-			column = i >= 1 && i <= md.getColumnCount() && md.getColumnType(i) == java.sql.Types.DATE ? md.getColumnLabel(i) : null;
+			formats = new String[md.getColumnCount()];
+			for (int i = 0; i < formats.length; i++)
+				formats[i] = md.getColumnType(i + 1) == java.sql.Types.DATE ? TeradataSql.dateFormat(md.getColumnLabel(i + 1)) : null;
 		}
-		return column == null ? null : TeradataSql.dateFormat((String) column);
+		int i = (Integer) column;
+		return i >= 1 && i <= formats.length ? formats[i - 1] : null;
 	}
 
 	/** A date's text ("2011-03-31") in a FORMAT such as 'YYYYMMDD', as Teradata gives a DATE column's text. */
