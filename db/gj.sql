@@ -3,5 +3,5 @@
 CREATE TABLE aibview.kpi_inter (
   mon VARCHAR(6),
   kpi_nm VARCHAR(20),
-  kpi_value FLOAT
+  kpi_value DOUBLE
 );

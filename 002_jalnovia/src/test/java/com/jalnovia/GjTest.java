@@ -19,7 +19,7 @@ public class GjTest {
 
 	@BeforeClass
 	public static void seed() throws Exception {
-		PortalServer.sql("insert into aibview.kpi_inter values ('201101','KPI030101',3), ('201103','KPI030102',4), ('201102','KPI030701',6),"
+		PortalServer.sql("insert into aibview.kpi_inter values ('201101','KPI030101',1234567.89), ('201103','KPI030102',4), ('201102','KPI030701',6),"
 				+ " ('201101','KPI020101',10), ('201103','KPI020401',2), ('201102','KPI020701',9),"
 				+ " ('201103','KPI010101',12.5), ('201102','KPI010401',5), ('201103','KPI010402',7), ('201101','KPI010701',1.25), ('201104','KPI010701',99)",
 				"insert into aibview.stat_rep_content_201103 (op_time, prov_id, zb_value, zb_code) values (date '2011-03-31', '19999', 123456, 'GJ0040001')");
@@ -48,7 +48,7 @@ public class GjTest {
 		assertEquals(200, user.get("/servlet/GjIndexServlet?type=1&mon=201103").status);
 		String xml = file(user, "/data/gj/customerColumn1.xml");
 		assertTrue(xml, xml.contains(MONTHS) && xml.contains("caption=\"漫游来和出访(户)\""));
-		series(xml, "出访", "3", "0", "0");
+		series(xml, "出访", "1234567.89", "0", "0");
 		series(xml, "来访", "0", "0", "4");
 		series(file(user, "/data/gj/customerColumn3.xml"), "出境", "0", "6", "0");
 	}
