@@ -25,7 +25,7 @@
 <h3><%= fir == null ? firID : fir.getGroupName() %> <%= curDate %></h3>
 <p><a href="<%= ctx %>/servlet/DownServlet?layer=2&firGroupID=<%= firID %>&date=<%= curDate %>">下载</a>
  | <a href="groupWait.do?groupID=<%= firID %>">机构列表</a>
- | 展开到: <% for (int l = 2; l <= 4; l++) { %><a href="groupLayers.do?firGroupID=<%= firID %>&date=<%= curDate %>&layer=<%= GroupConstant.getAftLayer(String.valueOf(l)) %>&expansion=true"><%= l %>级</a> <% } %></p>
+ | 展开到: <% for (int l = 2; l <= 4; l++) { %><a href="groupLayers.do?firGroupID=<%= firID %>&date=<%= curDate %>&layer=<%= l %>"><%= l %>级</a> <% } %></p>
 <table border="1" id="layers">
 <tr><th>单位</th><th>省份</th><th>整体收入</th><th>信息化收入</th><th>集团用户数</th><th>离网用户数</th></tr>
 <% if (fir != null) { %><tr class="layer1"><td><%= fir.getGroupName() %></td><td><%= GroupConstant.getProvNameByProvID(fir.getCmccProvPrvdID()) %></td><td><%= fir.getTotIncm() %></td><td><%= fir.getInfoIncm() %></td><td><%= fir.getGroupUserCnt() %></td><td><%= fir.getUserOffCnt() %></td></tr><% } %>

@@ -151,6 +151,8 @@ public class GroupCustomerTest {
 
 		r = user.get("/groupCustomer/groupLayers.do?firGroupID=F1&date=201004");
 		has(r, "<h3>甲集团 201004</h3>", "甲北京分公司</a></td><td>北京</td><td>600.00</td>", "甲朝阳支局</a></td><td>北京</td><td>200.00</td>");
+		r = user.get("/groupCustomer/" + r.body.replaceAll("(?s).*href=\"(groupLayers\\.do[^\"]*)\">2级.*", "$1"));
+		assertTrue(r.body, r.body.contains("甲北京分公司</a>") && !r.body.contains("甲朝阳支局"));
 
 		r = user.get("/groupCustomer/groupDetail.do?groupEntityID=GS1&provID=10100&curDate=201004");
 		has(r, "<td>甲北京分公司</td>", "<td>张三</td>", "<td>制造业</td>", "<td>国有</td>", "<td>大型</td>", "<td>120</td>", "<td>56</td>");

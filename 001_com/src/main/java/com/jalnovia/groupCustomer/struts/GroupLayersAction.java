@@ -49,8 +49,9 @@ public class GroupLayersAction extends Action {
 		if (expansion != null && expansion.equals("true")) {
 			layer = GroupConstant.getPreLayerNum(layer);// 某集团向下展开
 		}
-		// Both caches are keyed by firGroupID and curDate, not by layer. So layer only affects the
-		// fetch on a cache miss. A missing firGroupID adds "null" to the keys.
+		// Both caches are keyed by firGroupID and curDate, not by layer. So layer affects the fetch
+		// only on a cache miss; the level shown is set from it on every request. A missing
+		// firGroupID adds "null" to the keys.
 		Map<String, GroupMonthResult> allGroupData = (Map<String, GroupMonthResult>) session
 				.getAttribute("allGroupData" + firGroupID + curDate);// 数据库中取得的信息(单个集团的所有信息)
 		// 解析后的信息(数据库信息解析)
@@ -64,9 +65,6 @@ public class GroupLayersAction extends Action {
 		}
 		if (gpRelationBean == null) {
 			gpRelationBean = new GroupRelationBean();
-			// currLayer is set only when the bean is first built. Later requests with another
-			// layer or expansion reuse the cached value.
-			gpRelationBean.setCurrLayer(layer);// 当前显示的级别
 			Map<String, GroupMonthResult> firGroups = GroupService
 					.getGroupsDetailInfo(curDate, GroupConstant.FIRST,
 							firGroupID);
@@ -84,6 +82,7 @@ public class GroupLayersAction extends Action {
 			session.setAttribute("gpRelationBean" + firGroupID + curDate,
 					gpRelationBean);
 		}
+		gpRelationBean.setCurrLayer(layer);// 当前显示的级别
 		request.setAttribute("gpRelationBean", gpRelationBean);
 		request.setAttribute("allGroupData", allGroupData);
 		request.setAttribute("curDate", curDate);
