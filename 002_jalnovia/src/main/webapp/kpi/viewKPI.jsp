@@ -1,17 +1,11 @@
 <%@ page contentType="text/html; charset=GBK" %>
 <%@ page import="java.util.*,com.jalnovia.ext.ExtConstant,com.jalnovia.ext.KPI.KPIObj" %>
-<%!
-  /** The action keeps kpiName as it arrived: decoded as ISO-8859-1 from a GBK page. */
-  static String gbk(String s) throws java.io.UnsupportedEncodingException {
-    return s == null ? "" : new String(s.getBytes("ISO-8859-1"), "GBK");
-  }
-%>
 <%
   String ctx = request.getContextPath();
   Map result = (Map) request.getAttribute("KPIResult");
   String[] provs = (String[]) request.getAttribute("sortProvs");
   String[] dates = (String[]) request.getAttribute("dates");
-  String kpiName = (String) request.getAttribute("kpiName");
+  String kpiName = request.getAttribute("kpiName") == null ? "" : (String) request.getAttribute("kpiName");
   String sortType = request.getAttribute("sortType") == null ? "0" : (String) request.getAttribute("sortType");
   Map lenged = (Map) request.getAttribute("lengedMap");
   String kpiNo = request.getParameter("kpiNo") == null ? "" : request.getParameter("kpiNo");
@@ -23,12 +17,12 @@
       comvalues.append("&comvalue=").append(i);
     }
   }
-  String query = "kpiNo=" + kpiNo + "&kpiName=" + java.net.URLEncoder.encode(kpiName == null ? "" : kpiName, "ISO-8859-1") + comvalues;
+  String query = "kpiNo=" + kpiNo + "&kpiName=" + java.net.URLEncoder.encode(kpiName, "GBK") + comvalues;
   String[] fields = { "begin_year", "begin_month", "end_year", "end_month", "proId" };
   for (int i = 0; i < fields.length; i++)
     if (request.getParameter(fields[i]) != null) query += "&" + fields[i] + "=" + request.getParameter(fields[i]);
 %>
-<html><head><title><%= gbk(kpiName) %></title>
+<html><head><title><%= kpiName %></title>
 <script type="text/javascript">
 function redraw() {
   var p = "";
@@ -45,7 +39,7 @@ function redraw() {
 </script>
 </head>
 <body>
-<h3><%= gbk(kpiName) %></h3>
+<h3><%= kpiName %></h3>
 <% if (request.getAttribute("fileName") != null) { %>
 <img id="chart" src="<%= ctx %>/servlet/DisplayChart?filename=<%= request.getAttribute("fileName") %>" width="600" height="300">
 <% } %>

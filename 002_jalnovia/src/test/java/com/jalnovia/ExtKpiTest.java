@@ -25,7 +25,7 @@ public class ExtKpiTest {
 		Browser user = Browser.signIn("kpiuser", "10100");
 		assertTrue(user.get("/").body.contains("<a href=\"ext/viewKPI.jsp\">"));
 		assertTrue(user.get("/ext/viewKPI.jsp").body.contains("<form method=\"post\" action=\"viewKPI.do\">"));
-		Response r = user.post("/ext/viewKPI.do", "kpiNo", "X01", "kpiName", "income", "proId", "10100-10200",
+		Response r = user.post("/ext/viewKPI.do", "kpiNo", "X01", "kpiName", "收入", "proId", "10100-10200",
 				"begin_year", "2010", "begin_month", "1", "end_year", "2010", "end_month", "2");
 		assertEquals(r.body, 200, r.status);
 		// 201001 in Beijing: 120 done of a plan of 300 (40%), 20% up on 200912
@@ -36,7 +36,7 @@ public class ExtKpiTest {
 		Response chart = user.get("/servlet/DisplayChart?filename=" + png.group(1));
 		assertEquals(200, chart.status);
 		assertEquals("PNG", new String(chart.bytes, 1, 3, "ISO-8859-1"));
-		assertEquals("[" + java.time.LocalDate.now() + "|view|income|X01|33|1]", PortalServer.rows("select log_date, operate, resourceName, resourceID, parentID, point"
+		assertEquals("[" + java.time.LocalDate.now() + "|view|收入|X01|33|1]", PortalServer.rows("select log_date, operate, resourceName, resourceID, parentID, point"
 				+ " from AIPMART.tb_group_log where userID = 'kpiuser'").toString());
 
 		// sorting 201002 by the done value: descending first (Beijing 150 before Shanghai 60), then ascending

@@ -94,6 +94,7 @@ public class KpiTest {
 		assertEquals("<td>120.00万元</td><td>1200.00</td><td>10.0</td><td>20.00</td><td>90.00万元</td><td>1200.00</td><td>7.5</td><td>-25.00</td>", row(r, "北京"));
 		assertEquals("<td>40.00万元</td><td>400.00</td><td>10.0</td><td>-20.00</td><td>60.00万元</td><td>400.00</td><td>15.0</td><td>50.00</td>", row(r, "上海"));
 		assertTrue(r.body.indexOf("<td>上海</td>") < r.body.indexOf("<td>北京</td>"));
+		assertEquals("[总收入]", PortalServer.rows("select distinct resourceName from AIPMART.tb_group_log where resourceID = 'K01'").toString());
 		Response png = user.get("/servlet/DisplayChart?filename=" + chart(r));
 		assertEquals(200, png.status);
 		assertEquals("image/png", png.contentType);
@@ -131,6 +132,7 @@ public class KpiTest {
 		Workbook book = Workbook.getWorkbook(new ByteArrayInputStream(r.bytes));
 		Sheet sheet = book.getSheet(0);
 		assertEquals(1, sheet.getNumberOfImages());
+		assertEquals("总收入", sheet.getName());
 		String[] head = { "省份", "指标值()", "201103", "", "", "201104" };
 		for (int c = 0; c < head.length; c++)
 			assertEquals(head[c], sheet.getCell(c, 15).getContents());

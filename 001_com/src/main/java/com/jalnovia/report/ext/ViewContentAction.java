@@ -31,7 +31,7 @@ public class ViewContentAction extends Action {
 		String begin_month = request.getParameter("begin_month");
 		String end_year = request.getParameter("end_year");
 		String end_month = request.getParameter("end_month");	
-		String kpiName = request.getParameter("kpiName");
+		String kpiName = Utilities.UnicodeToGBK(request.getParameter("kpiName"));
 		String kpiNo = request.getParameter("kpiNo");
 		String table = "";
 		String fileName = "";

@@ -6,6 +6,7 @@ import com.jalnovia.data.KPIDatasetMakers;
 import com.jalnovia.ext.ExtConstant;
 import com.jalnovia.ext.Log.Logger;
 import com.jalnovia.ext.MonthsMaker;
+import com.jalnovia.util.Utilities;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class ViewKPIAction extends Action {
 		String begin_month = request.getParameter("begin_month");
 		String end_year = request.getParameter("end_year");
 		String end_month = request.getParameter("end_month");	
-		String kpiName = request.getParameter("kpiName");
+		String kpiName = Utilities.UnicodeToGBK(request.getParameter("kpiName"));
 		String[] firstLengeds = { "0", "1"};
 		String[] lengeds = request.getParameterValues("comvalue") == null ? firstLengeds
 				: request.getParameterValues("comvalue");

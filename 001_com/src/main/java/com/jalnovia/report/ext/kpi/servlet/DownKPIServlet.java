@@ -7,6 +7,7 @@ import com.jalnovia.ext.ExtConstant;
 import com.jalnovia.ext.KPI.KPIObj;
 import com.jalnovia.ext.Log.Logger;
 import com.jalnovia.ext.MonthsMaker;
+import com.jalnovia.util.Utilities;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +47,7 @@ public class DownKPIServlet extends HttpServlet {
 		String begin_month = request.getParameter("begin_month");
 		String end_year = request.getParameter("end_year");
 		String end_month = request.getParameter("end_month");
-		String kpiName = request.getParameter("kpiName");
+		String kpiName = Utilities.UnicodeToGBK(request.getParameter("kpiName"));
 		String proportion = request.getParameter("proportion");
 		String[] lengeds = proportion.substring(1, proportion.length())
 				.split("-");
