@@ -63,7 +63,7 @@ public class KpiTest {
 	public void kpiMenuPageShowsTheKpiServices() throws Exception {
 		String cols = " (op_time, prov_id, zb_value, zb_code) values ";
 		PortalServer.sql("insert into aibview.stat_rep_content_201101" + cols + "(date '2011-01-31', '10100', 200, 'GP0030081')",
-				"insert into aibview.stat_rep_content_201102" + cols + "(date '2011-02-28', '10100', 250, 'GP0030081')",
+				"insert into aibview.stat_rep_content_201102" + cols + "(date '2011-02-28', '10100', 250, 'GP0030081'), (date '2011-02-28', '10200', 150, 'GP0030081')",
 				"insert into aibview.stat_rep_content_201103" + cols + "(date '2011-03-31', '10100', 300, 'GP0030081'), (date '2011-03-31', '10200', 200, 'GP0030081'),"
 						+ " (date '2011-03-31', '19999', 500, 'GP0030081'), (date '2011-03-31', '10100', 7, 'GP0030083')",
 				"insert into aibview.ref_cmcc_prov_prvd_cd values ('10100', '北京'), ('10200', '上海'), ('19999', '全国')");
@@ -72,13 +72,16 @@ public class KpiTest {
 		assertEquals(200, r.status);
 		String body = r.body.replaceAll("\\s+", "");
 		assertTrue(body, body.contains("<h3>总收入(GP0030081)</h3>"));
-		assertTrue(body, body.contains("指标值</th><td>300.00</td>") && body.contains("环比</th><td>20.0%</td>"));
+		assertTrue(body, body.contains("指标值</th><td>300.00</td>") && body.contains("环比</th><td>20.00%</td>"));
 		assertTrue(body, body.contains("<td>20110131</td><td>200.0</td></tr><tr><td>20110228</td><td>250.0</td></tr><tr><td>20110331</td><td>300.0</td>"));
 		assertTrue(body, body.contains("<td>上海</td><td>200.0</td></tr><tr><td>北京</td><td>300.0</td></tr><tr><td>全国</td><td>500.0</td>"));
 		assertTrue(body, body.contains("前5省</th><th>值</th></tr><tr><td>北京</td><td>300</td></tr><tr><td>上海</td><td>200</td></tr></table>"));
 		assertTrue(body, body.contains("201103收入</th><td>1000.00</td><td>7.00</td>"));
 		assertTrue(body, body.contains(">柱状图</option>") && body.contains(">最近3个月</option>"));
 		assertTrue(body, body.contains("action=\"/viewKPI.do\"") && body.contains("action=\"/viewContent.do\""));
+		// a change that does not divide evenly (150 to 200)
+		body = Browser.signIn("王五", "10200").post("/kpi/kpiFrame.jsp", "kpiNo", "GP0030081", "kpiName", "总收入", "curDate", "20110331").body.replaceAll("\\s+", "");
+		assertTrue(body, body.contains("环比</th><td>33.33%</td>"));
 
 		// a date the services do not take (not yyyymmdd) gives them nothing to show
 		body = user.get("/kpi/kpiFrame.jsp?kpiNo=GP0030081&curDate=201103").body.replaceAll("\\s+", "");
