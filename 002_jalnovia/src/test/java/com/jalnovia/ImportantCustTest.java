@@ -145,6 +145,8 @@ public class ImportantCustTest {
 		assertTrue(r.body, r.body.indexOf("<td>甲行</td><td>2</td><td>15.00</td><td>120000.00</td>") < r.body.indexOf("<td>乙保</td>"));
 		assertTrue(r.body, r.body.indexOf("<td>乙保</td>") < r.body.indexOf("<td>丙局</td>"));
 		assertTrue(r.body, r.body.contains("共3个, 第1/1页"));
+		r = user.post("/importantCustBased.do", "group1", "00金融", "group2", "00Null", "name", "", "searchDate552", "201103");
+		assertTrue(r.body, r.body.contains("共2个, 第1/1页"));
 	}
 
 	@Test(timeout = 60000)

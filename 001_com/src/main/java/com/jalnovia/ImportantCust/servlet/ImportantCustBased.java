@@ -5,6 +5,7 @@ import com.jalnovia.ImportantCust.bean.EsopSumVipOrgCust;
 import com.jalnovia.common.Constant;
 import com.jalnovia.util.DateUtil;
 import com.jalnovia.util.PaginationSupport;
+import com.jalnovia.util.Utilities;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -21,15 +22,15 @@ import org.apache.struts.action.ActionMapping;
 public class ImportantCustBased extends Action{
 	
 	/**
-	 * Parameters are not URL-decoded here. group1, group2 and searchDate552 are required, and a
-	 * missing one throws NullPointerException.
+	 * group1, group2 and name are re-decoded as GBK. group1, group2 and searchDate552 are required,
+	 * and a missing one throws NullPointerException.
 	 */
 	public ActionForward execute(ActionMapping mapping, ActionForm form,
 		HttpServletRequest request, HttpServletResponse res) throws Exception {
 		
-		String group1 = request.getParameter("group1").substring(2);
-		String group2 = request.getParameter("group2").substring(2);
-		String name = request.getParameter("name");
+		String group1 = Utilities.UnicodeToGBK(request.getParameter("group1")).substring(2);
+		String group2 = Utilities.UnicodeToGBK(request.getParameter("group2")).substring(2);
+		String name = Utilities.UnicodeToGBK(request.getParameter("name"));
 		String searchDate552 = request.getParameter("searchDate552");
 		
 		String pageStr = request.getParameter("page");
