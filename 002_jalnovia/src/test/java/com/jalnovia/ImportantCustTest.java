@@ -163,7 +163,7 @@ public class ImportantCustTest {
 		assertEquals("success", new JSONObject(r.body).getString("result"));
 		String xml = GjTest.file(user, "/data/kpi/kpiColumn1.xml");
 		assertTrue(xml, xml.contains("<category label=\"北京\"/><category label=\"上海\"/>"));
-		assertTrue(xml, xml.contains("seriesName=\"" + months[0] + "\""));
+		GjTest.series(xml, months[0], "1", "1", "1", "1", "1");
 		assertTrue(xml, xml.contains("<set value=\"3\"/><set value=\"3\"/><set value=\"3\"/><set value=\"3\"/><set value=\"3\"/></dataset>"));
 	}
 

@@ -150,7 +150,7 @@ public class ActionUtil {
  
 		
 		HashMap mapColumn1 = new HashMap();
-		mapColumn1.put("seriesName", dates[0]);
+		mapColumn1.put("seriesName", dates[2]);
 		mapColumn1.put("showValues", "0");
 		
 		HashMap mapColumn2 = new HashMap();
@@ -158,7 +158,7 @@ public class ActionUtil {
 		mapColumn2.put("showValues", "0");
 		
 		HashMap mapColumn3 = new HashMap();
-		mapColumn3.put("seriesName", dates[2]);
+		mapColumn3.put("seriesName", dates[0]);
 		mapColumn3.put("showValues", "0");
 
 		List listProv = new ArrayList(); 
