@@ -175,7 +175,7 @@ public class ImportantCustTest {
 		assertEquals("image/png", user.get("/servlet/DisplayChart?filename=" + png).contentType);
 		r = user.get("/servlet/IndexServlet?flag=3");
 		assertEquals(200, r.status);
-		assertTrue(r.body, new JSONObject(r.body).has("monthData"));
+		assertTrue(r.body, new JSONObject(utf8(r)).getJSONObject("monthData").getJSONArray("provs").toString().contains("上海"));
 	}
 
 	@Test(timeout = 60000)

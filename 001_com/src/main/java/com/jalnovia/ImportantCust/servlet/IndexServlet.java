@@ -98,6 +98,7 @@ public class IndexServlet extends HttpServlet {
 			// well.
 			monthData.setProvs(GroupService.getProvsNotFinished(curDate));
 			
+			response.setContentType("text/html;charset=UTF-8");
 			PrintWriter out = response.getWriter();
 			JSONObject json = new JSONObject();
 			try {
