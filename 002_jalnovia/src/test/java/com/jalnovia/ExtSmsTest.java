@@ -169,7 +169,7 @@ public class ExtSmsTest {
 		assertEquals(302, r.status);
 		assertTrue(r.location, r.location.endsWith("/liferay-portal/html/portlet/ext/SMS/error.jsp"));
 		assertTrue(user.get("/liferay-portal/html/portlet/ext/SMS/error.jsp").body.contains("数据太多，不能下载"));
-		String gprs = user.get("/servlet/SMSDownServlet?pre=g_&g_cmd=GPRS&g_provID=10300&g_mon=209901&g_apnNetID=&g_SINM=").body;
-		assertTrue(gprs, gprs.contains("alert(") && gprs.contains("history.go(-1);"));
+		String gprs = new String(user.get("/servlet/SMSDownServlet?pre=g_&g_cmd=GPRS&g_provID=10300&g_mon=209901&g_apnNetID=&g_SINM=").bytes, "UTF-8");
+		assertTrue(gprs, gprs.contains("alert('数据太多，不能下载") && gprs.contains("history.go(-1);"));
 	}
 }

@@ -221,6 +221,7 @@ public class SMSDownServlet extends HttpServlet {
         
         if (totalSize>60000){
         	log.info("the totalSize is :"+totalSize+", and is more than 60000,please download this manually.");
+        	response.setContentType("text/html;charset=UTF-8");
         	PrintWriter out = response.getWriter();
     		out.println("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />");
     		out.println("<script language='javascript'>");
