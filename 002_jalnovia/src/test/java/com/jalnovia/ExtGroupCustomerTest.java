@@ -52,11 +52,12 @@ public class ExtGroupCustomerTest {
 		ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(r.bytes));
 		ZipEntry entry = zip.getNextEntry();
 		assertEquals("201002.txt", entry.getName());
-		String text = new String(zip.readAllBytes(), "ISO-8859-1");
+		String text = new String(zip.readAllBytes(), "GBK");
+		assertTrue(text, text.startsWith("一级集团省份\t一级集团名称\t省份\t集团编码\t二级集团名称\t集团标准化产品类型名称\t集团标准化产品收入\t使用用户数\n"));
 		String group = "10100\tF1\t10100\tG1\tS1\t";
 		assertTrue(text, text.contains(group + "PA\t50.00\t5\n") && text.contains(group + "PB\t7.00\t2\n"));
 		// the rest of the information income (100 - 10 - 5 - 3 - 2 - 50), then MAS, ADC and industry applications
-		for (String rest : new String[] { "\t30.00\t0\n", "\t10.00\t0\n", "\t5.00\t0\n" })
+		for (String rest : new String[] { "\t标准化产品非统付\t30.00\t0\n", "\tMAS收入\t10.00\t0\n", "\tADC收入\t5.00\t0\n", "\t行业应用收入\t5.00\t0\n" })
 			assertTrue(text, text.contains(rest));
 		assertEquals(1 + 6, text.split("\n").length);
 	}

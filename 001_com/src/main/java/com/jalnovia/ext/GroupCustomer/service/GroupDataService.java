@@ -64,7 +64,7 @@ public class GroupDataService {
 			// 10, ADC 5, industry 15 and products 50 give 20. With no product rows the null sum
 			// counts as 0, giving 70.
 			sqlBuffer.append(" select c.vir_id,c.CMCC_PROV_PRVD_ID,c.GROUP_ID,'");
-			sqlBuffer.append(getGBKString("标准化产品非统付"));
+			sqlBuffer.append("标准化产品非统付");
 			sqlBuffer.append("',c_incm- (case when d.PRODUCT_INFO_INCM is null then 0 else d.PRODUCT_INFO_INCM end),0");
 			sqlBuffer.append(" from ( ");
 			sqlBuffer.append(" select vir_id,CMCC_PROV_PRVD_ID,GROUP_ID,(INFO_INCM-MAS_INCM-ADC_INCM-MONEY_INCM - SCHOOL_INCM - POLICE_INCM -CITY_INCM - FARM_INCM - BANK_INCM) as c_incm");
@@ -88,7 +88,7 @@ public class GroupDataService {
 			// The MAS, ADC and industry rows are emitted for every base row of the month, even
 			// when the income is 0. Their user count is always 0.
 			sqlBuffer.append(" select vir_id,CMCC_PROV_PRVD_ID,GROUP_ID,'");
-			sqlBuffer.append(getGBKString("MAS收入"));
+			sqlBuffer.append("MAS收入");
 			sqlBuffer.append("',MAS_INCM,0");
 			sqlBuffer.append(" from ");
 			sqlBuffer.append(GroupConstant.GROUP_ORG_BASE_TAB);
@@ -97,7 +97,7 @@ public class GroupDataService {
 			sqlBuffer.append("' union all ");
 			
 			sqlBuffer.append(" select vir_id,CMCC_PROV_PRVD_ID,GROUP_ID,'");
-			sqlBuffer.append(getGBKString("ADC收入"));
+			sqlBuffer.append("ADC收入");
 			sqlBuffer.append("',ADC_INCM,0");
 			sqlBuffer.append(" from ");
 			sqlBuffer.append(GroupConstant.GROUP_ORG_BASE_TAB);
@@ -107,7 +107,7 @@ public class GroupDataService {
 			
 			
 			sqlBuffer.append(" select vir_id,CMCC_PROV_PRVD_ID,GROUP_ID,'");
-			sqlBuffer.append(getGBKString("行业应用收入"));
+			sqlBuffer.append("行业应用收入");
 			sqlBuffer.append("',(MONEY_INCM + SCHOOL_INCM + POLICE_INCM + CITY_INCM + FARM_INCM + BANK_INCM) as app_incm,0");
 			sqlBuffer.append(" from ");
 			sqlBuffer.append(GroupConstant.GROUP_ORG_BASE_TAB);
@@ -172,7 +172,7 @@ public class GroupDataService {
 			sqlBuffer.append(" union all ");
 			
 			sqlBuffer.append(" select c.vir_id,c.CMCC_PROV_PRVD_ID,c.GROUP_ID,'");
-			sqlBuffer.append(getGBKString("标准化产品非统付"));
+			sqlBuffer.append("标准化产品非统付");
 			sqlBuffer.append("',c_incm- (case when d.PRODUCT_INFO_INCM is null then 0 else d.PRODUCT_INFO_INCM end),0");
 			sqlBuffer.append(" from ( ");
 			sqlBuffer.append(" select vir_id,CMCC_PROV_PRVD_ID,GROUP_ID,(INFO_INCM-MAS_INCM-ADC_INCM-MONEY_INCM - SCHOOL_INCM - POLICE_INCM -CITY_INCM - FARM_INCM - BANK_INCM) as c_incm");
@@ -193,7 +193,7 @@ public class GroupDataService {
 			sqlBuffer.append(" union all ");
 			
 			sqlBuffer.append(" select vir_id,CMCC_PROV_PRVD_ID,GROUP_ID,'");
-			sqlBuffer.append(getGBKString("MAS收入"));
+			sqlBuffer.append("MAS收入");
 			sqlBuffer.append("',MAS_INCM,0");
 			sqlBuffer.append(" from ");
 			sqlBuffer.append(GroupConstant.GROUP_ORG_BASE_TAB);
@@ -202,7 +202,7 @@ public class GroupDataService {
 			sqlBuffer.append("' union all ");
 			
 			sqlBuffer.append(" select vir_id,CMCC_PROV_PRVD_ID,GROUP_ID,'");
-			sqlBuffer.append(getGBKString("ADC收入"));
+			sqlBuffer.append("ADC收入");
 			sqlBuffer.append("',ADC_INCM,0");
 			sqlBuffer.append(" from ");
 			sqlBuffer.append(GroupConstant.GROUP_ORG_BASE_TAB);
@@ -212,7 +212,7 @@ public class GroupDataService {
 			
 			
 			sqlBuffer.append(" select vir_id,CMCC_PROV_PRVD_ID,GROUP_ID,'");
-			sqlBuffer.append(getGBKString("行业应用收入"));
+			sqlBuffer.append("行业应用收入");
 			sqlBuffer.append("',(MONEY_INCM + SCHOOL_INCM + POLICE_INCM + CITY_INCM + FARM_INCM + BANK_INCM) as app_incm,0");
 			sqlBuffer.append(" from ");
 			sqlBuffer.append(GroupConstant.GROUP_ORG_BASE_TAB);
@@ -249,10 +249,6 @@ public class GroupDataService {
 	    	return value==null ? null : value.replace("'", "''");
 	    }
 	    
-				// reinterprets the ISO-8859-1 bytes of the text as GBK
-				private String getGBKString(String source) throws UnsupportedEncodingException{
-					return new String(source.getBytes("ISO-8859-1"),"GBK");
-				}
 			      /**
 			       * Appends "01" as the day, so yyyyMM input parses to the first of that month. On
 			       * a parse failure the trace is printed and null is returned.
@@ -293,7 +289,7 @@ public class GroupDataService {
 					ZipEntry entry = new ZipEntry(tempFileName);
 					zipOutput.putNextEntry(entry);
 					// The header column order must match the order of lineStr below.
-					zipOutput.write(getGBKString("一级集团省份\t一级集团名称\t省份\t集团编码\t二级集团名称\t集团标准化产品类型名称\t集团标准化产品收入"+"\t使用用户数\n").getBytes());
+					zipOutput.write(("一级集团省份\t一级集团名称\t省份\t集团编码\t二级集团名称\t集团标准化产品类型名称\t集团标准化产品收入"+"\t使用用户数\n").getBytes());
 					Connection con=Db.getC3p0Con();
 					Statement st=null;
 					ResultSet rs=null;
