@@ -76,7 +76,7 @@ public class ExtProductTest {
 		assertTrue(indus, indus.contains("<tr><td>电力</td><td>2</td><td>1</td><td>1</td></tr>") && indus.contains("<tr><td>交通运输</td><td>1</td><td>0</td><td>0</td></tr>")
 				&& indus.contains("<tr><td>合计</td><td>3</td><td>1</td><td>1</td></tr>"));
 		String name = user.post("/ext/queryProduct.do", "cmd", "groupName", "groupName", utf8("甲"), dates[0], dates[1], dates[2], dates[3]).body;
-		assertTrue(name, name.contains("<td>中国甲公司</td><td>2</td><td>1</td><td>0</td></tr>") && name.contains("第 1 / 1 页") && !name.contains("乙公司</td>"));
+		assertTrue(name, name.contains("<td>O1</td><td>中国甲公司</td><td>2</td><td>1</td><td>0</td></tr>") && name.contains("第 1 / 1 页") && !name.contains("乙公司</td>"));
 		String code = user.post("/ext/queryProduct.do", "cmd", "groupCode", "groupCode", "O2", dates[0], dates[1], dates[2], dates[3]).body;
 		assertTrue(code, code.contains("<tr><td>上海</td><td>O2</td><td>乙公司</td><td>1</td><td>0</td><td>1</td></tr>"));
 		// the M2M actions of the portal show the same statistics

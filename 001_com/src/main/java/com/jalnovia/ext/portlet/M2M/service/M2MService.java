@@ -564,6 +564,7 @@ public class M2MService {
 			rs = st.executeQuery(subsql.toString());
 			while(rs.next()){
 				// Null columns from the outer join become empty strings; other values are trimmed.
+				String code = rs.getString("org_cust_id");
 				String name = rs.getString("groupName");
 				String provId = rs.getString("provId");
 				int allMSISDN = rs.getInt("allMSISDN");
@@ -573,6 +574,7 @@ public class M2MService {
 				m2m.setAllMSISDN(String.valueOf(allMSISDN));
 				m2m.setNewMSISDN(String.valueOf(newMSISDN));
 				m2m.setOffMSISDN(String.valueOf(offMSISDN));
+				m2m.setGroupCode(code==null?"":code.trim());
 				m2m.setGroupName(name==null?"":name.trim());
 				m2m.setProvince(provId==null?"":provId.trim());
 				result.add(m2m);
