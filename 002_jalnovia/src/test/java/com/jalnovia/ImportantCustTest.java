@@ -145,6 +145,8 @@ public class ImportantCustTest {
 		assertTrue(r.body, r.body.indexOf("<td>甲行</td><td>2</td><td>15.00</td><td>120000.00</td>") < r.body.indexOf("<td>乙保</td>"));
 		assertTrue(r.body, r.body.indexOf("<td>乙保</td>") < r.body.indexOf("<td>丙局</td>"));
 		assertTrue(r.body, r.body.contains("共3个, 第1/1页"));
+		r = user.post("/importantCustBased.do", "group1", "00金融", "group2", "00Null", "name", "", "searchDate552", "201103");
+		assertTrue(r.body, r.body.contains("共2个, 第1/1页"));
 	}
 
 	@Test(timeout = 60000)
@@ -161,7 +163,7 @@ public class ImportantCustTest {
 		assertEquals("success", new JSONObject(r.body).getString("result"));
 		String xml = GjTest.file(user, "/data/kpi/kpiColumn1.xml");
 		assertTrue(xml, xml.contains("<category label=\"北京\"/><category label=\"上海\"/>"));
-		assertTrue(xml, xml.contains("seriesName=\"" + months[0] + "\""));
+		GjTest.series(xml, months[0], "1", "1", "1", "1", "1");
 		assertTrue(xml, xml.contains("<set value=\"3\"/><set value=\"3\"/><set value=\"3\"/><set value=\"3\"/><set value=\"3\"/></dataset>"));
 	}
 
@@ -173,7 +175,7 @@ public class ImportantCustTest {
 		assertEquals("image/png", user.get("/servlet/DisplayChart?filename=" + png).contentType);
 		r = user.get("/servlet/IndexServlet?flag=3");
 		assertEquals(200, r.status);
-		assertTrue(r.body, new JSONObject(r.body).has("monthData"));
+		assertTrue(r.body, new JSONObject(utf8(r)).getJSONObject("monthData").getJSONArray("provs").toString().contains("上海"));
 	}
 
 	@Test(timeout = 60000)
