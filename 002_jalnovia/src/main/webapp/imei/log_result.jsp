@@ -7,7 +7,6 @@
 <h3>提交日志</h3>
 <form name="form" method="post" action="queryLog.do">
 <input type="hidden" name="method" value="queryLog">
-<input type="hidden" name="pageNo" value="<%= model.getPageNo() %>">
 提交人/审批人: <input name="proposer" value="<%= model.getProposer() == null ? "" : model.getProposer() %>">
 <input type="checkbox" name="queryType" value="queryLogbyYM"<%= "queryLogbyYM".equals(model.getQueryType()) ? " checked" : "" %>>按年月
 <input name="syear" size="4" value="<%= model.getSyear() == null ? "" : model.getSyear() %>">年 <input name="smonth" size="2" value="<%= model.getSmonth() == null ? "" : model.getSmonth() %>">月

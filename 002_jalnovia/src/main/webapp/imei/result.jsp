@@ -23,7 +23,6 @@
 <% } %>
 </table>
 <form name="form" method="post" action="queryList.do">
-<input type="hidden" name="pageNo" value="<%= model.getPageNo() %>">
 <input type="hidden" name="pageSize" value="<%= model.getPageSize() %>">
 <input type="hidden" name="queryType" value="<%= model.getQueryType() %>">
 <input type="hidden" name="tradeMarkID" value="<%= model.getTradeMarkID() == null ? "" : model.getTradeMarkID() %>">

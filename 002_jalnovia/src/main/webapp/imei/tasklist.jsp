@@ -13,7 +13,6 @@
 </table>
 <form name="form" method="post" action="approveManage.do">
 <input type="hidden" name="method" value="queryTask">
-<input type="hidden" name="pageNo" value="<%= model.getPageNo() %>">
 <page:splitpage curpage="<%= model.getPageNo() %>" totalpage="<%= model.getTotalPage() %>"/>
 </form>
 <p><a href="approveManage.do?method=allTaskApprove">全部自动审批</a></p>

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -58,7 +64,13 @@ public class ImeiQueryTest {
 
 	@Test
 	public void pagesOfTheWholeLibrary() throws Exception {
-		Response r = user.post("/imei/queryList.do", "queryType", "all", "pageSize", "1", "pageNo", "2");
+		Response r = user.post("/imei/queryList.do", "queryType", "all", "pageSize", "1");
+		// choosing page 2 in the pager: the browser posts the form's hidden fields, then the pager's select
+		List<String> form = new ArrayList<String>();
+		for (Matcher m = Pattern.compile("type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(r.body); m.find();)
+			form.addAll(Arrays.asList(m.group(1), m.group(2)));
+		form.addAll(Arrays.asList("pageNo", "2"));
+		r = user.post("/imei/queryList.do", form.toArray(new String[0]));
 		assertTrue(r.body, r.body.contains("<td>3000000000000001</td>") && !r.body.contains("<td>3000000000000002</td>"));
 		assertTrue(r.body, r.body.contains("共 2 个终端") && r.body.contains("splitpage('1')"));
 	}
