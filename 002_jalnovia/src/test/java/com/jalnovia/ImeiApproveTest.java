@@ -131,6 +131,13 @@ public class ImeiApproveTest {
 		assertTrue(r.body, r.body.contains("终端属性更新已提交"));
 		assertEquals("003001001", ImeiData.rows("select attr_val from aipmart.tb_imei_trade_device_profile where trim(attrid_id) = '003001'"));
 		assertEquals("35001525", ImeiData.rows("select tac from aipmart.tb_imei_trade_tac_device_rltn"));
+
+		user.post("/imei/tacAlert.do", "action", "insertterminal", "tradeMarkID", "Moto", "deviceType", "V3",
+				"terminalTypeCd", "006099001", "tac", "35009999,", "reason", "新", "prov", "北京");
+		batch = ImeiData.rows("select distinct batch_code from aipmart.tb_imei_trade_device_profile where trmnl_style = 'V3'");
+		r = user.post("/imei/approveManage.do", "method", "approvNewDetail", "batch_code", batch, "serial_number", "0",
+				"source_type", "3", "trmnl_brand", "Moto", "trmnl_style", "V3", "datatype", "2");
+		assertTrue(r.body, r.body.contains("value=\"approvenewupdate\"") && r.body.contains("<option value=\"006099001\" selected>"));
 	}
 
 	@Test(timeout = 60000)

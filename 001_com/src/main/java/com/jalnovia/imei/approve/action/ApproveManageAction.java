@@ -317,6 +317,7 @@ public class ApproveManageAction extends DispatchAction {
         request.setAttribute("propcdTradeMark", ImeiConstant.propcdTradeMark);
         request.setAttribute("propcdConnectMode",
                              ImeiConstant.propcdConnectMode);
+        request.setAttribute("terminalType", ImeiConstant.terminalType);
         request.setAttribute("model", prop);
         request.setAttribute("form", form);
         return mapping.findForward("approvenewupdate");
