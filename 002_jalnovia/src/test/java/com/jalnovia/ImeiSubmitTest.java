@@ -49,6 +49,7 @@ public class ImeiSubmitTest {
 				"terminalID", "3000000000000001", "tac", "35001525,", "reason", "错", "prov", "北京");
 		assertTrue(r.body, r.body.contains("TAC删除已提交"));
 		assertEquals("35001525 " + ImeiData.NOKIA + " 5", ImeiData.rows("select tac||' '||trmnl_brand||' '||source_type from aipmart.tb_imei_trade_tac_device_rltn where tac = '35001525'"));
+		assertEquals(ImeiData.db("北京"), ImeiData.rows("select prov from aipmart.tb_imei_trade_tac_device_rltn where tac = '35001525'"));
 		assertEquals("1 1 5", ImeiData.rows("select data_type||' '||quantity||' '||source_type from aipmart.tb_imei_trade_report where source_type = '5' and data_type = '1'"));
 	}
 

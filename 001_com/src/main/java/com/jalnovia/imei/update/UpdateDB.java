@@ -1190,7 +1190,7 @@ public class UpdateDB {
 				String sql2 = sqltmp + form.getTacArr().get(i) +
 							"','" + tradeMark + "','" + deviceType + "','" +
 								terminalId + "','5','5"+datetime+"'," +
-									""+i+",'3','"+reason+"');";
+									""+i+",'3','"+reason+"','"+prov+"');";
 										sql = sql + "  "+ sql2;
 			}			
 
