@@ -24,7 +24,7 @@ public class ImeiBatchTest {
 	}
 
 	private Response upload(String action, String terminals, String tacs) throws Exception {
-		return PortalServer.postMultipart(user, "/imei/" + action, "terminalFile", "file:" + terminals, "tacFile", "file:" + tacs, "prov", "10100");
+		return PortalServer.postMultipart(user, "/imei/" + action, "terminalFile", "file:" + terminals, "tacFile", "file:" + tacs, "prov", "北京");
 	}
 
 	@Test
@@ -34,6 +34,7 @@ public class ImeiBatchTest {
 		assertEquals("35001525|35009991", ImeiData.rows("select tac from aipmart.tb_imei_trade_tac_device_rltn where source_type = '7' and trmnl_style = 'N96' order by tac"));
 		assertEquals(ImeiData.NOKIA + " N96 006002", ImeiData.rows("select trmnl_brand||' '||trmnl_style||' '||attrid_id from aipmart.tb_imei_trade_device_profile where attr_val_desc = 'N96'"));
 		assertEquals("2 1 D1", ImeiData.rows("select data_type||' '||quantity||' '||result_type from aipmart.tb_imei_trade_report where source_type = '7'"));
+		assertEquals(ImeiData.db("北京"), ImeiData.rows("select distinct prov from aipmart.tb_imei_trade_tac_device_rltn"));
 	}
 
 	@Test

@@ -1270,8 +1270,6 @@ public class UpdateDB {
 			proposer = Utilities.UnicodeToUTF8(proposer);
 		}
 
-		prov = Utilities.UnicodeToUTF8(prov);
-
 		lf.setProv(prov);
 		lf.setEnt_date(datetime);
 		lf.setSource_type("7");
