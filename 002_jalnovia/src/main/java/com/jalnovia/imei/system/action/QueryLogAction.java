@@ -2,6 +2,7 @@ package com.jalnovia.imei.system.action;
 
 import com.jalnovia.imei.system.LogQueryDB;
 import com.jalnovia.imei.system.form.QueryLogForm;
+import com.jalnovia.util.Utilities;
 
 import java.util.ArrayList;
 
@@ -35,6 +36,8 @@ public class QueryLogAction
         // Runs the combined query with whatever filters were submitted in the form. On success it
         // publishes the result list and the form for the "log_result" page.
         QueryLogForm queryLogForm = (QueryLogForm) form;
+        // The typed name arrives as stored text; LogQueryDB converts it as it does the session's name.
+        queryLogForm.setProposer(Utilities.UnicodeToGBK(queryLogForm.getProposer()));
         LogQueryDB logquerydb = new LogQueryDB();
         ArrayList tradelog = null;
 
