@@ -41,6 +41,8 @@ public class ImeiLogTest {
 		assertTrue(r.body, r.body.contains("320080220090000") && !r.body.contains("420080115103000"));
 		r = user.get("/imei/queryLog.do?method=queryUserLog");
 		assertTrue(r.body, r.body.contains("420080115103000") && !r.body.contains("320080220090000"));
+		r = user.post("/imei/queryLog.do", "method", "queryLog", "proposer", "张三");
+		assertTrue(r.body, r.body.contains("420080115103000") && !r.body.contains("320080220090000"));
 	}
 
 	@Test
@@ -51,5 +53,6 @@ public class ImeiLogTest {
 		String text = new String(Files.readAllBytes(file.toPath()), "GBK");
 		assertTrue(text, text.contains(" 4 | 420080115103000 | 2 | 1 |  |  | B1 | 20080116090000 | u1 | ok\n"));
 		assertEquals(4, text.split("\n").length);
+		assertTrue(text, text.contains(" 4 | 420080115103000 | 2 | 1 | 张三 | null | D1 | "));
 	}
 }

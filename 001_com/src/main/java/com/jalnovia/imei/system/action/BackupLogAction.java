@@ -73,9 +73,9 @@ public class BackupLogAction  extends Action {
                         logDBForm.getEnt_date().trim() + " | " +
                         logDBForm.getAdmin_man().trim() + " | " +
                         logDBForm.getRemark().trim();
-                    // getBytes() uses the platform default charset, so how non-ASCII text is
-                    // written depends on the server's encoding.
-                    fis.write(str.getBytes());
+                    // The fields hold the stored text (GBK bytes as ISO-8859-1), so this writes
+                    // those bytes back: the file reads as GBK.
+                    fis.write(str.getBytes("ISO-8859-1"));
                     fis.write("\n".getBytes());
                     }
                 }
