@@ -1190,7 +1190,7 @@ public class UpdateDB {
 				String sql2 = sqltmp + form.getTacArr().get(i) +
 							"','" + tradeMark + "','" + deviceType + "','" +
 								terminalId + "','5','5"+datetime+"'," +
-									""+i+",'3','"+reason+"');";
+									""+i+",'3','"+reason+"','"+prov+"');";
 										sql = sql + "  "+ sql2;
 			}			
 
@@ -1269,8 +1269,6 @@ public class UpdateDB {
 		} else {
 			proposer = Utilities.UnicodeToUTF8(proposer);
 		}
-
-		prov = Utilities.UnicodeToUTF8(prov);
 
 		lf.setProv(prov);
 		lf.setEnt_date(datetime);
