@@ -88,5 +88,6 @@ public class YjreportJspReportTest {
 		row = row.substring(0, row.indexOf("</tr>"));
 		assertTrue(row, row.startsWith("<tr><td>1</td><td>7</td><td>70</td><td>35</td><td>5</td><td>60</td><td>30</td><td>2</td><td>10</td><td>5</td>"));
 		assertEquals(1 + 3 + 31 * 3, row.split("<td>").length - 1); // the code, all provinces, then each of the 31
+		assertTrue(r.body, r.body.contains("<tr><td>0</td><td>7</td><td>70</td><td>35</td><td>5</td><td>60</td>")); // the total row
 	}
 }

@@ -171,9 +171,9 @@ public class GetReportdata {
 
 						double pre_sum=0;
 						ArrayList arr_03 = new ArrayList();
-						// Starts at 0, so the total row has one more cell than data rows. Columns
-						// before calcCol total to "0".
-						for (i = 0; i <= numCols; i++) {
+						// One cell per column, as in the data rows. Columns before calcCol total to
+						// "0".
+						for (i = 1; i <= numCols; i++) {
 							// Ratio is (total two blocks back minus total one block back) over
 							// total one block back, with a zero divisor replaced by 1. With
 							// monthCols=6, column 14 gives (sum 2 - sum 8)/sum 8. An index below

@@ -548,12 +548,10 @@ public class ReadReportdata {
 			}
 			if(!arr_01.get(0).getClass().toString().equals("class java.lang.String")){
 				ArrayList ar=(ArrayList)arr_01.get(arr_01.size()-1);
-				ar.remove(0);
-				ar.remove(1);
 				ar.set(0, "*");
 				ar.set(1, "*");
 				ar.set(2, "总计");
-				ar.add(3, " ");			
+				ar.set(3, " ");			
 			}		
 			return arr_01;
 		}
