@@ -79,6 +79,14 @@ public class YjreportJspReportTest {
 	}
 
 	@Test
+	public void mk026WorkbookHoldsEachFigureInItsTemplateRow() throws Exception {
+		PortalServer.sql("insert into aipview.tb_sum_prov_roamin_mon values (200711, 1, 40, 10100, 100, 1000, 0, 0), (200711, 1, 10, 10100, 20, 200, 0, 0)");
+		Response r = Browser.signIn("王五", "10100").get("/yjreport/download/jspExcel.jsp?rep=MK026&mon=200711");
+		Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream(r.bytes)).getSheet(0);
+		assertEquals("120 100", sheet.getCell(2, 4).getContents() + " " + sheet.getCell(2, 5).getContents()); // the type-1 month subtotal, then 140
+	}
+
+	@Test
 	public void cc001SumsEachProvince() throws Exception {
 		PortalServer.sql("delete from aippara.tb_ref_conn_out_index", "insert into aippara.tb_ref_conn_out_index values (1), (2)",
 				"delete from aipview.tb_sum_conn_out_mon_usg where call_mon = 200711",

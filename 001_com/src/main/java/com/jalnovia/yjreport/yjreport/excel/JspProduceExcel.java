@@ -522,24 +522,25 @@ public class JspProduceExcel {
 				if(!rep_brd_prv_val.get(0).getClass().toString().equals("class java.lang.String"))
 				{
 				   ArrayList rowDate = null;
-				   // Sheet rows 4 to 17 take fixed list entries, for example row 4 takes entry 16,
-				   // row 5 entry 3 and row 7 entry 17. Entries 0-2 and 8-10 are never written, so
+				   // Sheet rows 4 to 17 take fixed entries of the list as GetListMK026 and
+				   // GetListMK027 order it (each subtotal row before its rows): row 4 takes entry 0,
+				   // row 5 entry 4 and row 7 entry 6. Entries 1-3 and 11-13 are never written, so
 				   // the list needs at least 20 entries. startRN through startRN+rowN-1 must stay
 				   // within rows 4-17, or rowDate stays null.
-				   if(r == 4){rowDate = (ArrayList)rep_brd_prv_val.get(16);}
-				   if(r == 5){rowDate = (ArrayList)rep_brd_prv_val.get(3);}
-				   if(r == 6){rowDate = (ArrayList)rep_brd_prv_val.get(4);}
-				   if(r == 7){rowDate = (ArrayList)rep_brd_prv_val.get(17);}
-				   if(r == 8){rowDate = (ArrayList)rep_brd_prv_val.get(5);}
-				   if(r == 9){rowDate = (ArrayList)rep_brd_prv_val.get(6);}
-				   if(r == 10){rowDate = (ArrayList)rep_brd_prv_val.get(7);}
-				   if(r == 11){rowDate = (ArrayList)rep_brd_prv_val.get(18);}
-				   if(r == 12){rowDate = (ArrayList)rep_brd_prv_val.get(11);}
-				   if(r == 13){rowDate = (ArrayList)rep_brd_prv_val.get(12);}
-				   if(r == 14){rowDate = (ArrayList)rep_brd_prv_val.get(19);}
-				   if(r == 15){rowDate = (ArrayList)rep_brd_prv_val.get(13);}
-				   if(r == 16){rowDate = (ArrayList)rep_brd_prv_val.get(14);}
-				   if(r == 17){rowDate = (ArrayList)rep_brd_prv_val.get(15);}
+				   if(r == 4){rowDate = (ArrayList)rep_brd_prv_val.get(0);}
+				   if(r == 5){rowDate = (ArrayList)rep_brd_prv_val.get(4);}
+				   if(r == 6){rowDate = (ArrayList)rep_brd_prv_val.get(5);}
+				   if(r == 7){rowDate = (ArrayList)rep_brd_prv_val.get(6);}
+				   if(r == 8){rowDate = (ArrayList)rep_brd_prv_val.get(7);}
+				   if(r == 9){rowDate = (ArrayList)rep_brd_prv_val.get(8);}
+				   if(r == 10){rowDate = (ArrayList)rep_brd_prv_val.get(9);}
+				   if(r == 11){rowDate = (ArrayList)rep_brd_prv_val.get(10);}
+				   if(r == 12){rowDate = (ArrayList)rep_brd_prv_val.get(14);}
+				   if(r == 13){rowDate = (ArrayList)rep_brd_prv_val.get(15);}
+				   if(r == 14){rowDate = (ArrayList)rep_brd_prv_val.get(16);}
+				   if(r == 15){rowDate = (ArrayList)rep_brd_prv_val.get(17);}
+				   if(r == 16){rowDate = (ArrayList)rep_brd_prv_val.get(18);}
+				   if(r == 17){rowDate = (ArrayList)rep_brd_prv_val.get(19);}
 				   for (int c = startCN; c < colN+startCN; c++)
 				   {			   			
 					    wc = (WritableCell)ws.getCell(c,r);
