@@ -79,6 +79,18 @@ public class YjreportJspReportTest {
 	}
 
 	@Test
+	public void cs002WorkbookReadsEveryProvinceOverTheSharedConnection() throws Exception {
+		PortalServer.sql("delete from aippara.tb_ref_cust_cnslt_type", "insert into aippara.tb_ref_cust_cnslt_type select unnest([101000,102000,103000,104000,"
+				+ "105001,105002,105003,105004,105005,105006,105007,105008,105009,105010,105011,105012,105013,105014,201001,201002,201003,201004,201005,"
+				+ "201006,201007,201008,201009,201010,201011,201012,201013,202011,202012,202013,202021,202022,202023,202031,202032,202040,202050,202060,"
+				+ "202070,202080,202090,202100,202110,202120,203010,203020,203030,203041,203042,203043,203050,300000,400000,500000,600000,700000,800000,900000])",
+				"insert into aipview.tb_sum_cust_svc_cnslt_mon values (10200, 101000, 200711, 1, 1, 6)");
+		Response r = Browser.signIn("王五", "10100").get("/yjreport/download/jspExcel.jsp?rep=CS002&mon=200711");
+		assertEquals(200, r.status);
+		assertEquals("6", Workbook.getWorkbook(new ByteArrayInputStream(r.bytes)).getSheet("上海").getCell(6, 7).getContents());
+	}
+
+	@Test
 	public void mk026WorkbookHoldsEachFigureInItsTemplateRow() throws Exception {
 		PortalServer.sql("insert into aipview.tb_sum_prov_roamin_mon values (200711, 1, 40, 10100, 100, 1000, 0, 0), (200711, 1, 10, 10100, 20, 200, 0, 0)");
 		Response r = Browser.signIn("王五", "10100").get("/yjreport/download/jspExcel.jsp?rep=MK026&mon=200711");

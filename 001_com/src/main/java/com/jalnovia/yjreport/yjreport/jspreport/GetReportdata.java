@@ -233,7 +233,7 @@ public class GetReportdata {
 		ResultSetMetaData rsmd = null;
 		int numCols = 0; //声明变量备用
 
-		// The connection belongs to the caller and is closed before returning.
+		// The connection belongs to the caller, who closes it.
 		ResultSet RS = tt.GetRes(sql_q, stm, reportNO);
 		try {
 			rsmd = RS.getMetaData();
@@ -270,7 +270,6 @@ public class GetReportdata {
 				Log.log_jspreport.info(reportNO + " is error in GetRpDataList_02:NO ROW RETURN");
 				arr_01.clear();
 				arr_01.add("NO ROW RETURN");
-				DBAccess.freeConnection(Cn);
 				return arr_01;
 			}
 			//取数据并计算打印到表格行中
@@ -433,11 +432,6 @@ public class GetReportdata {
 
 		tt.ColseRes();
 		tt.ColseStmt();
-		try {
-			if(!Cn.isClosed())
-				Cn.close();
-		} catch (SQLException ex2) {
-		}
 		return arr_01;
 	}
 
