@@ -445,6 +445,7 @@ public class GetReportdata {
 		// numRow counts the rows present before any are appended.
 		DataStmt tt = new DataStmt();
 		Connection cn = (new DataConnect()).getODBC_Connection();
+		try {
 
 		Statement stm = tt.GetSta(cn);
 		ResultSetMetaData rsmd = null;
@@ -495,7 +496,6 @@ public class GetReportdata {
 			// The caller's list is emptied and left holding only the marker.
 			arr_01.clear();
 			arr_01.add("NO ROW RETURN");
-			DBAccess.freeConnection(cn);
 			return arr_01;
 		}
 
@@ -508,7 +508,6 @@ public class GetReportdata {
 			arr_01.clear();
 			arr_01.add("NO ROW RETURN");
 			System.out.println("NO ROW RETURN");
-			DBAccess.freeConnection(cn);
 			return arr_01;
 		}
 
@@ -764,12 +763,10 @@ public class GetReportdata {
 			}
 		}
 
-		try {
-			if(!cn.isClosed())
-				cn.close();
-		} catch (SQLException ex2) {
-		}
 		return arr_01;
+		} finally {
+			DBAccess.freeConnection(cn);
+		}
 	}
 
 	/**
