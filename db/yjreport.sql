@@ -138,5 +138,5 @@ CREATE TABLE aipview.tb_sum_mobile_sunsidy_2 (
 );
 CREATE TABLE aipview.tb_sum_mobile_sunsidy_1 (
   cmcc_prov_prvd_id INTEGER, cust_brnd_cd INTEGER, mon INTEGER, mon_nbusn_incm DECIMAL(18,2),
-  year_acum_nbusn_incm DECIMAL(18,2)
+  year_acum_nbusn_incm DECIMAL(18,2), year_acum_tot_incm DECIMAL(18,2)
 );

@@ -8,11 +8,13 @@ import java.io.ByteArrayInputStream;
 import jxl.Sheet;
 import jxl.Workbook;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
+import com.jalnovia.yjreport.yjreport.YJReportConstant;
 
 /** The JSP reports (YJR-6) and their Excel downloads (YJR-7). */
 public class YjreportJspReportTest {
@@ -21,6 +23,22 @@ public class YjreportJspReportTest {
 	public static void seed() throws Exception {
 		PortalServer.sql("delete from aipview.tb_sum_feenet_cmpln_mon where mon in (200710, 200711)",
 				"insert into aipview.tb_sum_feenet_cmpln_mon values (20101, 200711, 5, 10100), (20101, 200710, 4, 10100), (20102, 200711, 3, 10200)");
+		// DA013 and CC003 key a row on each of the 32 province slots; the start seeds 3 provinces
+		Browser.signIn("王五", "10100").get("/yjreport/jspreport/CS006.jsp"); // the webapp loads them
+		for (int i = 3; i < YJReportConstant.Str.length; i++) YJReportConstant.Str[i] = String.valueOf(10000 + i * 100);
+	}
+
+	@AfterClass
+	public static void threeProvincesAgain() {
+		for (int i = 3; i < YJReportConstant.Str.length; i++) YJReportConstant.Str[i] = null;
+	}
+
+	@Test
+	public void da013ShowsTheYearsIncome() throws Exception {
+		PortalServer.sql("insert into aipview.tb_sum_mobile_sunsidy_2 (cmcc_prov_prvd_id, cust_brnd_cd, mobile_sunsidy_typ_cd, mon, year_acum_sunsidy_incm) values (10100, 1, 1, 200711, 12345)",
+				"insert into aipview.tb_sum_mobile_sunsidy_1 (cmcc_prov_prvd_id, cust_brnd_cd, mon, year_acum_tot_incm) values (10100, 1, 200711, 50000)");
+		Response r = Browser.signIn("王五", "10100").post("/yjreport/jspreport/DA013.jsp", "mon", "200711");
+		assertTrue(r.body, r.body.contains("<tr><td>19999</td><td>123.45</td><td>123.45</td><td>123.45</td><td>&nbsp;</td><td>500.00</td>"));
 	}
 
 	@Test
