@@ -91,16 +91,16 @@ CREATE TABLE aipview.tb_sum_conn_in_mon_usg (
   call_dur DECIMAL(18,2), bas_bill_dur DECIMAL(18,2)
 );
 CREATE TABLE dwpview.tb_sum_nets_voic_stlmnt (
-  cmcc_prov_prvd_id INTEGER, ops_tele_prvd_id INTEGER, stlmnt_svc_typ INTEGER, out_dur DECIMAL(18,2),
+  cmcc_prov_prvd_id INTEGER, ops_tele_prvd_id VARCHAR(6), stlmnt_svc_typ INTEGER, out_dur DECIMAL(18,2),
   in_dur DECIMAL(18,2), mer_stlmnt_fee DECIMAL(18,2), pay_stlmnt_fee DECIMAL(18,2), stlmnt_mon INTEGER,
   loc_cmcc_prvd_id INTEGER
 );
 CREATE TABLE dwpview.tb_sum_nets_sms_stlmnt (
-  cmcc_prov_prvd_id INTEGER, ops_tele_prvd_id INTEGER, actl_in_sms_qty DECIMAL(18,2), actl_out_sms_qty DECIMAL(18,2),
+  cmcc_prov_prvd_id INTEGER, ops_tele_prvd_id VARCHAR(6), actl_in_sms_qty DECIMAL(18,2), actl_out_sms_qty DECIMAL(18,2),
   mer_stlmnt_fee DECIMAL(18,2), pay_stlmnt_fee DECIMAL(18,2), stlmnt_mon INTEGER, loc_cmcc_prvd_id INTEGER
 );
 CREATE TABLE dwpdata.tb_sum_nets_sms_stlmnt (
-  cmcc_prov_prvd_id INTEGER, ops_tele_prvd_id INTEGER, actl_in_sms_qty DECIMAL(18,2), actl_out_sms_qty DECIMAL(18,2),
+  cmcc_prov_prvd_id INTEGER, ops_tele_prvd_id VARCHAR(6), actl_in_sms_qty DECIMAL(18,2), actl_out_sms_qty DECIMAL(18,2),
   mer_stlmnt_fee DECIMAL(18,2), pay_stlmnt_fee DECIMAL(18,2), stlmnt_mon INTEGER, loc_cmcc_prvd_id INTEGER
 );
 CREATE TABLE dwppara.tb_ref_cmcc_provider (

@@ -97,6 +97,13 @@ public class YjreportJspReportTest {
 	}
 
 	@Test
+	public void cc003ShowsTheSettlementOfEachOperatorAndProvince() throws Exception {
+		PortalServer.sql("insert into dwpview.tb_sum_nets_voic_stlmnt values (10100, '030000', 10, 40, 2, 5000, 2000, 200711, 10100)");
+		Response r = Browser.signIn("王五", "10100").post("/yjreport/jspreport/CC003.jsp", "mon", "200711");
+		assertTrue(r.body, r.body.contains("<tr><td>03000010100</td><td>40.00</td><td>2.00</td><td>42.00</td><td>2.00</td><td>5.00</td><td>3.00</td>"));
+	}
+
+	@Test
 	public void cs002WorkbookReadsEveryProvinceOverTheSharedConnection() throws Exception {
 		PortalServer.sql("delete from aippara.tb_ref_cust_cnslt_type", "insert into aippara.tb_ref_cust_cnslt_type select unnest([101000,102000,103000,104000,"
 				+ "105001,105002,105003,105004,105005,105006,105007,105008,105009,105010,105011,105012,105013,105014,201001,201002,201003,201004,201005,"
