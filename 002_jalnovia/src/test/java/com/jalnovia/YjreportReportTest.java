@@ -49,6 +49,15 @@ public class YjreportReportTest {
 	}
 
 	@Test
+	public void gjReportFillsItsOwnTemplate() throws Exception {
+		PortalServer.sql("delete from aipmart.stat_repfield_def where rep_no = 'GJ001'", "insert into aipmart.stat_repfield_def (zb_code, rep_no) values ('GJ0010001', 'GJ001')",
+				"create or replace table aibview.stat_rep_content_200802 as select * from aibview.stat_rep_content_ where 1=0",
+				"insert into aibview.stat_rep_content_200802 values (date '2008-02-29', '10100', '99', 12, 'GJ001', 'GJ0010001')");
+		Response r = Browser.signIn("王五", "10100").post("/servlet/RptProcessServlet", "rptNo", "GJ001", "dateType", "RepMonth", "date", "200802", "province", "10100");
+		assertTrue(r.body, r.body.contains("<tr><td>指标1</td><td>12.00</td></tr>"));
+	}
+
+	@Test
 	public void reportFormatsTwoThreeAndFour() throws Exception {
 		Browser user = Browser.signIn("王五", "10100");
 		Response two = user.post("/servlet/RptProcessServlet", "rptNo", "DA007", "dateType", "RepMonth", "date", "200711", "province", "10100");
