@@ -25,6 +25,7 @@ public class YjreportExcelTest {
 						+ " (date '2008-01-30', '19999', '99', 99, 'GJ001', 'GJ0010002'),"
 						+ " (date '2008-01-31', '10200', '99', 7, 'GJ003', 'GJ0030002'),"
 						+ " (date '2008-01-31', '10100', '99', 5, 'MK007', 'MK0070001'), (date '2008-01-31', '10100', '1', 6, 'MK007', 'MK0070001'),"
+						+ " (date '2008-01-31', '19999', '99', 9, 'MK007', 'MK0070001'), (date '2008-01-31', '10200', '99', 8, 'MK007', 'MK0070002'),"
 						+ " (date '2008-01-15', '19999', '99', 77, 'TD001', 'TD0010001'), (date '2008-01-16', '19999', '99', 78, 'TD001', 'TD0010001'),"
 						+ " (date '2008-01-31', '10100', '99', 3, 'MK001', 'MK0010002'), (date '2008-01-31', '10200', '99', 4, 'MK001', 'MK0010001')",
 				"create or replace table aibview.stat_dimrep_content_200801 as select * from aibview.stat_dimrep_content_ where 1=0",
@@ -65,6 +66,12 @@ public class YjreportExcelTest {
 	public void mk007ByBrandReadsAllBrandsRowsOfTheProvinceTable() throws Exception {
 		Workbook book = download("/yjreport/download/downloadExcel.jsp?rptNo=MK007&date=200801&brand=1");
 		assertEquals("5", book.getSheet("北京").getCell(1, 4).getContents());
+	}
+
+	@Test
+	public void creatExcelOfMk007ByBrandPutsEachProvinceInItsBand() throws Exception {
+		Sheet sheet = download("/yjreport/download/creatExcel.jsp", "rptNo", "MK007", "date", "200801", "head", "市场", "brand", "99").getSheet(0);
+		assertEquals("市场 品牌:全部 北京 5", sheet.getCell(0, 29).getContents() + " " + sheet.getCell(1, 30).getContents());
 	}
 
 	@Test

@@ -188,7 +188,7 @@ public class CreatExcel{
     public boolean cExcel(String dateS,String repNS,String repBRD,String repHS,OutputStream os){
         boolean ED = false;
         
-        String ExcelModelFilePath = YJReportConstant.GWHOME + "/ExcelM/MK007.xls";   //模板文件的路径
+        String ExcelModelFilePath = YJReportConstant.GWHOME + "/ExcelM/MK007_brand.xls";   //模板文件的路径
         
         String sql_q = "";
  
@@ -262,114 +262,114 @@ public class CreatExcel{
         String hands = "日期: "+data; //报表期头
         
             String brand = "99";
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
  
 
             data = "200602"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200603"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200604"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200605"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200606"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200607"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200608"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200609"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200610"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200611"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200612"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             
 
             data = "200601"; 
             brand = "1";
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
 
             data = "200602"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200603"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200604"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200605"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200606"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200607"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200608"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200609"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200610"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200611"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
             data = "200612"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK007"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
 
             data = "200601"; 
             brand = "2";
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
 
             data = "200602"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200603"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200604"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200605"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200606"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200607"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200608"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200609"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200610"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200611"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200612"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             
 
             data = "200601"; 
             brand = "3";
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
 
             data = "200602"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200603"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200604"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200605"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200606"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200607"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200608"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200609"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200610"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200611"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
             data = "200612"; 
-            bb = cc.cExcel(data,"MK007","brand",hands,cc.ops("MK001"+data+brand));
+            bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK001"+data+brand));
 
 
         
