@@ -171,9 +171,9 @@ public class GetReportdata {
 
 						double pre_sum=0;
 						ArrayList arr_03 = new ArrayList();
-						// Starts at 0, so the total row has one more cell than data rows. Columns
-						// before calcCol total to "0".
-						for (i = 0; i <= numCols; i++) {
+						// One cell per column, as in the data rows. Columns before calcCol total to
+						// "0".
+						for (i = 1; i <= numCols; i++) {
 							// Ratio is (total two blocks back minus total one block back) over
 							// total one block back, with a zero divisor replaced by 1. With
 							// monthCols=6, column 14 gives (sum 2 - sum 8)/sum 8. An index below
@@ -233,7 +233,7 @@ public class GetReportdata {
 		ResultSetMetaData rsmd = null;
 		int numCols = 0; //声明变量备用
 
-		// The connection belongs to the caller and is closed before returning.
+		// The connection belongs to the caller, who closes it.
 		ResultSet RS = tt.GetRes(sql_q, stm, reportNO);
 		try {
 			rsmd = RS.getMetaData();
@@ -270,7 +270,6 @@ public class GetReportdata {
 				Log.log_jspreport.info(reportNO + " is error in GetRpDataList_02:NO ROW RETURN");
 				arr_01.clear();
 				arr_01.add("NO ROW RETURN");
-				DBAccess.freeConnection(Cn);
 				return arr_01;
 			}
 			//取数据并计算打印到表格行中
@@ -433,11 +432,6 @@ public class GetReportdata {
 
 		tt.ColseRes();
 		tt.ColseStmt();
-		try {
-			if(!Cn.isClosed())
-				Cn.close();
-		} catch (SQLException ex2) {
-		}
 		return arr_01;
 	}
 
@@ -451,6 +445,7 @@ public class GetReportdata {
 		// numRow counts the rows present before any are appended.
 		DataStmt tt = new DataStmt();
 		Connection cn = (new DataConnect()).getODBC_Connection();
+		try {
 
 		Statement stm = tt.GetSta(cn);
 		ResultSetMetaData rsmd = null;
@@ -501,7 +496,6 @@ public class GetReportdata {
 			// The caller's list is emptied and left holding only the marker.
 			arr_01.clear();
 			arr_01.add("NO ROW RETURN");
-			DBAccess.freeConnection(cn);
 			return arr_01;
 		}
 
@@ -514,7 +508,6 @@ public class GetReportdata {
 			arr_01.clear();
 			arr_01.add("NO ROW RETURN");
 			System.out.println("NO ROW RETURN");
-			DBAccess.freeConnection(cn);
 			return arr_01;
 		}
 
@@ -770,12 +763,10 @@ public class GetReportdata {
 			}
 		}
 
-		try {
-			if(!cn.isClosed())
-				cn.close();
-		} catch (SQLException ex2) {
-		}
 		return arr_01;
+		} finally {
+			DBAccess.freeConnection(cn);
+		}
 	}
 
 	/**
