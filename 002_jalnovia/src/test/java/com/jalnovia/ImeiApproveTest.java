@@ -61,6 +61,7 @@ public class ImeiApproveTest {
 				"result_type", "B2", "remark", "不");
 		assertEquals("", ImeiData.rows("select attr_val from aipmart.tb_imei_final_device_profile where trim(attrid_id) = '003001'"));
 		assertEquals("0|0", ImeiData.rows("select count(*) from aipmart.tb_imei_trade_device_profile union all select count(*) from aipmart.tb_imei_trade_tac_device_rltn"));
+		assertEquals(ImeiData.db("张三"), ImeiData.rows("select distinct admin_man from aipmart.tb_imei_trade_report where result_type = 'B2'"));
 
 		user.post("/imei/tacAlert.do", "action", "inserttac", "tradeMarkID", "诺基亚", "deviceType", "6300##3000000000000002",
 				"tac", "35002001,", "reason", "补", "prov", "北京");

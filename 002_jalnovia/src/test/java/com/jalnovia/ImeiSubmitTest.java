@@ -56,7 +56,8 @@ public class ImeiSubmitTest {
 	@Test
 	public void newTerminalWithoutAndWithTacConflict() throws Exception {
 		Response page = user.get("/imei/newTerminal.do");
-		assertTrue(page.body, page.body.contains("action=\"tacAlert.do\"") && page.body.contains("<option value=\"诺基亚\">诺基亚</option>"));
+		assertTrue(page.body, page.body.contains("action=\"tacAlert.do\"") && page.body.contains("<option value=\"诺基亚\">诺基亚</option>")
+				&& page.body.contains("<select name=\"terminalTypeCd\"><option value=\"006099001\">手机</option>"));
 		Response r = user.post("/imei/tacAlert.do", "action", "insertterminal", "tradeMarkID", "诺基亚", "deviceType", "E71",
 				"terminalTypeCd", "006099001", "tac", "35009999,", "reason", "新", "prov", "北京");
 		assertTrue(r.body, r.body.contains("新终端已提交"));

@@ -32,14 +32,19 @@ public class SignInServlet extends HttpServlet {
 	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		HttpSession session = request.getSession();
 		// Parameters arrive decoded as ISO-8859-1 from a GBK page; the portal kept real text.
-		String userName = new String(request.getParameter("userName").getBytes("ISO-8859-1"), "GBK");
+		String userName = text(request, "userName");
 		session.setAttribute("j_username", userName);
 		session.setAttribute("userName", userName);
-		session.setAttribute("userID", request.getParameter("userID"));
+		session.setAttribute("userID", text(request, "userID"));
 		session.setAttribute("sessionID", session.getId());
 		session.setAttribute("provID", request.getParameter("provID"));
 		session.setAttribute("prov", request.getParameter("provID"));
 		session.setAttribute("roleID", request.getParameter("roleID"));
 		response.sendRedirect(request.getContextPath() + "/index.jsp");
+	}
+
+	private static String text(HttpServletRequest request, String name) throws IOException {
+		String value = request.getParameter(name);
+		return value == null ? null : new String(value.getBytes("ISO-8859-1"), "GBK");
 	}
 }

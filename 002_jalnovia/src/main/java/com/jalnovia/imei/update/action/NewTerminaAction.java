@@ -80,6 +80,8 @@ public class NewTerminaAction extends Action {
 			request.setAttribute("propcdConnectMode",ImeiConstant.propcdConnectMode);	
 			
 			request.setAttribute("brand", brand);
+			
+			request.setAttribute("terminalType",ImeiConstant.terminalType);
 		}
 		catch(Exception ex) {
 			ex.printStackTrace();
