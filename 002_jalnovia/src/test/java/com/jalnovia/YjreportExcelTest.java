@@ -72,6 +72,8 @@ public class YjreportExcelTest {
 	public void creatExcelOfMk007ByBrandPutsEachProvinceInItsBand() throws Exception {
 		Sheet sheet = download("/yjreport/download/creatExcel.jsp", "rptNo", "MK007", "date", "200801", "head", "市场", "brand", "99").getSheet(0);
 		assertEquals("市场 品牌:全部 北京 5", sheet.getCell(0, 29).getContents() + " " + sheet.getCell(1, 30).getContents());
+		sheet = download("/yjreport/download/creatExcel.jsp", "rptNo", "MK007", "date", "200801", "head", "市场").getSheet(0); // all brands
+		assertEquals("市场 品牌:全部 北京 5", sheet.getCell(0, 29).getContents() + " " + sheet.getCell(1, 30).getContents());
 	}
 
 	@Test

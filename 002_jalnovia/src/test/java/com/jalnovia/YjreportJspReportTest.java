@@ -83,6 +83,7 @@ public class YjreportJspReportTest {
 		for (int i = 0; i < 12; i++) {
 			Response r = user.post("/yjreport/jspreport/CS009.jsp", "mon", "199001", "prov", "19999");
 			assertTrue(r.body, r.body.contains("<tr><td>NO ROW RETURN</td></tr>"));
+			user.post("/yjreport/jspreport/CS001.jsp", "mon", "199001", "prov", "19999"); // no table for that month
 		}
 		assertTrue(user.post("/yjreport/jspreport/CS006.jsp", "mon", "200711", "prov", "10100").body.contains("<td>25.00%</td>"));
 	}

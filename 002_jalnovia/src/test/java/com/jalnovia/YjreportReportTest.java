@@ -50,11 +50,19 @@ public class YjreportReportTest {
 
 	@Test
 	public void gjReportFillsItsOwnTemplate() throws Exception {
-		PortalServer.sql("delete from aipmart.stat_repfield_def where rep_no = 'GJ001'", "insert into aipmart.stat_repfield_def (zb_code, rep_no) values ('GJ0010001', 'GJ001')",
+		PortalServer.sql("delete from aipmart.stat_repfield_def where rep_no in ('GJ001', 'GJ002', 'GJ003')", "insert into aipmart.stat_repfield_def (zb_code, rep_no) values ('GJ0010001', 'GJ001'),"
+						+ " ('GJ0020001', 'GJ002'), ('GJ0020002', 'GJ002'), ('GJ0030001', 'GJ003'), ('GJ0030002', 'GJ003')",
 				"create or replace table aibview.stat_rep_content_200802 as select * from aibview.stat_rep_content_ where 1=0",
-				"insert into aibview.stat_rep_content_200802 values (date '2008-02-29', '10100', '99', 12, 'GJ001', 'GJ0010001')");
-		Response r = Browser.signIn("王五", "10100").post("/servlet/RptProcessServlet", "rptNo", "GJ001", "dateType", "RepMonth", "date", "200802", "province", "10100");
+				"insert into aibview.stat_rep_content_200802 values (date '2008-02-29', '10100', '99', 12, 'GJ001', 'GJ0010001'), (date '2008-02-29', '10100', '99', 14, 'GJ003', 'GJ0030002')",
+				"create or replace table aibview.stat_dimrep_content_200802 as select * from aibview.stat_dimrep_content_ where 1=0",
+				"insert into aibview.stat_dimrep_content_200802 values (date '2008-02-29', '10100', 13, 1, 'GJ002', 'GJ0020002')");
+		Browser user = Browser.signIn("王五", "10100");
+		Response r = user.post("/servlet/RptProcessServlet", "rptNo", "GJ001", "dateType", "RepMonth", "date", "200802", "province", "10100");
 		assertTrue(r.body, r.body.contains("<tr><td>指标1</td><td>12.00</td></tr>"));
+		r = user.post("/servlet/RptProcessServlet", "rptNo", "GJ002", "dateType", "RepMonth", "date", "200802", "province", "10100");
+		assertTrue(r.body, r.body.contains("<tr><td>&nbsp;</td><td>13.00</td></tr>"));
+		r = user.post("/servlet/RptProcessServlet", "rptNo", "GJ003", "dateType", "RepMonth", "date", "200802", "province", "10100");
+		assertTrue(r.body, r.body.contains("<tr><td>北京</td><td>&nbsp;</td><td>14.00</td></tr>"));
 	}
 
 	@Test

@@ -26,6 +26,7 @@ public class CreatExcel{
      *
      */
     public boolean cExcel(String dateS,String repNS,String repHS,OutputStream os){
+        if(repNS.equals("MK007")) return cExcel(dateS,repNS,YJReportConstant.REP_BRAND_ALL,repHS,os);
         boolean ED = false;
         
        	Reports rpts = null;

@@ -61,6 +61,7 @@ public class GetReportdata {
 	public List GetRpDataList(String reportNO, String sql_q, int pre_num, int calcCol) {
 		DataStmt stmt = new DataStmt();
 		Connection cn = (new DataConnect()).getODBC_Connection();
+		try {
 		Statement stm = stmt.GetSta(cn);
 		int numCols = 0;// 声明变量备用
 
@@ -79,7 +80,6 @@ public class GetReportdata {
 			arr_01.clear();
 			arr_01.add("NO ROW RETURN");
 			Log.log_jspreport.info(reportNO + " is error in GetRpDataList_01:NO ROW RETURN");
-			DBAccess.freeConnection(cn);
 			return arr_01;
 		}
 
@@ -108,7 +108,6 @@ public class GetReportdata {
 				arr_01.clear();
 				arr_01.add("NO ROW RETURN");
 				Log.log_jspreport.info(reportNO + " is error in GetRpDataList_01:NO ROW RETURN");
-				DBAccess.freeConnection(cn);
 				return arr_01;
 			}
 			// 取数据并计算打印到表格行中
@@ -207,12 +206,10 @@ public class GetReportdata {
 
 		stmt = new DataStmt();
 
-		try {
-			if(!cn.isClosed())
-				cn.close();
-		} catch (SQLException ex2) {
-		}
 		return arr_01;
+		} finally {
+			DBAccess.freeConnection(cn);
+		}
 	}
 
 
