@@ -39,7 +39,14 @@ public class PropertyHelper {
 	 */
 	public String getProperty(String key) {
 	    try {
-			property.load(inStream);
+			if (inStream != null) {
+				try {
+					property.load(inStream);
+				} finally {
+					inStream.close();
+					inStream = null;
+				}
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
