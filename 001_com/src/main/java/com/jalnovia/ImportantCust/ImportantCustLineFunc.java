@@ -81,7 +81,8 @@ public class ImportantCustLineFunc{
 		try {
 			map = ImCust.getImCustDataList(monSt,monEnd,groupValue,zhibiao);
 		} catch (Exception e) {
-			e.printStackTrace();
+			log.error("getImCustDataList failed: monSt="+monSt+";monEnd="+monEnd+";zhibiao="+zhibiao, e);
+			throw new RuntimeException(e);
 		}
 		listMonth = getlistMonth(monSt, monEnd);
 		// 为每条曲线设置名称和随机颜色
