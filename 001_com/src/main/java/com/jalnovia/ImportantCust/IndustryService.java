@@ -203,7 +203,7 @@ public class IndustryService extends BaseDaoSupport {
 			// 20.
 			String sql = "select group_nm,count(distinct id) as id_cnt,sum(org_memb_qty) org_memb_qty,"
 					+ "sum(tot_inc) tot_inc,sum(info_inc) info_inc,sum(member_off_cnt) member_off_cnt,"
-					+ "row_number() OVER(ORDER BY group_nm) RN from aibview.esop_sum_vip_org_cust QUALIFY RN >"
+					+ "row_number() OVER(ORDER BY group_nm DESC) RN from aibview.esop_sum_vip_org_cust QUALIFY RN >"
 					+ (page - 1)
 					* pageSize
 					+ " AND RN<="
