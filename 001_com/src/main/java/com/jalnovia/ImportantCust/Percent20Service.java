@@ -81,7 +81,7 @@ public class Percent20Service {
 		// The last element is the group1 label list, used as the chart categories.
 		List listMonth = (List)intarr.get(intarr.size()-1);
 		// values come in triples: series 1, series 2, ratio
-		for (int i = 0; i < intarr.size(); i++) {
+		for (int i = 0; i < intarr.size() - 1; i++) {
 			if (i % 3 == 0) {
 				list1.add(intarr.get(i));
 			} else if (i % 3 == 1) {
@@ -205,15 +205,15 @@ public class Percent20Service {
 		mapColumn.put("imageSave","1");
 		mapColumn.put("imageSaveURL","FusionCharts/FusionChartsSave.jsp");
 		HashMap mapColumn1 = new HashMap();
-		mapColumn1.put("seriesName","全网集团客户信息化收入");
+		mapColumn1.put("seriesName","全网集团客户"+type);
 		mapColumn1.put("showValues","0");
 		mapColumn1.put("color","1874CD");
 		HashMap mapColumn2 = new HashMap();
-		mapColumn2.put("seriesName","重点集团客户信息化收入");
+		mapColumn2.put("seriesName","重点集团客户"+type);
 		mapColumn2.put("showValues","0");
 		mapColumn2.put("color","FF8C00");
 		HashMap mapColumn3 = new HashMap();
-		mapColumn3.put("seriesName","重点集团客户信息化收入占比");
+		mapColumn3.put("seriesName","重点集团客户"+type+"占比");
 		mapColumn3.put("showValues","1");
 		mapColumn3.put("parentYAxis","S");
 		mapColumn3.put("numberSuffix","%25");
@@ -225,7 +225,7 @@ public class Percent20Service {
 		List intarr = GetColumnValueForImportantCustomer(mon, type);
 		List listMonth = (List)intarr.get(intarr.size()-1);
 		DecimalFormat df = new DecimalFormat("#.##");
-		for (int i = 0; i < intarr.size(); i++) {
+		for (int i = 0; i < intarr.size() - 1; i++) {
 			if (i % 3 == 0) {
 				list1.add(intarr.get(i));
 			} else if (i % 3 == 1) {
@@ -253,7 +253,7 @@ public class Percent20Service {
 		// labels mapped from indus_catg_cd, so only a.group1 values equal to one of those labels
 		// get a b value.
 		sql_str = "sel a.group1 as ag,\ta.info_inc as aii, b.info_inc as bii, "
-				+ "a.info_inc*100/b.info_inc as stat from ( "
+				+ "a.info_inc*100/nullif(b.info_inc,0) as stat from ( "
 				+ "sel group1,"
 				+ "case when '集团客户数' = '"+safeType+"' then count(distinct id) "
 				+ "when '信息化收入' = '"+safeType+"' then sum(info_inc) "
