@@ -106,13 +106,8 @@ public class DirectManagedCustServlet extends HttpServlet {
 		searchDate552 = DateUtil.getLastDayOfMonth(searchDate552);
 		
 		if(name != null && !name.equals("")){
-			try {
-				// If GBK decoding fails, the error is only printed and name keeps its previous
-				// value.
-				name = new String(java.net.URLDecoder.decode(name,"GBK")).trim();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			// name arrives already decoded, so it is only trimmed here.
+			name = name.trim();
 		}else{
 			name="";
 		}
