@@ -93,8 +93,9 @@ public class KPIDataSource {
 				}
 			}
 		} catch (SQLException e) {
-			// On a SQL error the rows read so far are still returned, and the error is only
-			// logged.
+			// On a SQL error the rows read so far are dropped, so an empty list is returned,
+			// and the error is logged.
+			result.clear();
 			System.out.println("Error when query the kpi value of the " + kpiNo);
 		} finally {
 			Db.close(con, st, rs);
