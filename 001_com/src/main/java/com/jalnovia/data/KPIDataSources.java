@@ -100,6 +100,7 @@ public class KPIDataSources {
 				
 		}catch(SQLException e){
 			System.out.println("Error when query the kpi value of the "+kpiNo);
+			throw new RuntimeException("Error when query the kpi value of the "+kpiNo, e);
 		}finally{
 			Db.close(con, st, rs);
 			Db.close(con, st,rs);
@@ -144,7 +145,7 @@ public class KPIDataSources {
 		// When the province list contains 19999, a UNION adds one row per month that sums
 		// kpi_value over all branches and labels it prov 19999. The match is a substring test on
 		// the quoted list.
-		if(provString.indexOf("19999")==-1){
+		if(provString==null||provString.indexOf("19999")==-1){
 			querySql.append(" order by 1,2,3");
 			return querySql;
 		}else{
@@ -247,7 +248,7 @@ public class KPIDataSources {
 			// Only the first row is used. If there is no row or the query fails, the dates passed
 			// in are returned unchanged.
 			if(rs !=null&&rs.next()){
-				String date = rs.getString("kpidate");
+				String date = rs.getString("process_date");
 				latestDate = new String[]{date};
 			}
 				
@@ -385,11 +386,13 @@ public class KPIDataSources {
 	 * "20.00". A zero or missing previous value gives "0.00", and the first date is never set.
 	 */
 	private static Map genarateResult(Map resultmap,String[] provs,String[] dates){
+		if(dates==null)
+			return resultmap;
 		String[] newdates = new String[dates.length];
 		for(int i=0;i<newdates.length;i++){
 			newdates[i] = dates[i].substring(0,6);
 		}
-		for(int i=0;i<provs.length;i++){
+		for(int i=0;provs!=null&&i<provs.length;i++){
 			for(int j=1;j<dates.length;j++){
 				if(resultmap.containsKey(newdates[j]+"_"+provs[i])
 						&&resultmap.containsKey(newdates[j-1]+"_"+provs[i])){
