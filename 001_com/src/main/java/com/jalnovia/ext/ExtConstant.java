@@ -134,7 +134,9 @@ public class ExtConstant {
 			MONDRIAN_URL = (String) ctx.lookup("MONDRIAN_URL");
 			YJGROUP_URL = (String) ctx.lookup("YJGROUP_URL");
 			GROUPCUSTOMER_URL = (String) ctx.lookup("GROUPCUSTOMER_URL");
-		}catch (Exception ex) {}
+		}catch (Exception ex) {
+			ex.printStackTrace();
+		}
 		
 	}
 	
@@ -272,7 +274,13 @@ public class ExtConstant {
 				provName = rs.getString("PROV_NAME");
 				provIDNameMap.put(provID, provName);
 			}
-		}catch(Exception e){}
+		}catch(Exception e){
+			e.printStackTrace();
+		}finally{
+			try{ if(rs != null) rs.close(); }catch(Exception e){}
+			try{ if(stm != null) stm.close(); }catch(Exception e){}
+			try{ if(cn != null) cn.close(); }catch(Exception e){}
+		}
 	}
 	
 	/**
