@@ -286,6 +286,7 @@ public class GroupDataService {
 	                File file=new File(fileName);
 					log.info("file Path:"+file.getAbsolutePath());
 					ZipOutputStream zipOutput = new ZipOutputStream(new FileOutputStream(file));
+					try {
 					ZipEntry entry = new ZipEntry(tempFileName);
 					zipOutput.putNextEntry(entry);
 					// The header column order must match the order of lineStr below.
@@ -323,6 +324,9 @@ public class GroupDataService {
 						// Runs whether or not the query succeeds, so the connection is always
 						// handed back.
 						Db.close(con, st, rs);
+					}
+					} finally {
+						zipOutput.close();
 					}
 				}
 
