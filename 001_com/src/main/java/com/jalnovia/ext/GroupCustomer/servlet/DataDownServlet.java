@@ -53,6 +53,8 @@ public class DataDownServlet extends HttpServlet {
 			} catch (Exception e) {
 				e.printStackTrace();
 				log.error("failed to create the group file " + e.getMessage());
+				response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+				return;
 			}
 		}
 		
@@ -60,13 +62,17 @@ public class DataDownServlet extends HttpServlet {
 		response.addHeader("Content-Disposition", "attachment; filename="
 				+ fileName);
 		FileInputStream input = new FileInputStream(file);
-		OutputStream out = response.getOutputStream();
-		byte[] temp = new byte[4096];
-		int tempSize = 0;
-		while ((tempSize = input.read(temp)) != -1) {
-			out.write(temp, 0, tempSize);
+		OutputStream out;
+		try {
+			out = response.getOutputStream();
+			byte[] temp = new byte[4096];
+			int tempSize = 0;
+			while ((tempSize = input.read(temp)) != -1) {
+				out.write(temp, 0, tempSize);
+			}
+		} finally {
+			input.close();
 		}
-		input.close();
 		out.flush();
 		out.close();
 	}
