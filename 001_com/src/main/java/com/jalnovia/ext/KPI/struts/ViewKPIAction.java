@@ -101,6 +101,7 @@ public class ViewKPIAction extends Action {
 			} catch (Exception e) {
 				System.out.println("展示KPI时出错," + kpiName);
 				e.printStackTrace();
+				throw new RuntimeException("展示KPI时出错," + kpiName, e);
 			}
 			session.setAttribute("dates", dates);
 			session.setAttribute("provs", provs);
