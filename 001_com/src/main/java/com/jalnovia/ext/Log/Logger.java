@@ -121,7 +121,8 @@ public class Logger {
 					.append(", time_millis=?")
 					.append(" where sessionID=?")
 					.append(" and userID =?")
-					.append(" and resourceID=?").toString();
+					.append(" and resourceID=?")
+					.append(" and operate =?").toString();
 				st=con.prepareStatement(sql);
 				st.setInt(1, point+1);
 				st.setString(2, date);
@@ -130,6 +131,7 @@ public class Logger {
 				st.setString(5, sessionID);
 				st.setString(6, userID);
 				st.setString(7, resourceID);
+				st.setString(8, operation);
 			}
 		}
 		// Runs whichever statement was prepared last: the insert, the update or the repeated
