@@ -72,9 +72,9 @@ public class BlackberryService implements ProductService {
 				queryDatas.add(product);
 			}
 		} catch (Exception e) {
-			// A failure is only logged. The caller gets the rows read before it, which may be an
-			// empty list.
+			// A failure is logged and rethrown, so the caller never gets a partial list.
 			log.error(e);
+			throw new RuntimeException(e);
 		} finally {
 			Db.close(con, st, rs);
 		}
@@ -100,8 +100,9 @@ public class BlackberryService implements ProductService {
 				queryDataSize = rs.getInt(1);
 			}
 		} catch (SQLException e) {
-			// On failure the method returns 0.
+			// On failure the method logs and rethrows instead of returning a count.
 			log.error(e);
+			throw new RuntimeException(e);
 		} finally {
 			Db.close(con, st, rs);
 		}
