@@ -57,7 +57,7 @@ public class MailService implements ProductService {
 				product.setIndusCatgCd(rs.getString("indus_catg_cd"));
 				product.setIndusCatgName(rs.getString("indus_catg_nm"));
 				// Every name read here must appear in the select list from getQueryStr. A missing
-				// column ends the loop, and the method returns only the rows already added.
+				// column ends the loop, and the method throws instead of returning partial rows.
 				product.setMailOrgQty(rs.getInt("mail_org_qty"));
 				product.setMon(rs.getString("dat_rcd_dt"));
 				// The income column org_cust_mbr_inc is stored through setOrgCustIncome.
@@ -74,8 +74,9 @@ public class MailService implements ProductService {
 				queryDatas.add(product);
 			}
 		} catch (Exception e) {
-			// Errors are logged and swallowed. The list returned may be partial or empty.
+			// Errors are logged and passed on to the caller as an unchecked exception.
 			log.error(e);
+			throw new RuntimeException(e);
 		} finally {
 			Db.close(con, st, rs);
 		}
@@ -163,8 +164,9 @@ public class MailService implements ProductService {
 				queryDataSize = rs.getInt(1);
 			}
 		} catch (SQLException e) {
-			// On an SQL error the size stays 0.
+			// On an SQL error the failure is passed on to the caller.
 			log.error(e);
+			throw new RuntimeException(e);
 		} finally {
 			Db.close(con, st, rs);
 		}
