@@ -60,8 +60,9 @@ public class MasService implements ProductService {
 				queryDatas.add(product);
 			}
 		} catch (Exception e) {
-			// Failures are logged only. The rows gathered so far are returned.
+			// Failures are logged and rethrown, so no partial list is returned.
 			log.error(e);
+			throw new RuntimeException(e);
 		} finally {
 			Db.close(con, st, rs);
 		}
@@ -135,8 +136,9 @@ public class MasService implements ProductService {
 				queryDataSize = rs.getInt(1);
 			}
 		} catch (SQLException e) {
-			// The count stays 0 if the query fails.
+			// A failed count is logged and rethrown.
 			log.error(e);
+			throw new RuntimeException(e);
 		} finally {
 			Db.close(con, st, rs);
 		}
