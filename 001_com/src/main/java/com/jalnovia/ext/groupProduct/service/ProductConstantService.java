@@ -80,7 +80,8 @@ public class ProductConstantService {
 				orgSclCd.add(cd);
 			}
 		} catch (SQLException e) {
-			e.printStackTrace();
+			orgSclCd = null;
+			throw new RuntimeException(e);
 		} finally {
 			Db.close(con, st, rs);
 		}
@@ -103,7 +104,8 @@ public class ProductConstantService {
 				indusCatgCd.add(cd);
 			}
 		} catch (SQLException e) {
-			e.printStackTrace();
+			indusCatgCd = null;
+			throw new RuntimeException(e);
 		} finally {
 			Db.close(con, st, rs);
 		}
