@@ -65,11 +65,11 @@ public class SpellineService implements ProductService {
 		} catch (Exception e) {
 			log.error("exception" + e.getMessage());
 			e.printStackTrace();
+			throw new RuntimeException("product query failed", e);
 		}finally{
 			// Runs on success and on failure, so the pooled connection is always handed back.
 			Db.close(con, st, rs) ;
 		}
-		return queryDatas ;
 	}
 
 	@Override
@@ -94,6 +94,7 @@ public class SpellineService implements ProductService {
 			
 		} catch (SQLException e) {
 			log.error(e);
+			throw new RuntimeException("product count query failed", e);
 		}finally{
 			Db.close(con, st, rs);
 		}
