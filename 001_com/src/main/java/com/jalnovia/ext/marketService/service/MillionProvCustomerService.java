@@ -110,7 +110,7 @@ public class MillionProvCustomerService extends MillionIntegerService {
 				//计算存量客户
 				tempCustomer.setSavingValue(tempCustomer.getTotalValue() - tempCustomer.getNewValue());
 				//2010年1月份省份集团客户增长率
-				if(map!=null && map.get(provID)!=null ) {
+				if(map!=null && map.get(tempCustomer.getProvID())!=null ) {
 					tempCustomer.setIncreaseRatio(getDoubleValue((String)map.get(tempCustomer.getProvID())));
 				}
 			}
