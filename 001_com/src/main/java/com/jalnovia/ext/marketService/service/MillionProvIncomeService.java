@@ -107,7 +107,7 @@ public class MillionProvIncomeService extends MillionIntegerService {
 				//计算存量客户收入
 				tempCustomer.setSavingValue(tempCustomer.getTotalValue() - tempCustomer.getNewValue());
 				//2010年1月份省份集团收入增长率
-				if(map!=null && map.get(provID)!=null ) {
+				if(map!=null && map.get(tempCustomer.getProvID())!=null ) {
 					tempCustomer.setIncreaseRatio(getDoubleValue((String)map.get(tempCustomer.getProvID())));
 				}
 			}
