@@ -51,7 +51,9 @@ public class M2MActionUtil {
 	       List groupList = M2MService.getListByGroupName(sDate, eDate, groupName, startRecord, endRecord);
 	       req.setAttribute("groupName",groupName);
 	       req.setAttribute("list", groupList);			
-		}catch(Exception e){}
+		}catch(Exception e){
+			log.error("in queryGroupName the M2MActionUtil, query failed", e);
+		}
 
 	}
 	
