@@ -680,7 +680,7 @@ public class M2MService {
 		if(sDate.equals(eDate)){
 			subsql.append(" select a.org_cust_id groupCode, d.org_nm groupName,a.cmcc_prov_prvd_id provId,a.allMSISDN allMSISDN,0 as newMSISDN,0 as offMSISDN");
 		}else{
-			subsql.append(" select a.org_cust_id groupCode, d.org_nm groupName,d.cmcc_prov_prvd_id provId,a.allMSISDN allMSISDN,b.newMSISDN newMSISDN,c.offMSISDN offMSISDN");
+			subsql.append(" select a.org_cust_id groupCode, d.org_nm groupName,a.cmcc_prov_prvd_id provId,a.allMSISDN allMSISDN,b.newMSISDN newMSISDN,c.offMSISDN offMSISDN");
 		}
 		subsql.append(" from (");
 		subsql.append("select org_cust_id, cmcc_prov_prvd_id, count(distinct MSISDN) allMSISDN from ");
