@@ -84,6 +84,13 @@ public class ExtSmsTest {
 	}
 
 	@Test(timeout = 60000)
+	public void trafficQueryWithNoFieldChecked() throws Exception {
+		Browser user = Browser.signIn("sms", "10100");
+		Response r = user.post("/ext/querySMS.do", "cmd", "SMSFlow", "beginDate", "2010-03", "endDate", "2010-03", "provID", "19999", "levelSeg", "1", "totalPage", "null");
+		assertEquals(r.body, 200, r.status);
+	}
+
+	@Test(timeout = 60000)
 	public void openingQueryAndDownload() throws Exception {
 		PortalServer.sql("insert into aipmart.dm_sum_iagw_hist (CMCC_prov_prvd_id, svc_cd, busn_cn, group_cust_id, cmcc_prov_prvd_nm, group_cust_nm, last_mon, mon_201003, mon_201004) values"
 				+ " ('10100', '10657001', 'B1', 'G1', '北京', '中国甲集团', '201004', 'x', ''),"

@@ -40,7 +40,7 @@ public class SMSActionUtil {
 	       String[] months = DateUtil.generateMonths(Integer.parseInt(begin[0]), Integer.parseInt(begin[1]), Integer.parseInt(end[0]), Integer.parseInt(end[1]));	
 	       
 	       SMSShowField showField = new SMSShowField();
-	       for(int i = 0; i < fields.length; i++){
+	       for(int i = 0; fields != null && i < fields.length; i++){
 	        	String tepField = fields[i];
 	        	if("province".equals(tepField))
 	        		showField.setHasProvince(true);
