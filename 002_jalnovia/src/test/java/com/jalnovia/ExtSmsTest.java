@@ -88,6 +88,7 @@ public class ExtSmsTest {
 		Browser user = Browser.signIn("sms", "10100");
 		Response r = user.post("/ext/querySMS.do", "cmd", "SMSFlow", "beginDate", "2010-03", "endDate", "2010-03", "provID", "19999", "levelSeg", "1", "totalPage", "null");
 		assertEquals(r.body, 200, r.status);
+		xls(user.post("/servlet/SMSDownServlet", "pre", "f_", "f_cmd", "SMSFlow", "f_beginDate", "2010-03", "f_endDate", "2010-03", "f_provID", "19999", "f_levelSeg", "1"));
 	}
 
 	@Test(timeout = 60000)

@@ -407,7 +407,7 @@ public class SMSDownServlet extends HttpServlet {
         
         //根据用户填写的值设置showField
         SMSShowField showField = new SMSShowField();
-        for (int i=0;i<fields.length;i++){
+        for (int i=0;fields!=null && i<fields.length;i++){
             String tepField = fields[i];
             if ("province".equals(tepField)){
                 showField.setHasProvince(true);
@@ -460,7 +460,7 @@ public class SMSDownServlet extends HttpServlet {
         String[] businessCode = request.getParameterValues(pre+"businessCode");
         boolean busiCode = false;
         String groupName = request.getParameter(pre+"groupName");
-        groupName = new String(groupName.getBytes("iso-8859-1"),"UTF-8");
+        groupName = groupName==null ? null : new String(groupName.getBytes("iso-8859-1"),"UTF-8");
         String[] gpName = null;
        	if (groupName!=null && groupName.length()>0){
         	gpName = groupName.split("-");
