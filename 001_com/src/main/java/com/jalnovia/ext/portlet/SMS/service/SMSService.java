@@ -346,9 +346,9 @@ public class SMSService
 		smsSql.append(ExtConstant.SMSLevelSegScheme);
 		smsSql.append(" where cnt_lvl_seg_cd in (");
 		for (int c = 0; c < levelSeg.length - 1; c++)
-			smsSql.append(new StringBuilder().append(levelSeg[c]).append(",").toString());
+			smsSql.append(new StringBuilder().append(Integer.parseInt(levelSeg[c])).append(",").toString());
 
-		smsSql.append(new StringBuilder().append(levelSeg[(levelSeg.length - 1)]).append(")").toString());
+		smsSql.append(new StringBuilder().append(Integer.parseInt(levelSeg[(levelSeg.length - 1)])).append(")").toString());
 		smsSql.append(" ) b on ");
 		smsSql.append(" tot_qty between b.cnt_lvl_seg_min and b.cnt_lvl_seg_max ");
 
@@ -426,7 +426,7 @@ public class SMSService
 				smsSql.append(sumUpFlow);
 			}
 			smsSql.append(" from ");
-			smsSql.append(new StringBuilder().append(ExtConstant.SMSFlowSchema).append("_").append(months[j]).toString());
+			smsSql.append(new StringBuilder().append(ExtConstant.SMSFlowSchema).append("_").append(checkMonth(months[j])).toString());
 			smsSql.append(" where 1=1 ");
 			if (!("19999".equals(prov))) {
 				smsSql.append(" and CMCC_prov_prvd_id=?");
@@ -470,7 +470,7 @@ public class SMSService
 			smsSql.append(sumUpFlow);
 		}
 		smsSql.append(" from ");
-		smsSql.append(new StringBuilder().append(ExtConstant.SMSFlowSchema).append("_").append(months[(months.length - 1)]).toString());
+		smsSql.append(new StringBuilder().append(ExtConstant.SMSFlowSchema).append("_").append(checkMonth(months[(months.length - 1)])).toString());
 		smsSql.append(" where 1=1 ");
 		if (!("19999".equals(prov))) {
 			smsSql.append(" and CMCC_prov_prvd_id=?");
@@ -494,9 +494,9 @@ public class SMSService
 		smsSql.append(ExtConstant.SMSLevelSegScheme);
 		smsSql.append(" where cnt_lvl_seg_cd in (");
 		for (int c = 0; c < levelSeg.length - 1; c++)
-			smsSql.append(new StringBuilder().append(levelSeg[c]).append(",").toString());
+			smsSql.append(new StringBuilder().append(Integer.parseInt(levelSeg[c])).append(",").toString());
 
-		smsSql.append(new StringBuilder().append(levelSeg[(levelSeg.length - 1)]).append(")").toString());
+		smsSql.append(new StringBuilder().append(Integer.parseInt(levelSeg[(levelSeg.length - 1)])).append(")").toString());
 		smsSql.append(" ) b on ");
 		smsSql.append(" tot_qty between b.cnt_lvl_seg_min and b.cnt_lvl_seg_max ");
 		if ((startRecord != 0) || (endRecord != 0)) {
@@ -522,6 +522,13 @@ public class SMSService
 		if ((serviceCode != null) && (!("".equals(serviceCode))))
 			ps.setString(index++, new StringBuilder().append(serviceCode).append("%").toString());
 		return index;
+	}
+
+	private static String checkMonth(String month)
+	{
+		if ((month == null) || (!(month.matches("\\w+"))))
+			throw new IllegalArgumentException(new StringBuilder().append("invalid month:").append(month).toString());
+		return month;
 	}
 
 	private static void bindQueryParams(PreparedStatement ps, String prov, String serviceCode, String[] groupName) throws SQLException
@@ -564,10 +571,10 @@ public class SMSService
 		querySql.append(" and svc_cd like ?");
 		querySql.append(" and trim(");
 		for (int j = 0; j < months.length - 1; j++) {
-			querySql.append(months[j]);
+			querySql.append(checkMonth(months[j]));
 			querySql.append("||");
 		}
-		querySql.append(months[(months.length - 1)]);
+		querySql.append(checkMonth(months[(months.length - 1)]));
 		querySql.append(")");
 		querySql.append("<>''");
 		querySql.append(" group by CMCC_prov_prvd_id,svc_cd");
@@ -656,10 +663,10 @@ public class SMSService
 		querySql.append(" and svc_cd like ?");
 		querySql.append(" and trim(");
 		for (int j = 0; j < months.length - 1; j++) {
-			querySql.append(months[j]);
+			querySql.append(checkMonth(months[j]));
 			querySql.append("||");
 		}
-		querySql.append(months[(months.length - 1)]);
+		querySql.append(checkMonth(months[(months.length - 1)]));
 		querySql.append(")<>''");
 		querySql.append("  group by CMCC_prov_prvd_id,svc_cd");
 		if (businessCode)
@@ -753,8 +760,9 @@ public class SMSService
 				result.add(dataList);
 				index++;
 			}
-		}catch (Exception e) {
+		}catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			Db.close(con, st, rs);
 		}
