@@ -28,13 +28,20 @@ public class XMLReader {
 		List treelist = new ArrayList();
 		Document doc = null;
 		try {
-			// Read and parse failures are printed to stdout, not thrown to the caller.
-			doc = sb.build(new FileInputStream(fileName));
+			// Read and parse failures are printed to stdout and thrown to the caller.
+			FileInputStream in = new FileInputStream(fileName);
+			try {
+				doc = sb.build(in);
+			} finally {
+				in.close();
+			}
 		} catch (IOException ex) {
 			System.out.print("Read XMLfile Error;     ");
 			System.out.println(ex.getMessage());
+			throw new RuntimeException(ex);
 		} catch (JDOMException ex) {
 			System.out.println(ex.getMessage());
+			throw new RuntimeException(ex);
 		}
 		Element root = null;
 		try {
@@ -72,12 +79,19 @@ public class XMLReader {
 		List KPIList = new ArrayList();
 		Document doc = null;
 		try {
-			doc = sb.build(new FileInputStream(fileName));
+			FileInputStream in = new FileInputStream(fileName);
+			try {
+				doc = sb.build(in);
+			} finally {
+				in.close();
+			}
 		} catch (IOException ex) {
 			System.out.print("Read XMLfile Error;     ");
 			System.out.println(ex.getMessage());
+			throw new RuntimeException(ex);
 		} catch (JDOMException ex) {
 			System.out.println(ex.getMessage());
+			throw new RuntimeException(ex);
 		}
 		Element root = null;
 		try {
@@ -135,12 +149,19 @@ public class XMLReader {
 		List dyReportList = new ArrayList();
 		Document doc = null;
 		try {
-			doc = sb.build(new FileInputStream(fileName));
+			FileInputStream in = new FileInputStream(fileName);
+			try {
+				doc = sb.build(in);
+			} finally {
+				in.close();
+			}
 		} catch (IOException ex) {
 			System.out.print("Read XMLfile Error;     ");
 			System.out.println(ex.getMessage());
+			throw new RuntimeException(ex);
 		} catch (JDOMException ex) {
 			System.out.println(ex.getMessage());
+			throw new RuntimeException(ex);
 		}
 		Element root = null;
 		try {
