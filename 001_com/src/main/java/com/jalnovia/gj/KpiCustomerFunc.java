@@ -77,14 +77,19 @@ public class KpiCustomerFunc {
 				list2.add(formater.format(intarr[i - 1]));
 			}
 		}
-		// customerColumn1 and customerColumn3 are written here. Each call overwrites the previous
-		// file.
+		// customerColumn1, customerColumn2 and customerColumn3 are written here. Each call
+		// overwrites the previous file.
 		String webpath = request.getRealPath("/");
 		if (type.equals("1")) {
 			XmlUtil.writeDocument(XmlUtil.createDocument(mapColumn, listMonth,
 					mapColumn1, list1, mapColumn2, list2, null, null), webpath
 					+ "/data/gj/customerColumn1.xml");
 		} 
+		else if (type.equals("2")) {
+			XmlUtil.writeDocument(XmlUtil.createDocument(mapColumn, listMonth,
+					mapColumn3, list1, mapColumn4, list2, null, null), webpath
+					+ "/data/gj/customerColumn2.xml");
+		}
 		else if (type.equals("3")) {
 			XmlUtil.writeDocument(XmlUtil.createDocument(mapColumn, listMonth,
 					mapColumn5, list1, mapColumn6, list2, null, null), webpath
