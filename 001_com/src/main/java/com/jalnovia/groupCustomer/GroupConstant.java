@@ -117,6 +117,8 @@ public class GroupConstant implements Serializable {
 				provIDNameMap.put(provID, provName);
 			}
 
+			rs.close();
+			stm.close();
 			stm = null;
 			rs = null;
 
