@@ -59,8 +59,8 @@ public class GroupComparator implements Comparator,Serializable{
         // A null or empty value counts as 0. Any other value, industry IDs included, must parse as
         // a number or BigDecimal throws NumberFormatException. An unknown sort type compares
         // everything as equal.
-        BigDecimal obj1 =new BigDecimal((value1==null||value1.equals(""))?"0":value1.trim());
-        BigDecimal obj2 =new BigDecimal((value2==null||value2.equals(""))?"0":value2.trim());
+        BigDecimal obj1 =new BigDecimal((value1==null||value1.trim().equals(""))?"0":value1.trim());
+        BigDecimal obj2 =new BigDecimal((value2==null||value2.trim().equals(""))?"0":value2.trim());
         
         
         // The larger value sorts first. Equal values give 0, and compareTo ignores scale, so "1.0"
