@@ -355,8 +355,9 @@ public class GroupService{
           // After a failed query the placeholders built above are still returned, each carrying
           // only its date.
           e.printStackTrace();
+      }finally{
+          Db.close(con, st, rs);
       }
-      Db.close(con);
       log.debug(new StringBuilder("return value size:").append(list.size()).toString());
       return list;
     }
