@@ -108,9 +108,14 @@ public class DownServlet extends HttpServlet {
 			    gpRelationBean.setForList(GroupService.getGroupIDMap(GroupConstant.THIRD,firGroupID));
 				// The relation bean is cached under a matching key. Later downloads for the same
 				// group and date skip all four service calls.
-				session.setAttribute("gpRelationBean"+firGroupID+curDate, gpRelationBean);
+				if(gpRelationBean.getFirGroup() != null)
+					session.setAttribute("gpRelationBean"+firGroupID+curDate, gpRelationBean);
 			}
 			GroupMonthResult firGroup = gpRelationBean.getFirGroup();
+			if(firGroup == null) {
+				response.sendError(HttpServletResponse.SC_NOT_FOUND);
+				return;
+			}
 			String name = firGroup.getGroupName(); 
 			// Unlike the other downloads, this file name is just the first-level group's name,
 			// without the date.
