@@ -64,16 +64,18 @@ public class GroupCompaniesAction extends Action {
 		logger.debug("name is:" + name + " code is:" + code + " curDate:"
 				+ curDate + "income:" + income + "user:" + user);
 		HttpSession session = request.getSession();
-		// Session cache keyed by date, name and code joined together. An absent name or code adds
-		// the text "null", so a date-only query is cached under curDate + "nullnull".
+		// Session cache keyed by date, name and code joined together. The name is prefixed with its
+		// length so that name and code cannot run into each other; an absent name or code adds the text "null".
+		String cacheKey = curDate + ":"
+				+ (name == null ? "null" : name.length() + ":" + name) + code;
 		@SuppressWarnings("unchecked")
 		Map<String, GroupMonthResult> groups = (Map<String, GroupMonthResult>) session
-				.getAttribute(curDate + name + code);
+				.getAttribute(cacheKey);
 		// An empty map counts as uncached, so an empty result is fetched again on every request.
 		if (groups == null || groups.size() == 0) {
 			groups = GroupService.getGroupsDetailInfo(curDate,
 					GroupConstant.FIRST, null, name, code);
-			session.setAttribute(curDate + name + code, groups);
+			session.setAttribute(cacheKey, groups);
 		}
 		request.setAttribute("income", income);
 		request.setAttribute("user", user);
