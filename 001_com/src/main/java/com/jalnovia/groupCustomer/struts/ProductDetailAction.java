@@ -19,7 +19,7 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 public class ProductDetailAction extends Action {
-	private Logger logger = Logger.getLogger(IndusDetailAction.class);
+	private Logger logger = Logger.getLogger(ProductDetailAction.class);
 	
 	public ActionForward execute(ActionMapping Mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response) {
