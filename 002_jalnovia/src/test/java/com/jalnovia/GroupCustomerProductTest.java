@@ -51,11 +51,11 @@ public class GroupCustomerProductTest {
 		// op_time is a DATE: the bean holds a java.sql.Date, whose text is yyyy-mm-dd
 		assertTrue(x, x.contains("<category label=\"" + today.substring(0, 4) + "-" + today.substring(4, 6) + "-" + today.substring(6) + "\"/>"));
 		assertTrue(x, x.matches("(?s).*seriesName=\"移动400订购集团数\"[^>]*><set value=\"5(\\.0+)?\"/>.*"));
-		assertTrue(x, x.matches("(?s).*seriesName=\"净增移动400订购集团数占比\"[^>]*><set value=\"0\\.20*\"/>.*"));
+		assertTrue(x, x.matches("(?s).*seriesName=\"净增移动400订购集团数占比\"[^>]*><set value=\"20(\\.0+)?\"/>.*"));
 
 		x = xml(user, "queryM2MWeekly");
 		assertTrue(x, x.matches("(?s).*seriesName=\"终端数\"[^>]*><set value=\"800(\\.0+)?\"/>.*"));
-		assertTrue(x, x.matches("(?s).*seriesName=\"终端数占比\"[^>]*><set value=\"0\\.250*\"/>.*"));
+		assertTrue(x, x.matches("(?s).*seriesName=\"终端数占比\"[^>]*><set value=\"25(\\.0+)?\"/>.*"));
 	}
 
 	@Test

@@ -292,12 +292,12 @@ public class GroupProductService extends BaseDaoSupport{
     	List<String> tableList = DateUtil.getRecentMonth(mon, format, "yyyyMM");
     	StringBuffer sql = new StringBuffer();
     	for(int i=0;i<tableList.size();i++){
-    		// org_cnt and the new count are both divided by 1000, so new_stat is the ratio of
-    		// GP0390009 to GP0390001.
+    		// org_cnt and the new count are both divided by 1000, so new_stat is GP0390009 as a
+    		// percentage of GP0390001.
     		sql.append("sel op_time,sum(case when zb_code = 'GP0390001' then zb_value else 0 end)/1000" +
 			" as org_cnt,");
     		sql.append("(sum(case when zb_code = 'GP0390009' then zb_value else 0 end)/1000)" +
-    				"/org_cnt as new_stat from  ");
+    				"*100.00/org_cnt as new_stat from  ");
     		sql.append(tablePre+ tableList.get(i) );
     		// mon is inserted as text; callers pass it in yyyyMMdd form.
     		sql.append(" where prov_id = 19999	and rep_no = 'GP039' and op_time >='" ).append(mon).append("'" );
@@ -324,7 +324,7 @@ public class GroupProductService extends BaseDaoSupport{
     		sql.append("sel op_time,sum(case when zb_code = 'GP0410002' then zb_value else 0 end)" +
 			" as org_cnt,");
     		sql.append("sum(case when zb_code = 'GP0410004' then zb_value else 0 end)" +
-    				"/org_cnt as new_stat from  ");
+    				"*100.00/org_cnt as new_stat from  ");
     		sql.append(tablePre+ tableList.get(i) );
     		sql.append(" where prov_id = 19999	and rep_no = 'GP041' and op_time >='" ).append(mon).append("'" );
     		sql.append(" group by 1");
