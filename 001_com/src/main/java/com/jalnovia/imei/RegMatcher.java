@@ -1,5 +1,7 @@
 package com.jalnovia.imei;
 
+import java.util.regex.Pattern;
+
 /**
  * Matches style strings against the digit part of a brand and style. formatStyle, digitString and
  * the pattern are fixed in the constructor and never change afterwards.
@@ -22,7 +24,7 @@ public class RegMatcher {
         formatStyle = RegUtil.getFormatStyle(brand, style);
         digitString = RegUtil.getDigitString(formatStyle);
         // the style's digits, optionally surrounded by non-digit characters
-        regular = "\\b\\D*" + digitString + "\\D*";
+        regular = "\\b\\D*" + Pattern.quote(digitString) + "\\D*";
     }
 
     /**
