@@ -6,13 +6,13 @@ public class ApproveBatchConstant {
     public static String running = "running";
     public static String idle = "idle";
     
-    private static String errorLog = "";
+    private static volatile String errorLog = "";
     
     /**
      * Starts idle; the batch thread sets running, then success or failed. Only the setters are
      * synchronized.
      */
-    private static String status = idle;
+    private static volatile String status = idle;
     public static String getStatus() {
         return status;
     }
