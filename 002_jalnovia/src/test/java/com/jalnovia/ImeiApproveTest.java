@@ -155,6 +155,20 @@ public class ImeiApproveTest {
 		assertEquals("0|0", ImeiData.rows("select count(*) from aipmart.tb_imei_trade_device_profile union all select count(*) from aipmart.tb_imei_trade_tac_device_rltn"));
 	}
 
+	@Test(timeout = 60000)
+	public void theWholeQueueTakesOneModelNameOfTwoBrands() throws Exception {
+		user.post("/imei/tacAlert.do", "action", "insertterminal", "tradeMarkID", "Moto", "deviceType", "V8",
+				"terminalTypeCd", "006099001", "tac", "35017777,", "reason", "新", "prov", "北京");
+		user.post("/imei/tacAlert.do", "action", "insertterminal", "tradeMarkID", "Sony", "deviceType", "V8",
+				"terminalTypeCd", "006099001", "tac", "35018888,", "reason", "新", "prov", "北京");
+		user.get("/imei/refreshCondition.do");
+		user.get("/imei/approveManage.do?method=allTaskApprove");
+		// the Sony V8 stays in the queue for ever if it is taken for a conflict with the Moto V8
+		for (String page = ""; !page.contains("审批任务") || page.contains("V8"); Thread.sleep(200))
+			page = user.get("/imei/approveManage.do?method=queryTask").body;
+		assertEquals("35017777|35018888", ImeiData.rows("select tac from aipmart.tb_imei_final_tac_device_rltn where trmnl_style = 'V8' order by tac"));
+	}
+
 	@Test
 	public void approvalErrorsAreListed() throws Exception {
 		Response r = user.post("/imei/approveManage.do", "method", "insertTerminalDetail", "batch_code", "3200801010000", "serial_number", "0");
@@ -164,4 +178,5 @@ public class ImeiApproveTest {
 		assertTrue(r.body, r.body.contains("审批任务"));
 		assertEquals("0|0", ImeiData.rows("select count(*) from aipmart.tb_imei_result_device_profile union all select count(*) from aipmart.tb_imei_trade_report"));
 	}
+
 }

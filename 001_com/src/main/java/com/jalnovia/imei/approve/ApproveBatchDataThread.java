@@ -107,7 +107,8 @@ public class ApproveBatchDataThread implements Runnable {
             String strTrmnl_style = Utilities.UnicodeToGBK(trmnl_style);
             System.out.println(trmnl_brand+","+trmnl_style+","+strTrmnl_brand+","+strTrmnl_style);
             // batch data matching the last committed terminal is treated as a conflict
-            if (curMatcher != null && curMatcher.isMatch(strTrmnl_style)
+            if (curMatcher != null && currentBrand.equals(strTrmnl_brand)
+                    && curMatcher.isMatch(strTrmnl_style)
                     && !"1".equals(curTerminalForm.getSource_type())) {
                 conflictTerminalBatchCode.add(curTerminalForm.getBatch_code()
                         + curTerminalForm.getSerial_number());
