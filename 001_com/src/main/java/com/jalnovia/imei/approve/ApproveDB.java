@@ -35,7 +35,7 @@ public class ApproveDB {
      * callers that go through getInstance are serialized against each other while ids are
      * generated and rows are written.
      */
-    public static ApproveDB getInstance() {
+    public static synchronized ApproveDB getInstance() {
         if (db == null) {
             db = new ApproveDB();
         }
@@ -450,12 +450,16 @@ public class ApproveDB {
             // Trmnl_Brand must be non-null.
             PreparedStatement cstmt = conn
                     .prepareStatement("call " + ImeiConstant.Schema_prefix + ".get_eqpmt_id(?,eqpmt_id,isnew)");
-            cstmt.setString(1, Trmnl_Brand.trim());
-            cstmt.executeQuery();
-            rs = cstmt.getResultSet();
-            if (rs.next()) {
-                brand_code = rs.getString(1);
-                isnew = rs.getString(2);
+            try {
+                cstmt.setString(1, Trmnl_Brand.trim());
+                cstmt.executeQuery();
+                rs = cstmt.getResultSet();
+                if (rs.next()) {
+                    brand_code = rs.getString(1);
+                    isnew = rs.getString(2);
+                }
+            } finally {
+                cstmt.close();
             }
 
             // Datatype values other than "1" and "2" pass the existence check but write nothing,
@@ -780,12 +784,16 @@ public class ApproveDB {
 
             PreparedStatement cstmt = conn
                     .prepareStatement("call " + ImeiConstant.Schema_prefix + ".get_eqpmt_id(?,eqpmt_id,isnew)");
-            cstmt.setString(1, Trmnl_Brand);
-            cstmt.executeQuery();
-            rs = cstmt.getResultSet();
-            if (rs.next()) {
-                brand_code = rs.getString(1);
-                isnew = rs.getString(2);
+            try {
+                cstmt.setString(1, Trmnl_Brand);
+                cstmt.executeQuery();
+                rs = cstmt.getResultSet();
+                if (rs.next()) {
+                    brand_code = rs.getString(1);
+                    isnew = rs.getString(2);
+                }
+            } finally {
+                cstmt.close();
             }
             // Unlike doApproveTrmnl, the id is checked here before any row is written.
             if (trmnl_eqpmt_id == null || "".equals(trmnl_eqpmt_id)) {
@@ -795,6 +803,10 @@ public class ApproveDB {
             commitTrmnlDetail(form, stat, trmnl_eqpmt_id, brand_code, isnew);
         } catch (Exception e) {
             throw new Exception(e);
+        } finally {
+            if (stat != null) {
+                stat.close();
+            }
         }
 
     }
@@ -975,7 +987,7 @@ public class ApproveDB {
         // The left join keeps only TACs with no final match, because repeatedTac is null.
         String getTacs = " select c.curTac  from (select a.tac curTac,b.tac repeatedTac from ("
                 + "select * from " + ImeiConstant.VTB_IMEI_TRADE_TAC_DEVICE_RLTN
-                + " where trim(Trmnl_Brand)=? and trim(Trmnl_style)=? and trim(batch_code)=?)" + " a left join "
+                + " where Status_type='3' and trim(Trmnl_Brand)=? and trim(Trmnl_style)=? and trim(batch_code)=?)" + " a left join "
                 + ImeiConstant.VTB_IMEI_FINAL_TAC_DEVICE_RLTN
                 + " b on a.tac = b.tac ) c where c.repeatedTac is null ";
         ResultSet rs = null;
