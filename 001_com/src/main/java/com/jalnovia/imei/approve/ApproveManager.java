@@ -121,7 +121,7 @@ public class ApproveManager {
 			try {
 				// Rolls back only the work done on conn, then rethrows the original cause wrapped
 				// in Exception. If the rollback itself fails, that error is thrown instead.
-				conn.rollback();
+				if (conn != null) conn.rollback();
 			} catch (SQLException e1) {
 				e1.printStackTrace();
 				throw new Exception(e1);
@@ -452,6 +452,8 @@ public class ApproveManager {
 			conn.commit();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			conn.rollback();
+			throw e;
 		} finally {
 			Db.close(conn);
 		}
@@ -482,6 +484,8 @@ public class ApproveManager {
 			conn.commit();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			conn.rollback();
+			throw e;
 		} finally {
 			Db.close(conn);
 		}
@@ -498,7 +502,9 @@ public class ApproveManager {
 		// Each id runs in its own transaction, so a failure stops the loop without undoing earlier
 		// ids. For example, with ids a, b, c where b fails, a stays committed, b is rolled back
 		// and c is never tried.
+		String data_type = logform.getData_type();
 		for (int j = 0; j < cur_trmnl_eqpmt_ids.length; j++) {
+			logform.setData_type(data_type);
 			this.commitRepeatedTrmnlBatch(form, logform, cur_trmnl_eqpmt_ids[j]);
 		}
 	}
