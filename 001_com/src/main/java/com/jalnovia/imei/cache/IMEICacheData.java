@@ -52,7 +52,7 @@ public class IMEICacheData {
 		}
 		if(brand==null){
 			System.out.println("get the brandSytles from db");
-			brand = new ArrayList();
+			List tmpBrand = new ArrayList();
 			List tmpTrademakeDevicetype = getTrademakeDevicetype();
 			int size = tmpTrademakeDevicetype.size();
 			ArrayList tmparr = null;
@@ -61,12 +61,13 @@ public class IMEICacheData {
 				// Element 0 of each group is the brand row; the elements after it are style rows.
 				TerminalPropForm terminalPropForm2=(TerminalPropForm)tmparr.get(0);
 				
-				brand.add(terminalPropForm2);
+				tmpBrand.add(terminalPropForm2);
 				}
+			brand = tmpBrand;
 		}
 		return brand;
 	}
-	public static void clearBrandStyles(){
+	public static synchronized void clearBrandStyles(){
 		// The next getBrandSytles call rebuilds the map from the cached trademark list, not from
 		// the database.
 		brandSytles = null;
@@ -74,7 +75,7 @@ public class IMEICacheData {
 	public static synchronized Map getBrandSytles() throws Exception{
 		if(brandSytles==null){
 			System.out.println("get the brandSytles from db");
-			brandSytles = new HashMap();
+			Map tmpBrandSytles = new HashMap();
 			List tmpTrademakeDevicetype = getTrademakeDevicetype();
 			int size = tmpTrademakeDevicetype.size();
 			ArrayList tmparr = null;
@@ -88,7 +89,7 @@ public class IMEICacheData {
 				String trademarkid = terminalPropForm2.getTradeMarkID();
 				List styles = new ArrayList();
 				// If two groups share a brand name, the later group replaces the earlier one.
-				brandSytles.put(brand, styles);
+				tmpBrandSytles.put(brand, styles);
 				for(int j=1;j<tmparr.size();j++){					
 					terminalPropForm2=(TerminalPropForm)tmparr.get(j);
 					
@@ -114,6 +115,7 @@ public class IMEICacheData {
 				}
 				
 			}
+			brandSytles = tmpBrandSytles;
 		}
 		return brandSytles;
 	}
