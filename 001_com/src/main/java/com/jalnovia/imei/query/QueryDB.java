@@ -373,17 +373,17 @@ public class QueryDB {
 			String deviceType = form.getDeviceType();
 			String tradeMarkID = form.getTradeMarkID();
 
-			if((tradeMarkID != null) &  (! tradeMarkID.equals(""))){
+			if((tradeMarkID != null) &&  (! tradeMarkID.equals(""))){
 				sql = sql + "  and trim(attr_val) = '" + escapeSql(tradeMarkID) +"' ";
 			}
 
-			if((deviceType != null) &  (! deviceType.equals(""))){
+			if((deviceType != null) &&  (! deviceType.equals(""))){
 				sql = sql + " and trim(attr_val_desc) = '"+ escapeSql(deviceType) + "' ";
 			}
 
 		}
 
-		if( (form.getQueryType() != null) & form.getQueryType().equals("queryTypeTerminalProp") ){
+		if( (form.getQueryType() != null) && form.getQueryType().equals("queryTypeTerminalProp") ){
 
 			for(int i=0;i< form.getQueryTypecheckArr().size(); i++){
 
@@ -791,14 +791,13 @@ public class QueryDB {
 		// below starts a new group whenever the brand text changes.
 		sql += " group by 1,2,3,4,5 order by 4,5";
 
-		conn = Db.getC3p0Con();
-		stat = conn.createStatement();
-		rs = stat.executeQuery(sql);
-
 		String oldTrademark = "";
 		List deviceType = null;
 
 		try{
+			conn = Db.getC3p0Con();
+			stat = conn.createStatement();
+			rs = stat.executeQuery(sql);
 			while(rs.next()){
 				String tradeMark = rs.getString("attr_enum_val");
 
@@ -909,7 +908,7 @@ public class QueryDB {
 			// The quote opened after trademarkid= is closed either by the device-type clause or by
 			// the "' ) c" text below.
 			sql += " group by 1 ) a where a.trademarkid='" + escapeSql(form.getTradeMarkID()) ;
-			if(((form.getDeviceType() != null)&(!form.getDeviceType().equals("")))){
+			if(((form.getDeviceType() != null)&&(!form.getDeviceType().equals("")))){
 				sql += "' and devicetype = '" + escapeSql(form.getDeviceType()) ;
 			}
 			sql += "' ) c  where c.trmnl_eqpmt_id = b.trmnl_eqpmt_id  order by 1;";
@@ -917,15 +916,14 @@ public class QueryDB {
 
 		List list = new ArrayList();
 
-		conn = Db.getC3p0Con();
-		stat = conn.createStatement();
-		rs = stat.executeQuery(sql);
-
 		try{
+			conn = Db.getC3p0Con();
+			stat = conn.createStatement();
+			rs = stat.executeQuery(sql);
 			while(rs.next()){
 				String imei_tac =rs.getString("tac");
 				// Blank TAC values are skipped, and the rest are trimmed.
-				if(((imei_tac != null) & (! imei_tac.equals(""))))
+				if(((imei_tac != null) && (! imei_tac.equals(""))))
 				{
                     list.add(imei_tac.trim());
 				}
