@@ -34,6 +34,9 @@ public class TacListAction extends Action {
     		for(int j = 0; j <16-length; j++){
     			terminal = '0' +terminal;
     		}
+    		if (form.getTerminalID() != null) {
+    			form.setTerminalID(terminal);
+    		}
     	}
         QueryManager manager = QueryManager.getInstance();
         List list = null;
