@@ -562,7 +562,7 @@ public class TerminalPropForm extends ImeiActionForm {
         if (wap != null)
             this.wap.add(Utilities.UnicodeToGBK(wap.trim()));
         else
-            this.wap = null;
+            this.wap.add("");
     }
 
     /**
@@ -700,7 +700,7 @@ public class TerminalPropForm extends ImeiActionForm {
         if (screenPara != null)
             this.screenPara.add(Utilities.UnicodeToGBK(screenPara.trim()));
         else
-            this.screenPara = null;
+            this.screenPara.add("");
     }
 
     public void setRadio(String radio) {
@@ -1345,7 +1345,7 @@ public class TerminalPropForm extends ImeiActionForm {
         this.tacArr.clear();
         for (int i = 0; i < tacArr.length; i++) {
             if(tacArr[i].indexOf(",")>0){
-                this.tacArr.add(tacArr[i].substring(0,tacArr[i].indexOf(",")-1));
+                this.tacArr.add(tacArr[i].substring(0,tacArr[i].indexOf(",")));
             }else{
                 this.tacArr.add(tacArr[i]);
             }
