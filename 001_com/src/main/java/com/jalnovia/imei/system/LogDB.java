@@ -71,10 +71,11 @@ public class LogDB {
             	// together.
             	sqlBuffer.append("(Source_type,Batch_code,Data_type,quantity,proposer,Proposer_add,result_type,Ent_date,Admin_man,remark,prov) values(?,?,?,?,?,?,?,?,?,?,?)");
                 String insertSql = sqlBuffer.toString();
+                PreparedStatement ps = null;
                 try {
                     // Runs on the caller's connection, which this method neither commits nor
                     // closes.
-                    PreparedStatement ps = con.prepareStatement(insertSql);
+                    ps = con.prepareStatement(insertSql);
                     st = ps;
                     ps.setString(1, String.valueOf(source_type));
                     ps.setString(2, String.valueOf(batch_code));
@@ -97,7 +98,11 @@ public class LogDB {
                     // The SQL error is rethrown wrapped, so the caller learns the row was not
                     // written.
                     throw new Exception(ex);
-                } 
+                } finally {
+                    if (ps != null) {
+                        ps.close();
+                    }
+                }
             }
         } else {
             throw new Exception("数据入库时间不能为空！");
