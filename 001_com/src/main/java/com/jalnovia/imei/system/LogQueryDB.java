@@ -175,15 +175,15 @@ public class LogQueryDB {
         sqlBuffer.append(" order by 4 desc,5 desc ");
         String sql = sqlBuffer.toString();
 
-        conn = Db.getC3p0Con();
-        PreparedStatement ps = conn.prepareStatement(sql);
-        stat = ps;
-        // Only the genSQL conditions inside the subquery are placeholders, so binding starts at 1.
-        bindParams(ps, form, 1);
-        rs = ps.executeQuery();
-
         QueryLogForm form2 = null;
         try {
+            conn = Db.getC3p0Con();
+            PreparedStatement ps = conn.prepareStatement(sql);
+            stat = ps;
+            // Only the genSQL conditions inside the subquery are placeholders, so binding starts at 1.
+            bindParams(ps, form, 1);
+            rs = ps.executeQuery();
+
             while (rs.next()) {
                 form2 = new QueryLogForm();
                 form2.setProv(Utilities.UnicodeToGBK(rs.getString("prov")));
@@ -254,7 +254,7 @@ public class LogQueryDB {
                 result.add(form);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             Db.close(con, stat, rs);
         }
