@@ -55,6 +55,7 @@ public class BackupLogAction  extends Action {
             LogQueryDB lqDB = new LogQueryDB();
             List logDBList = lqDB.QueryLogContent();
             FileOutputStream fis = new FileOutputStream(file);
+            try{
             String str="";
             if(logDBList != null)
             {
@@ -79,7 +80,9 @@ public class BackupLogAction  extends Action {
                     fis.write("\n".getBytes());
                     }
                 }
-            fis.close();
+            } finally {
+                fis.close();
+            }
         }
         catch(FileNotFoundException ex1)
         {
