@@ -76,8 +76,8 @@ public class LogDBForm{
         this.remark = remark;
        }
     public void setProposer_add(String proposer_add){
-        if(proposer == null)
-            proposer = "";
+        if(proposer_add == null)
+            proposer_add = "";
         this.proposer_add = proposer_add;
        }
     public void setSource_type(String source_type){
