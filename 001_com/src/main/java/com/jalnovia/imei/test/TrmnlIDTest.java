@@ -25,7 +25,9 @@ public class TrmnlIDTest extends TestCase {
 		
 		ResultSet rs=null;
 		String brand_code=null,isnew=null;
-		PreparedStatement cstmt = conn.prepareStatement("call "+ImeiConstant.Schema_prefix + ".get_eqpmt_id('"+trmnl_brand+"',eqpmt_id,isnew)");
+		PreparedStatement cstmt = null;
+		try {
+		cstmt = conn.prepareStatement("call "+ImeiConstant.Schema_prefix + ".get_eqpmt_id('"+trmnl_brand+"',eqpmt_id,isnew)");
 		cstmt.executeQuery();
 		// The procedure's output is read as a result set: column 1 is the equipment id and column
 		// 2 the new flag.
@@ -37,5 +39,16 @@ public class TrmnlIDTest extends TestCase {
 		}
 		assertEquals(final_code, brand_code);
 		assertEquals(final_isnew, isnew);
+		} finally {
+			try {
+				if (rs != null) rs.close();
+			} finally {
+				try {
+					if (cstmt != null) cstmt.close();
+				} finally {
+					conn.close();
+				}
+			}
+		}
 	}
 }
