@@ -98,8 +98,8 @@ public class CheckRepeatedTac {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
-			// A database error is reported as "prefix not present".
-			return false;
+			// A database error is passed on to the caller.
+			throw e;
 		} finally {
 			Db.close(con, sm, rs);
 		}
