@@ -64,7 +64,9 @@ public class UpdateManager {
 			}
 			conn.commit();
 		} catch(Exception e){
-			conn.rollback();
+			if (conn != null) {
+				conn.rollback();
+			}
 			e.printStackTrace();
 			throw new Exception(e);
 		}finally {
