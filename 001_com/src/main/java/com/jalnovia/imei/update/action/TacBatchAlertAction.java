@@ -46,10 +46,12 @@ public class TacBatchAlertAction extends Action {
        String tacname=tacFile.getFileName();
        String terminalname=terminalFile.getFileName();
        
+         InputStream tacStreamIn=null;
+         InputStream terminalStreamIn=null;
          try{
-            InputStream tacStreamIn=tacFile.getInputStream();
+            tacStreamIn=tacFile.getInputStream();
             BufferedReader tacIn=new BufferedReader(new InputStreamReader(tacStreamIn));
-            InputStream terminalStreamIn=terminalFile.getInputStream();
+            terminalStreamIn=terminalFile.getInputStream();
             BufferedReader terminalIn=new BufferedReader(new InputStreamReader(terminalStreamIn));
             String terminalLine=terminalIn.readLine();
             
@@ -133,6 +135,7 @@ public class TacBatchAlertAction extends Action {
                 	 List repeatedTacsList=new ArrayList();
                 	 List repeatedTac=null;
                 	 Connection connection = Db.getC3p0Con();
+                	 try{
                 	 if(length>0){
                 	 for(int j=0;j<length;j++){
                 		 InsertTacBatchForm currForm =(InsertTacBatchForm)tacArr.get(j);
@@ -149,6 +152,8 @@ public class TacBatchAlertAction extends Action {
                 	 }
                 	 
                 	 
+                	 }
+                	 finally{
             try{
 		    	 Db.close(connection);
 		     }
@@ -156,6 +161,7 @@ public class TacBatchAlertAction extends Action {
 		     {
 		    	 e.printStackTrace();
 		     }
+                	 }
 		    
                  if(repeatedResult.size()>0)
                  {
@@ -187,8 +193,24 @@ public class TacBatchAlertAction extends Action {
         {   request.setAttribute("e",e.toString());  
             return actionMapping.findForward("error");
         }
+        finally
+        {
+            closeQuietly(tacStreamIn);
+            closeQuietly(terminalStreamIn);
+        }
         request.setAttribute("totalnumber",totalnumber);
         request.setAttribute("errnumber",errnumber);
         return actionMapping.findForward("newtacbatch");
+    }
+
+    private static void closeQuietly(InputStream in){
+        if(in!=null){
+            try{
+                in.close();
+            }
+            catch(IOException e){
+                e.printStackTrace();
+            }
+        }
     }
 }
