@@ -51,7 +51,7 @@ public class ViewContentAction extends Action {
 		
 		}catch (Exception e) {
 			e.printStackTrace();
-
+			throw new RuntimeException(e);
 		}
 		request.setAttribute("table", table);
 		request.setAttribute("fileName", fileName);
