@@ -112,6 +112,8 @@ public class DownKPIServlet extends HttpServlet {
 			} catch (Exception e) {
 				System.out.println("展示KPI时出错," + kpiName);
 				e.printStackTrace();
+				response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+				return;
 			}
 			session.setAttribute("dates", dates);
 			session.setAttribute("provs", provs);
@@ -193,9 +195,11 @@ public class DownKPIServlet extends HttpServlet {
 			} catch (IOException e) {
 				System.out.println("生成下载文件时遇到错误"+e.getMessage());
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			} catch (WriteException e) {
 				System.out.println("关闭下载文件时遇到错误"+e.getMessage());
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			} 
 		
 	}
