@@ -23,10 +23,10 @@ public class StartTest {
 		Response home = user.get("/");
 		assertEquals(200, home.status);
 		assertTrue(home.body, home.body.contains("张三") && home.body.contains("北京"));
-		assertTrue(home.body, home.body.contains("<a href=\"bodyFrame.jsp?rptNo=CS001&rptName=客服月报\">客服月报</a>"));
-		assertTrue(home.body, home.body.contains("<a href=\"../olap/olapFrame.jsp?olapName=集团分析&olapLink=olap.jsp?a=1@b=2\">集团分析</a>"));
-		assertTrue(home.body, home.body.contains("<a href=\"../dyreport/dyreportConn.jsp?rptNo=DY7&rptName=渠道日报\">渠道日报</a>"));
-		assertTrue(home.body, home.body.contains("<a href=\"../kpi/kpiFrame.jsp?kpiNo=K01&kpiName=总收入\">总收入</a>"));
+		assertTrue(home.body, home.body.contains("<a href=\"bodyFrame.jsp?rptNo=CS001&rptName=" + URLEncoder.encode("客服月报", "GBK") + "\">客服月报</a>"));
+		assertTrue(home.body, home.body.contains("<a href=\"../olap/olapFrame.jsp?olapName=" + URLEncoder.encode("集团分析", "GBK") + "&olapLink=olap.jsp?a=1@b=2\">集团分析</a>"));
+		assertTrue(home.body, home.body.contains("<a href=\"../dyreport/dyreportConn.jsp?rptNo=DY7&rptName=" + URLEncoder.encode("渠道日报", "GBK") + "\">渠道日报</a>"));
+		assertTrue(home.body, home.body.contains("<a href=\"../kpi/kpiFrame.jsp?kpiNo=K01&kpiName=" + URLEncoder.encode("总收入", "GBK") + "\">总收入</a>"));
 		Response kpi = user.get("/kpi/kpiFrame.jsp?kpiNo=K01&kpiName=" + URLEncoder.encode("总收入", "GBK"));
 		assertTrue(kpi.body, kpi.status == 200 && kpi.body.contains("总收入"));
 		for (int i = 0; i < 12; i++) {

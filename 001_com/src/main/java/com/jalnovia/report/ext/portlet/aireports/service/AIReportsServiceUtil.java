@@ -4,6 +4,8 @@ import com.jalnovia.ext.ExtConstant;
 import com.jalnovia.report.ext.portlet.aireports.model.AIReports;
 import com.belvavo.db.utils.Db;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -45,11 +47,13 @@ public class AIReportsServiceUtil {
 				String parentName=rs.getString("repParent_name");
 				String name=rs.getString("rep_Name");
 				result.add(generateReport(parentName,name,"bodyFrame.jsp?rptNo=" + rs.getString("reportNo")+
-						"&rptName="+name));
+						"&rptName="+URLEncoder.encode(name, "GBK")));
 							}
 				return result;
 			}
 			} catch (SQLException e) {
+				e.printStackTrace();
+			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} finally { Db.close(con); }
         return result;
