@@ -55,7 +55,7 @@ public class SplitPageTag extends TagSupport  {
         // 输出分页导航，只有一页或没有数据时不输出
         JspWriter out = pageContext.getOut();
         // This compares strings, so only the exact values "1" and "0" suppress the bar.
-        if (totalpage.equals("1") || totalpage.equals("0")) {
+        if ("1".equals(totalpage) || "0".equals(totalpage)) {
             return SKIP_BODY;
         }
         try {
@@ -76,7 +76,7 @@ public class SplitPageTag extends TagSupport  {
                 // The links call a page-side splitpage function and the list submits a form named
                 // form, so the host page must provide both.
                 url.append("<select name=\"pageNo\"  onChange=\"document.form.submit()\">");
-                for (int i = 1; i <= Integer.parseInt(totalpage);i++)
+                for (int i = 1; i <= parsePages(totalpage);i++)
                 {
                   // The selected option is matched by string, so a padded curpage such as "03"
                   // marks no option.
@@ -107,6 +107,14 @@ public class SplitPageTag extends TagSupport  {
         return EVAL_PAGE;
     }
 
+
+    private static int parsePages(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     public String getTotalpage() {
         return totalpage;
