@@ -32,15 +32,15 @@ public class BusinessExcel {
 	//获取各省的id
 	public String[] getProvData(){
 		// Holds at most 33 ids, in prov_order order. More rows throw
-		// ArrayIndexOutOfBoundsException and fewer leave trailing nulls. An SQLException returns
-		// whatever was filled so far.
+		// ArrayIndexOutOfBoundsException and fewer leave trailing nulls. An SQLException is
+		// rethrown as a RuntimeException.
 		String []ids = new String[33];
 		
 		
 		DataStmt tt = new DataStmt();
 		new DBAccess();
 		Connection cn = DBAccess.getJdbcConn();
-		tt.GetSta(cn);
+		Statement stm = tt.GetSta(cn);
 		ResultSet RS;
 		String sql = "select * from aipmart.prov_order order by prov_order";
 		RS=tt.GetRes(sql);
@@ -57,7 +57,10 @@ public class BusinessExcel {
 			}
 		}
 		catch (SQLException e) {
-			
+			throw new RuntimeException(e);
+		}
+		finally {
+			Db.close(cn, stm);
 		}
 		return ids;
 	}
@@ -102,7 +105,9 @@ public class BusinessExcel {
 			wwb.write();
 			//注意关闭顺序
 			workBook.close();
+			workBook = null;
 			wwb.close();
+			wwb = null;
 
 			
 		} catch (BiffException e) {
@@ -114,6 +119,8 @@ public class BusinessExcel {
 			
 		} catch (WriteException e) {
 			e.printStackTrace();
+		} finally {
+			closeWorkbooks(workBook, wwb);
 		}
 
 		
@@ -208,9 +215,13 @@ public class BusinessExcel {
 				
 				while (RS.next()) {
 				// The labels differ in case from the query; JDBC matches column labels
-				// case-insensitively. A null column value makes trim throw NullPointerException.
-				String key = RS.getString("SP_svc_cd").trim();
-				String prov_id = RS.getString("CMCC_prov_prvd_id").trim();
+				// case-insensitively. Rows with a null code or province id are skipped.
+				String key = RS.getString("SP_svc_cd");
+				String prov_id = RS.getString("CMCC_prov_prvd_id");
+				if (key == null || prov_id == null)
+					continue;
+				key = key.trim();
+				prov_id = prov_id.trim();
 				String count = RS.getString(3).trim();
 				 
 				System.out.println(prov_id+"  "+key+"  "+count);
@@ -230,6 +241,7 @@ public class BusinessExcel {
 		} 
 			}
 			catch (SQLException e) {
+				throw new RuntimeException(e);
 		}
 		finally {
 			Db.close(cn, stm);
@@ -320,7 +332,9 @@ for(ws = wwb.getSheet(1),row = 2;row <177;row++){
 			wwb.write();
 			//注意关闭顺序
 			workBook.close();
+			workBook = null;
 			wwb.close();
+			wwb = null;
 
 			
 		} catch (BiffException e) {
@@ -331,6 +345,8 @@ for(ws = wwb.getSheet(1),row = 2;row <177;row++){
 			
 		} catch (WriteException e) {
 			e.printStackTrace();
+		} finally {
+			closeWorkbooks(workBook, wwb);
 		}
 
 		
@@ -462,6 +478,18 @@ for(ws = wwb.getSheet(1),row = 2;row <177;row++){
 	}
 	
 	
+	
+	private void closeWorkbooks(Workbook workBook, WritableWorkbook wwb) {
+		if (workBook != null)
+			workBook.close();
+		if (wwb != null) {
+			try {
+				wwb.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
 	
 	public static void main(String[] args) {
 		
