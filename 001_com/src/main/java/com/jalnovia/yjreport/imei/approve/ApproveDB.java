@@ -495,6 +495,7 @@ public class ApproveDB {
           
            //查询品牌编码
             PreparedStatement cstmt = conn.prepareStatement("call aipmart.get_eqpmt_id(?,eqpmt_id,isnew)");
+            try{
             cstmt.setString(1, Trmnl_Brand.trim());
            
             cstmt.executeQuery(); 
@@ -506,6 +507,10 @@ public class ApproveDB {
                 isnew = rs.getString(2);
             } 
             
+            } finally {
+                cstmt.close();
+            }
+
            // All selects in this branch read Status_type '3' rows from the trade views. The trade
            // deletes at the end must therefore run last, or the result and final inserts would
            // copy nothing. TAC rows are matched by batch, brand and style, not by serial.
