@@ -45,6 +45,7 @@ public class ApproveManageAction
    */
   public ActionForward queryTask(ActionMapping mapping, ActionForm actionForm,
       HttpServletRequest request, HttpServletResponse response) {
+    ReportError error = new ReportError();
     ApproveActionForm form = (ApproveActionForm) actionForm;
     ApproveManager manager = ApproveManager.getInstance();
 
@@ -74,6 +75,7 @@ public class ApproveManageAction
    */
   public ActionForward batchDetail(ActionMapping mapping, ActionForm actionForm,
       HttpServletRequest request, HttpServletResponse response) {
+    ReportError error = new ReportError();
     ApproveActionForm form = (ApproveActionForm) actionForm;
     ApproveManager manager = ApproveManager.getInstance();
 
@@ -114,6 +116,7 @@ public class ApproveManageAction
    */
   public ActionForward updateTerminalDetail(ActionMapping mapping, ActionForm actionForm,
       HttpServletRequest request, HttpServletResponse response) {
+    ReportError error = new ReportError();
     ApproveActionForm form = (ApproveActionForm) actionForm;
     ApproveManager manager = ApproveManager.getInstance();
     TerminalPropForm prop = null;
@@ -176,6 +179,7 @@ public class ApproveManageAction
    */
   public ActionForward insertTerminalDetail(ActionMapping mapping, ActionForm actionForm,
       HttpServletRequest request, HttpServletResponse response) {
+    ReportError error = new ReportError();
     ApproveActionForm form = (ApproveActionForm) actionForm;
     ApproveManager manager = ApproveManager.getInstance();
 
@@ -230,6 +234,7 @@ public class ApproveManageAction
    */
   public ActionForward deleteTerminalDetail(ActionMapping mapping, ActionForm actionForm,
       HttpServletRequest request, HttpServletResponse response) {
+    ReportError error = new ReportError();
     ApproveActionForm form = (ApproveActionForm) actionForm;
     ApproveManager manager = ApproveManager.getInstance();
 
@@ -260,6 +265,7 @@ public class ApproveManageAction
    */
   public ActionForward commitApproveTrmnl(ActionMapping mapping, ActionForm actionForm,
       HttpServletRequest request, HttpServletResponse response) {
+    ReportError error = new ReportError();
     HttpSession session = request.getSession();
     String userName = (String) session.getAttribute("userID");
     if (userName == null) {
@@ -303,6 +309,7 @@ public class ApproveManageAction
    */
   public ActionForward commitApproveTac(ActionMapping mapping, ActionForm actionForm,
       HttpServletRequest request, HttpServletResponse response) {
+    ReportError error = new ReportError();
     HttpSession session = request.getSession();
     String userName = (String) session.getAttribute("userID");
     if (userName == null) {
@@ -357,6 +364,7 @@ public class ApproveManageAction
     Connection conn = DBAccess.getConn();
     HashMap repeatedResult = new HashMap();
     StringBuffer conflictHtml = new StringBuffer("本页面中，以下的TAC号存在冲突：\\n");
+    try {
     for (int j = 0; j < tacs.size(); j++) {
       String currentTac = ((String) tacs.get(j)).trim();
       List repeatedTac = CheckRepeatedTac.getRepeatedTacs(conn, currentTac);
@@ -376,6 +384,17 @@ public class ApproveManageAction
           }
         }
         conflictHtml.append("\\n");
+      }
+    }
+    }
+    finally {
+      try {
+        if (conn != null) {
+          conn.close();
+        }
+      }
+      catch (Exception ex) {
+        ex.printStackTrace();
       }
     }
     if (repeatedResult.size() > 0) {
