@@ -216,9 +216,12 @@ public class ApproveActionForm extends ImeiActionForm {
 	 * @return Returns the data_date.
 	 */
 	public String getData_date() {
-		// Built from batch_code, not from the data_date field: it returns characters 1 through 12,
-		// skipping the first. For "ABCDEFGHIJKLMN" it returns "BCDEFGHIJKLM". A null batch_code or
-		// one shorter than 13 characters throws.
+		// Built from batch_code when it is long enough: it returns characters 1 through 12,
+		// skipping the first. For "ABCDEFGHIJKLMN" it returns "BCDEFGHIJKLM". For a null batch_code
+		// or one shorter than 13 characters it returns the data_date field.
+		if (batch_code == null || batch_code.length() < 13) {
+			return data_date;
+		}
 		return batch_code.substring(1,13);
 	}
 	private String dataTypeName;
