@@ -197,7 +197,7 @@ public class QueryDB {
 		Statement stat = null;
 		ResultSet rs = null;
 		String sql ="";
-		if(!form.getQueryType().equals("queryTypeTerminalProp")){
+		if(!"queryTypeTerminalProp".equals(form.getQueryType())){
 			sql = "select count(distinct trmnl_eqpmt_id) as totalRow from "+ImeiConstant.TABLE_DEVICE_PROFILE+" where 1=1 "+genSQL(form);
 		}
 		else{
@@ -263,9 +263,9 @@ public class QueryDB {
 						if(!form.getPoc().equals("")){
 							sql += " and  attr_val = '"+escapeSql(form.getPoc().toString())+"'";
 						}
+						//把两个查询字段连接起来
+						sql += " intersect ";
 					}
-					//把两个查询字段连接起来
-					sql += " intersect ";
 				}
 				//终端属性GPRS
 				if(attribute.equals(ImeiConstant.gprsCdAtt)){
@@ -274,9 +274,9 @@ public class QueryDB {
 						if(!form.getGprs().equals("")){
 							sql += " and  attr_val = '"+escapeSql(form.getGprs().toString())+"'";
 						}
+						//把两个查询字段连接起来
+						sql += " intersect ";
 					}
-					//把两个查询字段连接起来
-					sql += " intersect ";
 				}
 				//终端属性USSD
 				if(attribute.equals(ImeiConstant.ussdCdAtt)){
@@ -285,9 +285,9 @@ public class QueryDB {
 						if(!form.getUssd().equals("")){
 							sql += " and  attr_val = '"+escapeSql(form.getUssd().toString())+"'";
 						}
+						//把两个查询字段连接起来
+						sql += " intersect ";
 					}
-					//把两个查询字段连接起来
-					sql += " intersect ";
 				}
 				//终端属性流媒体
 				if(attribute.equals(ImeiConstant.streamMediaCdAtt)){
@@ -296,9 +296,9 @@ public class QueryDB {
 						if(!form.getStreamMedia().equals("")){
 							sql += " and  attr_val = '"+escapeSql(form.getStreamMedia().toString())+"'";
 						}
+						//把两个查询字段连接起来
+						sql += " intersect ";
 					}
-					//把两个查询字段连接起来
-					sql += " intersect ";
 				}
 				//终端属性WAP
 				if(attribute.equals(ImeiConstant.wapCdAtt)){
@@ -311,9 +311,9 @@ public class QueryDB {
 							}
 							sql=sql.substring(0,sql.length()-1)+" )";
 						}
+						//把两个查询字段连接起来
+						sql += " intersect ";
 					}
-					//把两个查询字段连接起来
-					sql += " intersect ";
 				}
 				//终端属性彩信
 				if(attribute.equals(ImeiConstant.mmsCdAtt)){
@@ -322,9 +322,9 @@ public class QueryDB {
 						if(!form.getMms().equals("")){
 							sql += " and  attr_val = '"+escapeSql(form.getMms().toString())+"'";
 						}
+						//把两个查询字段连接起来
+						sql += " intersect ";
 					}
-					//把两个查询字段连接起来
-					sql += " intersect ";
 				}
 				//终端属性IMPS
 				if(attribute.equals(ImeiConstant.impsCdAtt)){
@@ -333,9 +333,9 @@ public class QueryDB {
 						if(!form.getImps().equals("")){
 							sql += " and  attr_val = '"+escapeSql(form.getImps().toString())+"'";
 						}
+						//把两个查询字段连接起来
+						sql += " intersect ";
 					}
-					//把两个查询字段连接起来
-					sql += " intersect ";
 				}
 				//终端属性支持3G wap热局版
 				if(attribute.equals(ImeiConstant.edgeCdAtt)){
@@ -344,9 +344,9 @@ public class QueryDB {
 						if(!form.getEdge().equals("")){
 							sql += " and  attr_val_desc= '"+escapeSql(form.getEdge().toString())+"'";
 						}
+						//把两个查询字段连接起来
+						sql += " intersect ";
 					}
-					//把两个查询字段连接起来
-					sql += " intersect ";
 				}
 				//终端属性支持GPS
 				if(attribute.equals(ImeiConstant.gpsCdAtt)){
@@ -355,9 +355,9 @@ public class QueryDB {
 						if(!form.getGps().equals("")){
 							sql += " and  attr_val_desc= '"+escapeSql(form.getGps().toString())+"'";
 						}
+						//把两个查询字段连接起来
+						sql += " intersect ";
 					}
-					//把两个查询字段连接起来
-					sql += " intersect ";
 				}
 			}
 			sql = sql.substring(0,sql.length()-10);
@@ -723,10 +723,10 @@ public class QueryDB {
 		}		
 		String imei_tac="";
 		List list = new ArrayList();
-		conn = DBAccess.getConn();
-		stat = conn.createStatement();
-		rs = stat.executeQuery(sql);
 		try{
+			conn = DBAccess.getConn();
+			stat = conn.createStatement();
+			rs = stat.executeQuery(sql);
 			while(rs.next()){
 				imei_tac = rs.getString("tac");
 				if(imei_tac!=null&&(!imei_tac.equals(""))){
