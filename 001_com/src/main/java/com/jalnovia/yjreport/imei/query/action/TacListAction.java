@@ -38,9 +38,10 @@ public class TacListAction extends Action
 		int length = 0;
 		if(terminal!=null)
 			length = terminal.length();
-		if(length < 16){
+		if(terminal!=null && length < 16){
 			for(int j=0;j<16-length;j++)
 				terminal = "0" + terminal;
+			form.setTerminalID(terminal);
 		}
 		QueryManager manager = QueryManager.getInstance();
 		List list  = null;
