@@ -1414,7 +1414,7 @@ public class TerminalPropForm extends ImeiActionForm {
         this.tacArr.clear();
         for(int i=0;i<tacArr.length;i++){
             if(tacArr[i].indexOf(",")>0){
-                this.tacArr.add(tacArr[i].substring(0,tacArr[i].indexOf(",")-1));
+                this.tacArr.add(tacArr[i].substring(0,tacArr[i].indexOf(",")));
             }else{
                 this.tacArr.add(tacArr[i]);
             }
