@@ -55,8 +55,7 @@ public class LogDB {
 			String insertSql = "insert into " + LogTableName
 					+ "(Source_type,Batch_code,Data_type,quantity,proposer,Proposer_add,"
 					+ "result_type,Ent_date,Admin_man,remark,prov) " + "values(?,?,?,?,?,?,?,?,?,?,?)";
-			try {
-				PreparedStatement ps = con.prepareStatement(insertSql);
+			try (PreparedStatement ps = con.prepareStatement(insertSql)) {
 				st = ps;
 				ps.setString(1, source_type);
 				ps.setString(2, batch_code);
