@@ -134,11 +134,11 @@ public class LogQueryDB {
 		sqlBuffer.append(Utilities.getEndRow(form.getPageSize(), form.getPageNo()));
 		sqlBuffer.append(" order by 4 desc,5 desc ");
 		String sql = sqlBuffer.toString();
-		conn = DBAccess.getConn();
-		stat = conn.createStatement();
-		rs = stat.executeQuery(sql);
 		QueryLogForm form2 = null;
 		try {
+			conn = DBAccess.getConn();
+			stat = conn.createStatement();
+			rs = stat.executeQuery(sql);
 			while (rs.next()) {
 				form2 = new QueryLogForm();
 				form2.setProv(Utilities.UnicodeToGBK(rs.getString("prov")));
@@ -196,6 +196,7 @@ public class LogQueryDB {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			DBAccess.freeDB(con, stat, rs);
 		}
