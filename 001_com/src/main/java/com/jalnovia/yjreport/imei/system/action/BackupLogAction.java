@@ -64,6 +64,8 @@ public class BackupLogAction extends Action
                List logContent = logDB.QueryLogContent();
                // Opening without append truncates any backup already written earlier the same day.
                FileOutputStream fis = new FileOutputStream(logFile);
+               try
+               {
                String bufferContent = "";
                // A null result still leaves an empty file behind, because the file is opened
                // before this check.
@@ -90,7 +92,11 @@ public class BackupLogAction extends Action
                          fis.write("\n".getBytes());
                     }
                }
-               fis.close();
+               }
+               finally
+               {
+                    fis.close();
+               }
           }catch (FileNotFoundException ex1)
           {
                // This handler must stay ahead of the IOException handler, since
