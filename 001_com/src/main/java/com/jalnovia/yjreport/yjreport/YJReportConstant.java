@@ -158,7 +158,12 @@ public class YJReportConstant {
 			REP_PROVINCE_LIST.add(REP_PROVINCE_MAP);
 			tt=RS.next();
 			}
-		}catch(Exception e){};
+		}catch(Exception e){
+		}finally{
+			try{ if(RS!=null) RS.close(); }catch(Exception e){}
+			try{ if(pre!=null) pre.close(); }catch(Exception e){}
+			try{ if(Con!=null) Con.close(); }catch(Exception e){}
+		}
 		
 			//品牌
 			REP_BRAND_MAP.put("1", "全球通");
