@@ -45,7 +45,12 @@ public class C3P0DB {
 		File propFile = new File(realPath); 
 		
 		Properties props = new Properties();
-		props.load(new FileInputStream(propFile));
+		FileInputStream propIn = new FileInputStream(propFile);
+		try {
+			props.load(propIn);
+		} finally {
+			propIn.close();
+		}
 		dbUtil = new DBPropertiesUtil();
 
 		ds = new ComboPooledDataSource();
@@ -74,7 +79,7 @@ public class C3P0DB {
 		
 	}
 	
-	public final static C3P0DB getInstance() {
+	public final static synchronized C3P0DB getInstance() {
 		// If construction throws, the error is printed and null is returned. A later call tries
 		// construction again.
 		if ( instance == null ) {
