@@ -28,13 +28,21 @@ public class DBPropertiesUtil {
 		try {
 			
 			InputStream input = new FileInputStream( new File(realPath) );
-			prop.load(input);
+			try {
+				prop.load(input);
+			} finally {
+				input.close();
+			}
 			
 			// The file is fully loaded before this stream truncates it.
 			OutputStream out = new FileOutputStream( new File(realPath) );
-			prop.setProperty( "DATABASE_PASSWORD", implicitPassword );
-			prop.setProperty( "IS_PASSWORD_EXPLICIT", isExplicit );
-			prop.store(out, null);
+			try {
+				prop.setProperty( "DATABASE_PASSWORD", implicitPassword );
+				prop.setProperty( "IS_PASSWORD_EXPLICIT", isExplicit );
+				prop.store(out, null);
+			} finally {
+				out.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
