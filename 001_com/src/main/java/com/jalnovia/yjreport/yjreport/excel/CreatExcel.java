@@ -34,6 +34,8 @@ public class CreatExcel{
        	try {		
        		rpts = rd.digesterObjects();	
        	} catch (Exception e) {
+       		System.out.println(e.toString());
+       		return false;
 
        	}     
        	Report report = rpts.getReport(repNS);
@@ -111,6 +113,8 @@ public class CreatExcel{
        	try {		
        		rpts = rd.digesterObjects();	
        	} catch (Exception e) {
+       		System.out.println(e.toString());
+       		return false;
 
        	}     
        	Report report = rpts.getReport(repNS);
