@@ -61,15 +61,18 @@ public class JspExcel {
 		 String handS = "时间: "+mon;
 		 DBAccess db = new DBAccess();
 		 Connection cn = db.getJdbcConn();
+		 try {
 		 for(int i=0;i<YJReportConstant.REP_PROVINCE_LIST.size();i++){
 			 ArrayList DaList_prv = new ArrayList();
 			 HashMap hMap = (HashMap) YJReportConstant.REP_PROVINCE_LIST.get(i);
 			 DaList_prv = (ArrayList) RP.GetListCS002(mon,hMap.get("prov_id").toString(),cn);
 			 prvMap.put(hMap.get("prov_name").toString(), DaList_prv);
 		 }
+		 } finally {
 		 // The connection is closed before the workbook is written, so it is held only while the
 		 // queries run.
 		 cn.close();
+		 }
 		 try {
 			 // The layout arguments belong to CS002.xls. Change them only together with that
 			 // template.
