@@ -169,8 +169,10 @@ public class JspProduceExcel {
 				templateWorkbook = Workbook.getWorkbook(new File(mdlEF));
 			} catch (BiffException e) {
 				e.printStackTrace();
+				throw new IllegalStateException("Template workbook could not be read: " + mdlEF, e);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new IllegalStateException("Template workbook could not be read: " + mdlEF, e);
 			}
 
 		    // The output workbook starts as a copy of the template read from mdlEF, and it is
@@ -258,12 +260,16 @@ public class JspProduceExcel {
 		excel_MR.removeSheet(0); //移除模板sheet
 		//Write put
 		try {
-			 // Nothing reaches newEF until write(), and close() follows it. Failures are printed,
-			 // not thrown.
+			 // Nothing reaches newEF until write(), and close() follows it. Failures are printed
+			 // and rethrown as IllegalStateException.
 			 excel_MR.write();
 			 excel_MR.close();
 			}catch(Exception e)	{
 			   System.out.print(e.toString());
+			   releaseQuietly(excel_MR);
+			   throw new IllegalStateException("Excel report could not be written", e);
+			}finally {
+			   templateWorkbook.close();
 			}
 	}
 	
@@ -281,8 +287,10 @@ public class JspProduceExcel {
 					templateWorkbook = Workbook.getWorkbook(new File(mdlEF));
 				} catch (BiffException e) {
 					e.printStackTrace();
+					throw new IllegalStateException("Template workbook could not be read: " + mdlEF, e);
 				} catch (IOException e) {
 					e.printStackTrace();
+					throw new IllegalStateException("Template workbook could not be read: " + mdlEF, e);
 				}
 
 			    excel_MR = Workbook.createWorkbook(newEF,templateWorkbook);
@@ -380,6 +388,10 @@ public class JspProduceExcel {
 				 excel_MR.close();
 				}catch(Exception e)	{
 				   System.out.print(e.toString());
+				   releaseQuietly(excel_MR);
+				   throw new IllegalStateException("Excel report could not be written", e);
+				}finally {
+				   templateWorkbook.close();
 				}
 		}
 
@@ -398,8 +410,10 @@ public class JspProduceExcel {
 				templateWorkbook = Workbook.getWorkbook(new File(mdlEF));
 			} catch (BiffException e) {
 				e.printStackTrace();
+				throw new IllegalStateException("Template workbook could not be read: " + mdlEF, e);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new IllegalStateException("Template workbook could not be read: " + mdlEF, e);
 			}
 
 		    excel_MR = Workbook.createWorkbook(newEF,templateWorkbook);
@@ -464,6 +478,10 @@ public class JspProduceExcel {
 			 excel_MR.close();
 			}catch(Exception e)	{
 			   System.out.print(e.toString());
+			   releaseQuietly(excel_MR);
+			   throw new IllegalStateException("Excel report could not be written", e);
+			}finally {
+			   templateWorkbook.close();
 			}
 	}
 	
@@ -481,8 +499,10 @@ public class JspProduceExcel {
 				templateWorkbook = Workbook.getWorkbook(new File(mdlEF));
 			} catch (BiffException e) {
 				e.printStackTrace();
+				throw new IllegalStateException("Template workbook could not be read: " + mdlEF, e);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new IllegalStateException("Template workbook could not be read: " + mdlEF, e);
 			}
 
 		    excel_MR = Workbook.createWorkbook(newEF,templateWorkbook);
@@ -566,6 +586,10 @@ public class JspProduceExcel {
 			 excel_MR.close();
 			}catch(Exception e)	{
 			   System.out.print(e.toString());
+			   releaseQuietly(excel_MR);
+			   throw new IllegalStateException("Excel report could not be written", e);
+			}finally {
+			   templateWorkbook.close();
 			}
 	}
 	
@@ -583,8 +607,10 @@ public class JspProduceExcel {
 				templateWorkbook = Workbook.getWorkbook(new File(mdlEF));
 			} catch (BiffException e) {
 				e.printStackTrace();
+				throw new IllegalStateException("Template workbook could not be read: " + mdlEF, e);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new IllegalStateException("Template workbook could not be read: " + mdlEF, e);
 			}
 
 		    excel_MR = Workbook.createWorkbook(newEF,templateWorkbook);
@@ -765,6 +791,10 @@ public class JspProduceExcel {
 			 excel_MR.close();
 			}catch(Exception e)	{
 			   System.out.print(e.toString());
+			   releaseQuietly(excel_MR);
+			   throw new IllegalStateException("Excel report could not be written", e);
+			}finally {
+			   templateWorkbook.close();
 			}
 	}
 	
@@ -778,8 +808,10 @@ public class JspProduceExcel {
 				templateWorkbook = Workbook.getWorkbook(new File(mdlEF));
 			} catch (BiffException e) {
 				e.printStackTrace();
+				throw new IllegalStateException("Template workbook could not be read: " + mdlEF, e);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new IllegalStateException("Template workbook could not be read: " + mdlEF, e);
 			}
 
 		    excel_MR = Workbook.createWorkbook(newEF,templateWorkbook);
@@ -920,6 +952,10 @@ public class JspProduceExcel {
 			 excel_MR.close();
 			}catch(Exception e)	{
 			   System.out.print(e.toString());
+			   releaseQuietly(excel_MR);
+			   throw new IllegalStateException("Excel report could not be written", e);
+			}finally {
+			   templateWorkbook.close();
 			}
 	}
 	
@@ -936,8 +972,10 @@ public class JspProduceExcel {
 				templateWorkbook = Workbook.getWorkbook(new File(mdlEF));
 			} catch (BiffException e) {
 				e.printStackTrace();
+				throw new IllegalStateException("Template workbook could not be read: " + mdlEF, e);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new IllegalStateException("Template workbook could not be read: " + mdlEF, e);
 			}
 
 		    excel_MR = Workbook.createWorkbook(newEF,templateWorkbook);
@@ -1034,7 +1072,23 @@ public class JspProduceExcel {
 			 excel_MR.close();
 			}catch(Exception e)	{
 			   System.out.print(e.toString());
+			   releaseQuietly(excel_MR);
+			   throw new IllegalStateException("Excel report could not be written", e);
+			}finally {
+			   templateWorkbook.close();
 			}
+	}
+	
+	/**
+	 * This closes a workbook whose writing did not complete, so its resources are released. A
+	 * second error here is only printed; the first one is the one reported.
+	 */
+	private static void releaseQuietly(WritableWorkbook workbook) {
+		try {
+			workbook.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	
 
