@@ -45,12 +45,16 @@ public class ProduceExcel {
 					   sheetN=(String)sheetName.get(i);
 					   w2.copySheet(0, sheetN, i+1);  
 				   }
+				   try {
 				   w2.write();
+				   } finally {
 				   try {    
 				    w2.close();    
 				   } catch (WriteException e) {    
 				   } catch (IOException e) {    
 				   }    
+				   w1.close();
+				   }
 	  }	
 	
 	  /**
@@ -208,6 +212,8 @@ public class ProduceExcel {
 			    				dublefind=false;
 			    			}
 				    	    if(dublefind) {
+				    	    	dataV=(Indi) rep_brd_prv_val.get(zrrN);
+				    			flag="cn_"+dataV.getProvinceID()+"_"+dataV.getZbCode();
 				    			continue;
 				    		}
 				    		if(wc.getType() == CellType.LABEL){
@@ -275,6 +281,7 @@ public class ProduceExcel {
 			excel_MR.close();    
 		   } catch (Exception ex1) {    
 				System.out.print(ex1.toString());    
+				throw new RuntimeException(ex1);
 		   }  
 	}
 	  /**
@@ -357,7 +364,7 @@ public class ProduceExcel {
 					   //wc能代表有效单元格时带出循环
 					   while(!wc.getContents().equals("###")){
 						   //首先查看内容是否以"cn"开头
-						    while(wc.getContents().equals("") || !wc.getContents().startsWith("cn")){
+						    while(!wc.getContents().equals("###") && (wc.getContents().equals("") || !wc.getContents().startsWith("cn"))){
 						    	rowN++;
 						    	//换列
 						    	if (wc.getContents().equals("###")){
@@ -374,6 +381,7 @@ public class ProduceExcel {
 						    	
 						    	wc=(WritableCell)ws.getCell(colN,rowN);
 						    }
+						    if(wc.getContents().equals("###")) break;
 						    try{
 						    	dataV=(Indi) rep_brd_prv_val.get(zrrN);
 				    			// Each sheet holds one province, so the placeholder carries only
@@ -459,6 +467,7 @@ public class ProduceExcel {
 			excel_MR.close();    
 		   } catch (Exception ex1) {    
 				System.out.print(ex1.toString());    
+				throw new RuntimeException(ex1);
 		   }  
 	}
 	  /**
@@ -565,7 +574,7 @@ public class ProduceExcel {
 				   //wc能代表有效单元格时带出循环
 				   while(!wc.getContents().equals("###")){
 					   //首先查看内容是否以"c"开头
-				    while(wc.getContents().equals("") || wc.getContents().equals(null) || !wc.getContents().substring(0, 1).equals("c")){
+				    while(!wc.getContents().equals("###") && (wc.getContents().equals("") || wc.getContents().equals(null) || !wc.getContents().substring(0, 1).equals("c"))){
 				    	rowN++;
 				    	//换列
 				    	if (wc.getContents().equals("###")){
@@ -581,6 +590,7 @@ public class ProduceExcel {
 				    	}
 				    	wc=(WritableCell)ws.getCell(colN,rowN);
 				    }
+				   if(wc.getContents().equals("###")) break;
 				   //cn_300360_60028   获取编码cn_300360_60028
 				   String prov_id= wc.getContents().substring(3,8);
 				   for(int i=0;i< YJReportConstant.REP_PROVINCE_LIST.size();i++){
@@ -684,6 +694,7 @@ public class ProduceExcel {
 			excel_MR.close();    
 		   } catch (Exception ex1) {    
 				System.out.print(ex1.toString());    
+				throw new RuntimeException(ex1);
 		   }
 	}
 	
@@ -824,6 +835,7 @@ public class ProduceExcel {
 			excel_MR.close();    
 		   } catch (Exception ex1) {    
 				System.out.print(ex1.toString());    
+				throw new RuntimeException(ex1);
 		   }
     }
     
@@ -989,6 +1001,7 @@ public class ProduceExcel {
 		excel_MR.close();    
 	   } catch (Exception ex1) {    
 			System.out.print(ex1.toString());    
+			throw new RuntimeException(ex1);
 	   }
     }
     
@@ -1057,6 +1070,7 @@ public class ProduceExcel {
 				   Indi dataV=null;
 				   String arr_data="";
 				   String flag="";
+				   scan:
 				   while (ready){
 					   //wc能代表有效单元格时带出循环
 					   while(!wc.getContents().equals("###")){
@@ -1074,6 +1088,19 @@ public class ProduceExcel {
 						    				System.out.println(ex.toString());
 						    			}
 						    	    }
+						    		wc=(WritableCell)ws.getCell(colN,rowN);
+						    		if(wc.getContents().equals("###")){
+						    			if(wc.getType() == CellType.LABEL){
+						    				try{
+						    					label=(Label) wc;
+						    					label.setString(" ");
+						    				}catch(Exception ex){
+						    					System.out.println(ex.toString());
+						    				}
+						    			}
+						    			ready=false;
+						    			break scan;
+						    		}
 						    	}
 						    	wc=(WritableCell)ws.getCell(colN,rowN);
 						    }
@@ -1156,6 +1183,7 @@ public class ProduceExcel {
 				excel_MR.close();    
 			   } catch (Exception ex1) {    
 					System.out.print(ex1.toString());    
+					throw new RuntimeException(ex1);
 			   }  
 		}
 	/**
@@ -1270,6 +1298,7 @@ public class ProduceExcel {
 				    	if(breakflag) break;
 				    	wc=(WritableCell)ws.getCell(colN,rowN);
 				    }
+				    if(breakflag) break;
 				    try{
 				    	dataV=(Indi) rep_brd_prv_val.get(zrrN);
 		    			flag="cn_"+dataV.getProvinceID()+"_"+dataV.getZbCode();
@@ -1351,6 +1380,7 @@ public class ProduceExcel {
 		excel_MR.close();    
 	   } catch (Exception ex1) {    
 			System.out.print(ex1.toString());    
+			throw new RuntimeException(ex1);
 	   }  
 	}
 
