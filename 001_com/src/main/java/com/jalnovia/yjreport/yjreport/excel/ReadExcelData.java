@@ -46,6 +46,7 @@ public class ReadExcelData {
             rpts = (Reports)rd.digesterObjects();
         }
         catch (Exception exception) {
+            throw exception;
         }
         Report report = rpts.getReport(repNo);
 		// 按报表类型判断
@@ -188,6 +189,7 @@ public class ReadExcelData {
             rpts = (Reports)rd.digesterObjects();
         }
         catch (Exception exception) {
+            throw exception;
         }
         Report report = rpts.getReport(repNo);
 		// 按报表类型判断
@@ -215,6 +217,14 @@ public class ReadExcelData {
 
 				
 				HashMap arrMAP =stdrepDoDA007(sql_q,repNo);
+				if(arrMAP==null){
+					sql_q= "select 'N',b.cmcc_prov_prvd_id,' ', '"+repNo+"','1', a.zb_code from " +
+					         " AIPMART.stat_repfield_def a," +
+					         " aippara.ref_dm_cmcc_all_prov_prvd_cd b" +
+					         " where rep_no='"+repNo+"'" +
+					         " and  b.cmcc_prov_prvd_id='19999'   order by 2,6";
+					arrMAP =stdrepDoDA007(sql_q,repNo);
+				}
 				Iterator it = arrMAP.values().iterator();
 				while (it.hasNext()) {
 					ArrayList list = (ArrayList) it.next();
@@ -323,8 +333,10 @@ public class ReadExcelData {
 	    ResultSet RS = tt.GetRes(sql_q,stm, repNo);
 	    boolean more=false;
 		try {
+		try {
 			more = RS.next();
 		} catch (SQLException e1) {	
+			throw e1;
 		}
 	    
 		if (!more) {
@@ -357,7 +369,9 @@ public class ReadExcelData {
 			more = RS.next();
 		}	 
 		
+		} finally {
 		da.freeDB(cn, stm, RS);
+		}
 		
 	    
 	    return rep_list;
@@ -385,9 +399,12 @@ public class ReadExcelData {
 		try {
 			more = RS.next();
 		} catch (SQLException e1) {	
+			da.freeDB(cn, stm, RS);
+			throw e1;
 		}
 	    
 		if (!more) {
+			da.freeDB(cn, stm, RS);
 			return null;
 		}
 	    
@@ -447,9 +464,12 @@ public class ReadExcelData {
 		try {
 			more = RS.next();
 		} catch (SQLException e1) {	
+			da.freeDB(cn, stm, RS);
+			throw e1;
 		}
 	    
 		if (!more) {
+			da.freeDB(cn, stm, RS);
 			return null;
 		}
 	    
@@ -520,9 +540,12 @@ public class ReadExcelData {
 		try {
 			more = RS.next();
 		} catch (SQLException e1) {	
+			da.freeDB(cn, stm, RS);
+			throw e1;
 		}
 	    
 		if (!more) {
+			da.freeDB(cn, stm, RS);
 			return null;
 		}
 			    
@@ -548,7 +571,7 @@ public class ReadExcelData {
 	    		brndid=0;
 	    	}
 		    rep_brd_list = (ArrayList) rep_list.get( brndid);
-	    	}catch(SQLException e){}	
+	    	}catch(SQLException e){throw e;}	
 			 
 			//取出没有品牌时的列表 rep_brd_list 
 		    ArrayList rep_brd_prv_val = null;
