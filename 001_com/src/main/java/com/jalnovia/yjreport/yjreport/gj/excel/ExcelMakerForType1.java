@@ -201,7 +201,7 @@ public class ExcelMakerForType1 implements IExcelMaker
   
   
   /**
-   * Errors are caught and printed here, so callers see a normal return even when writing failed.
+   * Errors are printed here and then passed on to the caller.
    */
   public void generateFile(    File sourceFile,
                                OutputStream os,
@@ -312,18 +312,34 @@ public class ExcelMakerForType1 implements IExcelMaker
       // 生成新的文件并退出
       wwb.write();
       wwb.close();
+      wwb = null;
       workBook.close();
+      workBook = null;
     }
     catch(BiffException e){
       System.out.println("写excel文件时出错！");
       e.printStackTrace();
+      throw e;
     }
     catch(IOException e){
       System.out.println("写excel文件时出错！");
+      throw e;
     }
     catch(WriteException e){
       System.out.println("写excel文件时出错！");
       e.printStackTrace();
+      throw e;
     } 
+    finally {
+      if(wwb != null) {
+        try {
+          wwb.close();
+        } catch(Exception closeEx) {
+          // the original error is already being passed on
+        }
+      }
+      if(workBook != null)
+        workBook.close();
+    }
   }
 }
