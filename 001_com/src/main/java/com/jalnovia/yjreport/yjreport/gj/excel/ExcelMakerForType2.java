@@ -61,8 +61,7 @@ public class ExcelMakerForType2 implements IExcelMaker
             String sheetHead = date+"  "+","+provName;
             ExcelUtil.addHead(sheetHead,currSheet,0,2);
             
-            // If businessData is empty neither fill runs here, so the markers stay in the province
-            // sheet; the single-sheet branch below blanks them instead.
+            // If businessData is empty the markers are blanked, as in the single-sheet branch below.
             if(businessData != null && businessData.size() > 0) {
             	ArrayList currProvData = (ArrayList) businessData.get(provID);    
             	
@@ -75,6 +74,8 @@ public class ExcelMakerForType2 implements IExcelMaker
 
             	currProvData = null;
             }
+            else
+            	fillBlankData(currSheet);
 
             //将excel表中的指标编码进行处理
             fillZBCode(currSheet);
@@ -109,7 +110,9 @@ public class ExcelMakerForType2 implements IExcelMaker
       // 生成新的文件并退出
       wwb.write(); 
       wwb.close(); 
+      wwb = null;
       workBook.close();
+      workBook = null;
     }
     catch (BiffException e) {
       System.out.println("写excel文件时出错！");
@@ -121,6 +124,14 @@ public class ExcelMakerForType2 implements IExcelMaker
     catch (WriteException e) {
       System.out.println("写excel文件时出错！");
       e.printStackTrace();
+    }
+    finally {
+      if (wwb != null) {
+        try { wwb.close(); } catch (Exception e) { e.printStackTrace(); }
+      }
+      if (workBook != null) {
+        workBook.close();
+      }
     }
   }
 
@@ -239,6 +250,19 @@ public class ExcelMakerForType2 implements IExcelMaker
         continue;
   	  }	
   	  curContent = ExcelUtil.getContent(col,row,ws);
+    }
+
+    // Blank any marker still left in rows 0 to 10 of every column before "###".
+    col=0;
+    curContent = ExcelUtil.getContent(col,0,ws);
+    while(!"###".equals(curContent)) {
+      for(row=0; row<=maxLevelRow; row++) {
+        curContent = ExcelUtil.getContent(col,row,ws);
+        if(curContent != null && curContent.length() > 11 && "cn".equals(curContent.substring(0,2)))
+          ExcelUtil.replaceData(" ",col,row,ws);
+      }
+      col++;
+      curContent = ExcelUtil.getContent(col,0,ws);
     }
   }
 
