@@ -94,15 +94,30 @@ public class ExcelMakerForType3 implements IExcelMaker {
             // write() sends the workbook to os and must come before close().
             wwb.write();
             wwb.close();
+            wwb = null;
             workBook.close();
+            workBook = null;
         } catch (BiffException e) {
             System.out.println("写excel文件时出错！");
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             System.out.println("写excel文件时出错！");
+            throw e;
         } catch (WriteException e) {
             System.out.println("写excel文件时出错！");
             e.printStackTrace();
+            throw e;
+        } finally {
+            if (wwb != null) {
+                try {
+                    wwb.close();
+                } catch (Exception ignore) {
+                }
+            }
+            if (workBook != null) {
+                workBook.close();
+            }
         }
     }
     
