@@ -90,16 +90,23 @@ public class ExcelMakerForType4 implements IExcelMaker {
             }
             // write() emits the workbook to os and must precede close().
             wwb.write();
-            wwb.close();
-            workBook.close();
         } catch (BiffException e) {
             System.out.println("写excel文件时出错！");
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             System.out.println("写excel文件时出错！");
-        } catch (WriteException e) {
-            System.out.println("写excel文件时出错！");
-            e.printStackTrace();
+            throw e;
+        } finally {
+            try {
+                if (wwb != null) {
+                    wwb.close();
+                }
+            } finally {
+                if (workBook != null) {
+                    workBook.close();
+                }
+            }
         }
     }
     
