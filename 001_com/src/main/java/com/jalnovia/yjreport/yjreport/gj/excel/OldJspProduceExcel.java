@@ -125,6 +125,9 @@ public class OldJspProduceExcel {
             wwb.close();
         } catch (Exception ex) {
             System.out.print(ex.toString());
+            throw new RuntimeException(ex);
+        } finally {
+            rwb.close();
         }
     }
 
@@ -165,10 +168,14 @@ public class OldJspProduceExcel {
                 }
             } else if (value.endsWith("%")) {
                 value = value.substring(0, value.length() - 1);
-                jxl.write.Number wn = (jxl.write.Number) wc;
                 double dd = Double.parseDouble(value);
                 dd = dd / 100;
-                wn.setValue(dd);
+                wc = new jxl.write.Number(col, row, dd, wcf);
+                try {
+                    ws.addCell(wc);
+                } catch (WriteException ex) {
+                    ex.printStackTrace();
+                }
             } else {
                 wc = new Label(col, row, value, wcf);
                 try {
