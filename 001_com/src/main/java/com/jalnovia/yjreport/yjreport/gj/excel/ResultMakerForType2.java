@@ -88,6 +88,9 @@ public class ResultMakerForType2 implements IResultMaker {
         } catch (SQLException e) {
             System.out.println("查询报表指标值时出现错误");
             e.printStackTrace();
+            // 没有该月的表时照旧给出空报表
+            if (e.getMessage() == null || e.getMessage().indexOf("does not exist") == -1)
+                throw new IllegalStateException("查询报表指标值时出现错误", e);
         } finally {
             System.out.println("总记录条数：" + sum);
             DBAccess.freeDB(con, sm, rs);
