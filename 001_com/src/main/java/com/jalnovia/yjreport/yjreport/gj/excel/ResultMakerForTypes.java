@@ -113,6 +113,10 @@ public class ResultMakerForTypes implements IResultMaker{
 				currIndi.setZbCode(rs.getString("zb_code"));
 				currIndi.setZbValue(rs.getString("zb_value"));
 				list = (ArrayList)temp.get(currIndi.getProvinceID());
+				if (list == null) {
+					list = new ArrayList();
+					temp.put(currIndi.getProvinceID(), list);
+				}
 				list.add(currIndi);
 			}
 		} catch (SQLException e) {
