@@ -42,6 +42,14 @@ public class YjreportJspReportTest {
 	}
 
 	@Test
+	public void da013ProvinceRowsShowTheTotalIncomeAsTheTotalRowDoes() throws Exception {
+		PortalServer.sql("insert into aipview.tb_sum_mobile_sunsidy_2 (cmcc_prov_prvd_id, cust_brnd_cd, mobile_sunsidy_typ_cd, mon, year_acum_sunsidy_incm) values (10100, 1, 1, 200712, 12345)",
+				"insert into aipview.tb_sum_mobile_sunsidy_1 (cmcc_prov_prvd_id, cust_brnd_cd, mon, year_acum_nbusn_incm, year_acum_tot_incm) values (10100, 1, 200712, 100, 50000)");
+		Response r = Browser.signIn("王五", "10100").post("/yjreport/jspreport/DA013.jsp", "mon", "200712");
+		assertTrue(r.body, r.body.contains("<tr><td>10100</td><td>123.45</td><td>123.45</td><td>123.45</td><td>&nbsp;</td><td>500.00</td>"));
+	}
+
+	@Test
 	public void cs006PageShowsThisAndLastMonthWithSubtotals() throws Exception {
 		Browser user = Browser.signIn("王五", "10100");
 		Response r = user.post("/yjreport/jspreport/CS006.jsp", "mon", "200711", "prov", "19999");

@@ -478,7 +478,7 @@ public class GetReportSql {
 		
 		// 按品牌拆分当月和上月
 		
-		sql_01+=" select distinct";
+		sql_01+=" select";
 		
 		//当月
 		
@@ -936,7 +936,7 @@ public class GetReportSql {
     sql_01   =  sql_01  + " sum(case a.CMCC_prov_prvd_id when " +  Str[i+30] + " then a.call_dur else null end) call_dur_"     + Str[i+30] + "," ;
     sql_01   =  sql_01  + " sum(case a.CMCC_prov_prvd_id when " +  Str[i+30] + " then a.bas_bill_dur else null end) bas_bill_dur_"     + Str[i+30] + "" ;
     sql_01   =  sql_01  + " from AIPPARA.tb_ref_conn_out_index b  LEFT OUTER JOIN AIPVIEW.tb_sum_conn_out_mon_usg a ON a.conn_out_idx_cd=b.conn_out_idx_cd" ;
-    sql_01   =  sql_01  + " and a.call_mon in (" + Mon + ")" ;
+    sql_01   =  sql_01  + " and a.call_mon in (" + checkMonList(Mon) + ")" ;
     sql_01   =  sql_01  + " group by b.conn_out_idx_cd order by b.conn_out_idx_cd";
 
               
@@ -1056,7 +1056,7 @@ public class GetReportSql {
 
 	    sql=sql+" from AIPPARA.tb_ref_conn_in_index b ";	    
 	    sql=sql+" LEFT OUTER JOIN AIPVIEW.tb_sum_conn_in_mon_usg a ON a.conn_in_idx_cd=b.conn_in_idx_cd";
-	    sql=sql+" and a.call_mon in ("+oper_month+")";
+	    sql=sql+" and a.call_mon in ("+checkMonList(oper_month)+")";
 	    sql=sql+" group by b.conn_in_idx_cd order by b.conn_in_idx_cd";
 		return sql;
 	}
@@ -1497,6 +1497,8 @@ public class GetReportSql {
      * Builds the SQL text for the monthly voice and SMS settlement report of one province.
      */
     public String GetCC004(String Mon, String Prov_id) {
+        Mon = requireDigits(Mon, "Mon");
+        Prov_id = requireDigits(Prov_id, "Prov_id");
         String sql_01 = "";
 
         sql_01 = sql_01 + " select  aa.CMCC_prvd_id||(case when aa.ops_tele_prvd_id is null then ''else aa.ops_tele_prvd_id end)  city,"
@@ -1795,15 +1797,15 @@ public class GetReportSql {
 		sql_01 = sql_01+ "  sum(case cust_brnd_cd when 2 then a.mon_new_cust_qty else null end) mon_new_cust_qty_2,";//合作伙伴_新客户数
 		sql_01 = sql_01+ "  sum(case cust_brnd_cd when 2 then a.tot_cmsn         else null end) tot_cmsn_2,";//合作伙伴_佣金
 		sql_01 = sql_01+ "  sum(case cust_brnd_cd when 2 then a.mon_off_cust_qty else null end) mon_off_cust_qty_2,";//合作伙伴_下线用户数
-		sql_01 = sql_01+ "  mon_new_cust_qty_1+mon_new_cust_qty_3+mon_new_cust_qty_2 mon_new_cust_qty_sum,";//合计_新客户数
-		sql_01 = sql_01+ "  tot_cmsn_1+tot_cmsn_2+tot_cmsn_3 tot_cmsn_sum,";//合计_佣金
-		sql_01 = sql_01+ "  mon_off_cust_qty_1+mon_off_cust_qty_3+mon_off_cust_qty_2 mon_off_cust_qty_sum";//合计_下线用户数
+		sql_01 = sql_01+ "  (case when mon_new_cust_qty_1 is null then 0 else mon_new_cust_qty_1 end)+(case when mon_new_cust_qty_3 is null then 0 else mon_new_cust_qty_3 end)+(case when mon_new_cust_qty_2 is null then 0 else mon_new_cust_qty_2 end) mon_new_cust_qty_sum,";//合计_新客户数
+		sql_01 = sql_01+ "  (case when tot_cmsn_1 is null then 0 else tot_cmsn_1 end)+(case when tot_cmsn_2 is null then 0 else tot_cmsn_2 end)+(case when tot_cmsn_3 is null then 0 else tot_cmsn_3 end) tot_cmsn_sum,";//合计_佣金
+		sql_01 = sql_01+ "  (case when mon_off_cust_qty_1 is null then 0 else mon_off_cust_qty_1 end)+(case when mon_off_cust_qty_3 is null then 0 else mon_off_cust_qty_3 end)+(case when mon_off_cust_qty_2 is null then 0 else mon_off_cust_qty_2 end) mon_off_cust_qty_sum";//合计_下线用户数
 		sql_01 = sql_01+ "  from AIPVIEW.tb_sum_chnl_statis_1 a";
-		sql_01 = sql_01+ "  where a.mon in (" + Mon + ") " ;
+		sql_01 = sql_01+ "  where a.mon in (" + checkMonList(Mon) + ") " ;
 		
 		if(!Prov_id.equals("19999"))
 		{
-			sql_01 = sql_01+ " and a.CMCC_Prov_prvd_id = "+Prov_id;
+			sql_01 = sql_01+ " and a.CMCC_Prov_prvd_id = "+numeric(Prov_id);
 		}
 		
 		sql_01 = sql_01+ "  and a.chnl_typ_cd in(110201, 110202,110203,110101,110102,210203,210204,210205,210202,210201,";
@@ -1828,11 +1830,11 @@ public class GetReportSql {
 		sql_01 = sql_01+"  sum(b.busn_prcs_bsc_svc_agnt_fee) busn_prcs_bsc_svc_agnt_fee,";
 		sql_01 = sql_01+"  sum(b.chk_award) chk_award";
 		sql_01 = sql_01+"  from AIPVIEW.tb_sum_chnl_statis_2 b";
-		sql_01 = sql_01+"  where b.mon in (" + Mon + ")" ;
+		sql_01 = sql_01+"  where b.mon in (" + checkMonList(Mon) + ")" ;
 		
 		if(!Prov_id.equals("19999"))
 		{
-			sql_01 = sql_01+ " and b.CMCC_Prov_prvd_id = "+Prov_id;
+			sql_01 = sql_01+ " and b.CMCC_Prov_prvd_id = "+numeric(Prov_id);
 		}
 		
 		sql_01 = sql_01+"  and chnl_typ_cd in(110201, 110202,110203,110101,110102,210203,210204,210205,210202,210201,";
@@ -1979,6 +1981,7 @@ public class GetReportSql {
 
     //按省份统计当月及全年的长途计费时长
     public String GetMK027(String Mon) {
+        Mon = monthLiteral(Mon);
         String sql_01 = "";
         sql_01 += " select 'monn' || trim((case call_type_code when 03 then 02 else call_type_code end)) || ";
         sql_01 += "trim((case long_Typ_Cd when 051 then 050 when 052 then 050 else long_Typ_Cd end )) flagg,";
@@ -2523,13 +2526,14 @@ public class GetReportSql {
     sql = sql + " sum(case CMCC_prov_prvd_id when " + Str[31] + " then (case when item_value='*' then 0 else item_value end  ) else null end) item_value_" + Str[31];
 
     sql = sql + " from AIPVIEW.tb_sum_busn_oprt_mon";
-    sql = sql + " where mon in (" + Mon + ")";
+    sql = sql + " where mon in (" + checkMonList(Mon) + ")";
     sql = sql + " group by busn_oprt_idx_cd order by busn_oprt_idx_cd;";
     return sql;
   }
 
 	
 	public String GetDA010_1(String Mon){//移动补贴汇总
+		Mon = checkMonList(Mon);
 		String sql_01="";
 		sql_01 += " select aa.CMCC_prov_prvd_id ||'mon_cos' , ";
 		sql_01 += " ((case when aa.mon_sunsidy_cost_1 is null then 0 else aa.mon_sunsidy_cost_1 end )+";
@@ -2803,7 +2807,7 @@ public class GetReportSql {
 			   sql_02 += "   case cust_brnd_cd when 2 then mon_sunsidy_incm else null end  mon_sunsidy_incm_2,";
 			   sql_02 += "   case cust_brnd_cd when 3 then mon_sunsidy_incm else null end  mon_sunsidy_incm_3";
 			   sql_02 += "   from AIPVIEW.tb_sum_mobile_sunsidy_2";
-			   sql_02 += "   where mon in ("+Mon+")) a";
+			   sql_02 += "   where mon in ("+checkMonList(Mon)+")) a";
 			   sql_02 += "   group by a.CMCC_prov_prvd_id ) aa ,";
 			   sql_02 += " (select CMCC_prov_prvd_id,sum(mon_nbusn_incm_1) mon_nbusn_incm_1,";
 			   sql_02 += "  sum(mon_nbusn_incm_2) mon_nbusn_incm_2 ,sum(mon_nbusn_incm_3) mon_nbusn_incm_3";
@@ -3272,9 +3276,9 @@ sql_02=sql_02+"   group by a.CMCC_prov_prvd_id ) aa ,";
 sql_02=sql_02+" (select CMCC_prov_prvd_id,sum(year_acum_tot_incm_1) year_acum_tot_incm_1,";
 sql_02=sql_02+"  sum(year_acum_tot_incm_2) year_acum_tot_incm_2 ,sum(year_acum_tot_incm_3) year_acum_tot_incm_3";
 sql_02=sql_02+"  from (select CMCC_prov_prvd_id,cust_brnd_cd,";
-sql_02=sql_02+"  case cust_brnd_cd when 1 then year_acum_nbusn_incm else null end   year_acum_tot_incm_1,";
-sql_02=sql_02+"  case cust_brnd_cd when 2 then year_acum_nbusn_incm else null end  year_acum_tot_incm_2,";
-sql_02=sql_02+"  case cust_brnd_cd when 3 then year_acum_nbusn_incm else null end  year_acum_tot_incm_3";
+sql_02=sql_02+"  case cust_brnd_cd when 1 then year_acum_tot_incm else null end   year_acum_tot_incm_1,";
+sql_02=sql_02+"  case cust_brnd_cd when 2 then year_acum_tot_incm else null end  year_acum_tot_incm_2,";
+sql_02=sql_02+"  case cust_brnd_cd when 3 then year_acum_tot_incm else null end  year_acum_tot_incm_3";
 sql_02=sql_02+"  from AIPVIEW.tb_sum_mobile_sunsidy_1 where mon = '"+yearandmon+"')a";
 sql_02=sql_02+"  group by CMCC_prov_prvd_id ) cc";
 // Inner join: a province present in only one of the two tables gets no row in the report.
