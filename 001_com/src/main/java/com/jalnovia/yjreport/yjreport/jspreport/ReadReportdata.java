@@ -135,6 +135,8 @@ public class ReadReportdata {
 			arr_01=kk.GetRpDataList("CS002", sql_01, 21, subtotal_num, 2, clear_subtotal, subcount_num, clear_subcount, Cn);
 		} catch (Exception ex) {
 			Log.log_jspreport.info("CS002 List is error",ex);
+			arr_01.clear();
+			arr_01.add("NO DATA");
 		}
 		if(!arr_01.get(0).getClass().toString().equals("class java.lang.String")){
 			int arr_num=((ArrayList)arr_01.get(0)).size()+1;
@@ -201,6 +203,9 @@ public class ReadReportdata {
 			arr_01=kk.GetRpDataList("DA013", sql_01, 27, null, 2, null, null, null, arr_f_01.size(), arr_f_01, 1, false);
 		} catch (Exception ex) {
 			Log.log_jspreport.info("GetListDA013_1 is error "+ex.getMessage());
+			arr_01.clear();
+			arr_01.add("NO DATA");
+			return arr_01;
 		}
 		String sql_02=new GetReportSql().GetDA013_2(Mon);
 		List arr_f_02=new ReadReportdata().iniList(Str);
@@ -213,6 +218,9 @@ public class ReadReportdata {
 			}
 		} catch (Exception ex) {
 			Log.log_jspreport.info("GetListDA013_2 is error"+ex.getMessage());
+			arr_01.clear();
+			arr_01.add("NO DATA");
+			return arr_01;
 		}
 		return arr_01;
 	}
@@ -227,6 +235,9 @@ public class ReadReportdata {
 			arr_01=kk.GetRpDataList("DA010", sql_01, 27, null, 2, null, null, null, arr_f_01.size(), arr_f_01, 1, false);
 		} catch (Exception ex) {
 			Log.log_jspreport.info("GetListDA010 is error"+ex.getMessage());
+			arr_01.clear();
+			arr_01.add("NO DATA");
+			return arr_01;
 		}
 		String sql_02=new GetReportSql().GetDA010_2(Mon);
 		List arr_f_02=new ReadReportdata().iniList(Str);
@@ -545,6 +556,8 @@ public class ReadReportdata {
 				arr_01=kk.GetRpDataList("1860 SP投诉统计表 （分表)CS010", sql_01, 6, calcCol);	
 			} catch (Exception ex) {
 				Log.log_jspreport.info("CS010 is error"+ex.getMessage());
+				arr_01.clear();
+				arr_01.add("NO DATA");
 			}
 			if(!arr_01.get(0).getClass().toString().equals("class java.lang.String")){
 				ArrayList ar=(ArrayList)arr_01.get(arr_01.size()-1);
