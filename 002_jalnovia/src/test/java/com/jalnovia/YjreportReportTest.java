@@ -104,6 +104,17 @@ public class YjreportReportTest {
 	}
 
 	@Test
+	public void da002IsDeniedToARoleThatHasOnlyAReportWhoseNumberBeginsLikeIt() throws Exception {
+		PortalServer.sql("delete from dwportal.rep2005_role_menu where role_id = '8'", "delete from dwportal.rep2005_module_define where module_id = 903",
+				"insert into dwportal.rep2005_module_define values (903, '/servlet/RptDA002Servlet?rptNo=DA0021')",
+				"insert into dwportal.rep2005_role_menu values ('8', 903)");
+		Browser user = new Browser();
+		user.post("/signin", "userName", "赵六", "userID", "zl", "provID", "10100", "roleID", "8");
+		Response r = user.post("/servlet/RptDA002Servlet", "rptNo", "DA002", "dateType", "RepMonth", "date", "200711");
+		assertTrue(r.body, r.body.contains("没有查看报表DA002的权限"));
+	}
+
+	@Test
 	public void conditionPagePostsToTheReportServlet() throws Exception {
 		Browser user = Browser.signIn("王五", "10100");
 		Response r = user.get("/yjreport/reportCond.jsp?rptNo=DA001");

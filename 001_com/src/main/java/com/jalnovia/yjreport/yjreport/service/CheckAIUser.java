@@ -22,7 +22,7 @@ public class CheckAIUser
 		
 		if (roleID==null || reportNo==null || roleID.equals("") || reportNo.equals("")) return count;
 		
-		String subURL = "rptNo=" + reportNo;
+		String subURL = "rptNo=" + reportNo.replace("!", "!!").replace("%", "!%").replace("_", "!_");
 		String tempRoleID = "";
 		String[] roleIDArray = roleID.split(";");
 		String[] roleIDValues = new String[roleIDArray.length];
@@ -41,7 +41,7 @@ public class CheckAIUser
 						 "WHERE ROLE_ID IN ("+rolePlaceholders+")"+
 					   " AND MODULE_ID IN ("+
 						"SELECT MODULE_ID FROM dwportal.rep2005_module_define "+
-						"WHERE MODULE_URL LIKE ?)";
+						"WHERE (MODULE_URL LIKE ? ESCAPE '!' OR MODULE_URL LIKE ? ESCAPE '!'))";
 		try
 		{
 			conn = DBAccess.getCheckConn();
@@ -51,7 +51,8 @@ public class CheckAIUser
 			{
 				stat.setString(idx++, roleIDValues[i]);
 			}
-			stat.setString(idx, "%" + subURL + "%");
+			stat.setString(idx++, "%" + subURL);
+			stat.setString(idx, "%" + subURL + "&%");
 			rs = stat.executeQuery();
 			while (rs.next()){
 				count = rs.getInt("ROLECOUNT");				
