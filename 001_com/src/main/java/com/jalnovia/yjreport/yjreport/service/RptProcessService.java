@@ -268,6 +268,16 @@ public class RptProcessService
 				indi.setBaradID(rs.getString("Brand_id"));
 				indi.setZbValue(rs.getString("zb_value"));
 				
+				// 按其他主参数分行
+				if (!"prov_id".equals(report.getRptMainParam()) && !"brand_id".equals(report.getRptMainParam())
+						&& !"group_id".equals(report.getRptMainParam())) {
+					String mainValue = String.valueOf(rs.getString(report.getRptMainParam()));
+					if (!zbFlag.equals(mainValue)) {
+						zbMap = new HashMap();
+						zbList.add(zbMap);
+						zbFlag = mainValue;
+					}
+				}
 				// 按省的///////////////////////////////////////////////////////////////////////////
 				if ("prov_id".equals(report.getRptMainParam())) {
 					if (!zbFlag.equals(indi.getProvinceID())) {
