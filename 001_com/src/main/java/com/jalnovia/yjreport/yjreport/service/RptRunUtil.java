@@ -60,6 +60,7 @@ public class RptRunUtil {
 
         } catch (SQLException e) {
             e.printStackTrace();
+            return null;
         } finally {
             DBAccess.freeDB(con, st, rs);
         }
@@ -90,6 +91,7 @@ public class RptRunUtil {
 
         } catch (SQLException e) {
             e.printStackTrace();
+            return null;
         } finally {
             DBAccess.freeDB(con, st, rs);
         }
@@ -107,6 +109,9 @@ public class RptRunUtil {
             provs = getUnFinishedProv(rptType, dateType, curDate, reportNo);
         }
 
+        if (provs == null) {// 调度情况查不到时不提示
+            return;
+        }
         int finished = 31;
         String provStr = "";
         if (provs != null) {
