@@ -37,7 +37,7 @@ public class DataConnect {
 		try { Class.forName( "com.ncr.teradata.TeraDriver" ); }
 		catch ( Exception e ) {}
 		try { con = DriverManager.getConnection(url_type4, user, passwd); }
-		catch ( SQLException e ) { }
+		catch ( SQLException e ) { con = null; e.printStackTrace(); }
 		return con;
 
 	}
@@ -49,7 +49,7 @@ public class DataConnect {
 		try { Class.forName( "com.ncr.teradata.TeraDriver" ); }
 		catch ( Exception e ) {}
 		try { con = DriverManager.getConnection(url_type4, "dwdev", "PASSWORD_PLACEHOLDER"); }
-		catch ( SQLException e ) { }
+		catch ( SQLException e ) { con = null; e.printStackTrace(); }
 		return con;
 
 	}
