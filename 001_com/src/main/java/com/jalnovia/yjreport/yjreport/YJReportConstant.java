@@ -133,7 +133,7 @@ public class YJReportConstant {
 		DataStmt sta = new DataStmt();
 		DataConnect dc = new DataConnect();
 		Connection Con = dc.getODBC_Connection();
-		Statement pre = sta.GetSta(Con);
+		Statement pre = null;
 		sta = new DataStmt();
 		List starr= new ArrayList();
 		ResultSetMetaData rsmd=null;
@@ -141,6 +141,7 @@ public class YJReportConstant {
 		// Any exception stops the province load silently. A 33rd row overflows the arrays this
 		// way. Rows already read stay loaded, and the fixed maps below are filled regardless.
 		try{
+			pre = sta.GetSta(Con);
 			RS = sta.GetRes(sql,pre,"prov_order");
 			boolean tt =RS.next();
 			int i =0; 

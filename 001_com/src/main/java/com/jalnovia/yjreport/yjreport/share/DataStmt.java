@@ -24,14 +24,16 @@ public class DataStmt {
      // The driver drops every row past the 100th for queries on this statement.
      stmt.setMaxRows(100); //限定最大返回记录为100行
      }
-    catch(SQLException e){}
+    catch(SQLException e){
+     throw new IllegalStateException("Failed to create statement", e);
+    }
      return stmt;
      }
 
     public ResultSet GetRes(String Query)
      {
      try{RS = stmt.executeQuery(Query); }//执行Query的查询
-     catch(SQLException e){}
+     catch(SQLException e){ RS = null; }
      return RS;
      }
      
