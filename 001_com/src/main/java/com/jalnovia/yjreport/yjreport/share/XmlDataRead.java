@@ -41,7 +41,7 @@ public class XmlDataRead {
         Element root = null;
 		try{
 		    // The file must exist and parse. Otherwise the error is only printed, root stays null
-		    // and getChildren below throws.
+		    // and an empty list is returned below.
 		    root = doc.getRootElement();
 			}
 		catch(Exception e){
@@ -49,6 +49,9 @@ public class XmlDataRead {
 
 			}
 
+        if (root == null) {
+            return treelist;
+        }
         List list = root.getChildren();
         
         for(int i=0;i < list.size();i++){
