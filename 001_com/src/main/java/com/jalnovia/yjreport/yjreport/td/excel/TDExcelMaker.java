@@ -66,11 +66,14 @@ public class TDExcelMaker implements IExcelMaker {
 		} catch (BiffException e) {
 			System.out.println("写excel文件时出错！");
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			System.out.println("写excel文件时出错！");
+			throw e;
 		}catch (WriteException e) {
 			System.out.println("写excel文件时出错！");
 			e.printStackTrace();
+			throw e;
 		}
 		
 		
