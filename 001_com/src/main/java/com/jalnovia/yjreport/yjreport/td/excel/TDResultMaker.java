@@ -87,9 +87,13 @@ public class TDResultMaker implements IResultMaker {
 				currIndi.setZbCode(rs.getString("zb_code"));
 				currIndi.setZbValue(rs.getString("zb_value"));
 
-				// Each row's prov_id must already be a key, and lists exist only for listed
-				// provinces when there is no brand dimension.
+				// A row whose prov_id is not yet a key gets a new list; lists are created in
+				// advance only for listed provinces when there is no brand dimension.
 				tempList = (ArrayList) resultMap.get(currIndi.getProvinceID());
+				if (tempList == null) {
+					tempList = new ArrayList();
+					resultMap.put(currIndi.getProvinceID(), tempList);
+				}
 				tempList.add(currIndi);
 			}
 			return resultMap;
