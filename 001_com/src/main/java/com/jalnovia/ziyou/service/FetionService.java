@@ -27,7 +27,7 @@ public class FetionService {
 			}, ZiYouConstant.CMCC_PROV_ID_NATIONAL, "loadingLevelTwo",
 					new String[] { "Month" });
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs
 				.getCategoriesMap(), obs.getDataSetsList());
@@ -46,7 +46,7 @@ public class FetionService {
 					ZiYouConstant.ZB_CODE_FETION_USER_NUM_ACTIVE, }, month,
 					"loadingLevelThree", new String[] { "ProvId" });
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs
 				.getCategoriesMap(), obs.getDataSetsList());
@@ -63,7 +63,7 @@ public class FetionService {
 					ZiYouConstant.ZB_CODE_FETION_USER_NUM,
 					ZiYouConstant.ZB_CODE_FETION_USER_NUM_ACTIVE,
 			}, provId, null, null);		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs
@@ -81,7 +81,7 @@ public class FetionService {
 			}, ZiYouConstant.CMCC_PROV_ID_NATIONAL, "loadingLevelTwo",
 					new String[] { "Month" });
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs
 				.getCategoriesMap(), obs.getDataSetsList());
@@ -95,7 +95,7 @@ public class FetionService {
 					ZiYouConstant.ZB_CODE_FETION_INCOME,}, month,
 					"loadingLevelThree", new String[] { "ProvId" });
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs
 				.getCategoriesMap(), obs.getDataSetsList());
@@ -107,7 +107,7 @@ public class FetionService {
 			obs = new OwnBusiService(OwnBusiService.TYPE_PROV, new String[] {
 					ZiYouConstant.ZB_CODE_FETION_INCOME,
 			}, provId, null, null);		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs
@@ -129,7 +129,7 @@ public class FetionService {
 			}, ZiYouConstant.CMCC_PROV_ID_NATIONAL, "loadingLevelTwo",
 					new String[] { "Month" });
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs
 				.getCategoriesMap(), obs.getDataSetsList());
@@ -145,7 +145,7 @@ public class FetionService {
 							ZiYouConstant.ZB_CODE_FETION_CALL_TIME, }, month,
 					"loadingLevelThree", new String[] { "ProvId" });
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs
 				.getCategoriesMap(), obs.getDataSetsList());
@@ -159,7 +159,7 @@ public class FetionService {
 					ZiYouConstant.ZB_CODE_FETION_IVR_CALL,
 					ZiYouConstant.ZB_CODE_FETION_CALL_TIME,
 			}, provId, null, null);		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs
@@ -179,7 +179,7 @@ public class FetionService {
 			}, ZiYouConstant.CMCC_PROV_ID_NATIONAL, "loadingLevelTwo",
 					new String[] { "Month" });
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs
 				.getCategoriesMap(), obs.getDataSetsList());
@@ -195,7 +195,7 @@ public class FetionService {
 					}, month,
 					"loadingLevelThree", new String[] { "ProvId" });
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs
 				.getCategoriesMap(), obs.getDataSetsList());
@@ -208,7 +208,7 @@ public class FetionService {
 					ZiYouConstant.ZB_CODE_FETION_ONLINE,
 					ZiYouConstant.ZB_CODE_FETION_LOGIN,
 			}, provId, null, null);		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs
