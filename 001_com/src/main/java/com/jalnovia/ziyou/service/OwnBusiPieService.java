@@ -81,6 +81,7 @@ public class OwnBusiPieService {
 			set = new HashMap<String, Object>();
 			set.put("label", obp.getZbNm());
 			set.put("value", obp.getCurZbValue());
+			set.put("link", getJavascriptLink(obp));
 			setsList.add(set);
 		}
 	}
