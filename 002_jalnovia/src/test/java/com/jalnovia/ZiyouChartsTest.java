@@ -176,6 +176,20 @@ public class ZiyouChartsTest {
 		assertEquals(Arrays.asList("javascript:loadLevel3(10200)"), sets(doc, 0, "link"));
 	}
 
+	/** ZY-3: a province that has no row for the second code keeps its place, with an empty set there. */
+	@Test(timeout = 120000)
+	public void oneMonthAcrossProvincesWithAMissingValue() throws Exception {
+		names("VA0010007", "音乐用户数", "VA0010008", "音乐收费用户数");
+		values(Arrays.asList(row(3, "10100", "VA0010007", 50, 0), row(3, "10100", "VA0010008", 5, 0),
+				row(3, "10200", "VA0010007", 40, 0)));
+
+		Document doc = chart("/ziyou/wirelessMusic.do?method=numOfUsersProvsOneMonth&month=" + month(3));
+		int bj = categories(doc).indexOf("北京");
+		assertEquals(Arrays.asList("音乐用户数", "音乐收费用户数"), Arrays.asList(series(doc, 0), series(doc, 1)));
+		assertEquals("5.00", sets(doc, 1, "value").get(bj));
+		assertEquals(null, sets(doc, 1, "value").get(1 - bj));
+	}
+
 	/** ZY-4: last month's download channels of a province as pie slices; the channel total is no slice. */
 	@Test(timeout = 120000)
 	public void downloadChannelPie() throws Exception {

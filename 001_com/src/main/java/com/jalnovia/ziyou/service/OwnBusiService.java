@@ -109,23 +109,28 @@ public class OwnBusiService {
 		// Month以月份为横轴
 		Set<String> keySet = dataList.get(0).keySet();
 		// Categories follow the first code's rows in query order (months in date order).
-		// zbCodeList must be non-empty, and every code needs a row for each key, or get(keys)
-		// returns null.
+		// zbCodeList must be non-empty. A code with no row for a key gets an empty set for it.
 		for (String keys : keySet) {
 			categoryList.add(getModelNm(dataList.get(0).get(keys)));
 			for (int i=0; i< zbCodeList.length; i++) {
 				set = new HashMap<String, String>();
-				set.put("value", dataList.get(i).get(keys).getCurZbValue());
-				set.put("link", getJavascriptLink(dataList.get(i).get(keys)));
+				OwnBusiPrefecture row = dataList.get(i).get(keys);
+				if (row != null) {
+					set.put("value", row.getCurZbValue());
+					set.put("link", getJavascriptLink(row));
+				}
 				setsList.get(i).add(set);
 			}
 		}
-		// The series name comes from the first category's row. If the first code returned no rows,
-		// the keySet iterator throws NoSuchElementException here.
+		// The series name comes from the code's first row. A code with no rows, or without a
+		// name row, gets no seriesName.
 		for (int i=0;i<zbCodeList.length;i++) {
 			HashMap<String, Object> dataSet = new HashMap<String, Object>();
-			dataSet.put("seriesName", dataList.get(i).get(
-					keySet.iterator().next()).getZbNm().trim());
+			OwnBusiPrefecture first = dataList.get(i).isEmpty() ? null : dataList.get(i)
+					.values().iterator().next();
+			if (first != null && first.getZbNm() != null) {
+				dataSet.put("seriesName", first.getZbNm().trim());
+			}
 			dataSet.put("showValues", "0");
 			dataSet.put("setList", setsList.get(i));
 			
