@@ -224,7 +224,7 @@ public class ZiyouChartsTest {
 		assertEquals(Arrays.asList("100.00", "90.00"), sets(doc, 0, "value"));
 		assertEquals(end(2), series(doc, 1));
 		assertEquals(Arrays.asList("120.00", "80.00"), sets(doc, 1, "value"));
-		assertEquals("javascript:loadingLevelTwo(10100," + end(2) + ")", sets(doc, 1, "link").get(0));
+		assertEquals("javascript:loadingLevelTwo(10100,'" + end(2) + "')", sets(doc, 1, "link").get(0));
 
 		byte[] file = user.get("/data/BillLine.xml").bytes;
 		assertEquals(doc.asXML(), DocumentHelper.parseText(new String(file, 3, file.length - 3, "UTF-8")).asXML());

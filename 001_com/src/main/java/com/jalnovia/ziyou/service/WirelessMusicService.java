@@ -50,7 +50,7 @@ public class WirelessMusicService {
 			// and month, with the remaining constructor arguments left null.
 			obps = new OwnBusiPieService(null, zbCodeList, provId, month, null, null);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return XmlUtil.createPieDocument(obps.getCharsMap(), obps.getSetsList());
 	}
@@ -73,7 +73,7 @@ public class WirelessMusicService {
                     provId, "loadingLevelTwo",new String[]{"Month"});
             
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		// The chart attributes, categories and data sets all come from the OwnBusiService built
 		// above.
@@ -97,7 +97,7 @@ public class WirelessMusicService {
                     		ZiYouConstant.ZB_CODE_WIRELESS_MUSIC_WAP_JUNIOR_ACC_NUM},
                     		mon, "loadingLevelThree",new String[]{"ProvId"});
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
 	}
@@ -117,7 +117,7 @@ public class WirelessMusicService {
                     		provId, "loadingLevelTwo",new String[]{"Month"});
             
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
 	}
@@ -136,7 +136,7 @@ public class WirelessMusicService {
                     		ZiYouConstant.ZB_CODE_WIRELESS_MUSIC_WAP_ACC_NUM },
                     		mon, "loadingLevelThree",new String[]{"ProvId"});
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
 	}
@@ -156,7 +156,7 @@ public class WirelessMusicService {
                     		provId, "loadingLevelTwo",new String[]{"Month"});
             
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
 	}
@@ -175,7 +175,7 @@ public class WirelessMusicService {
                     		ZiYouConstant.ZB_CODE_WIRELESS_MUSIC_PROV_INCOME},
                     		mon, "loadingLevelThree",new String[]{"ProvId"});
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
 	}
@@ -193,7 +193,7 @@ public class WirelessMusicService {
                     		ZiYouConstant.ZB_CODE_WIRELESS_MUSIC_DL_FULLSONG},
                     		mon, "loadingLevelThree",new String[]{"ProvId"});
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -211,7 +211,7 @@ public class WirelessMusicService {
                     		ZiYouConstant.ZB_CODE_WIRELESS_MUSIC_DL_FULLSONG},
                     		provId, "loadingLevelTwo",new String[]{"Month"});
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -232,7 +232,7 @@ public class WirelessMusicService {
                     		mon, "loadingLevelThree",new String[]{"ProvId"});
             
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -516,7 +516,7 @@ public class WirelessMusicService {
 						serialName2 = date;
 						String jsStr = new String();
 						jsStr = new StringBuilder("javascript:").append(jsMethod).append("(").append(resultHashMap.get(categoryList.get(j)).get(i).getProvId())
-																  .append(",").append(date)
+																  .append(",'").append(date).append("'")
 																  .append(")").toString();
 						HashMap<String, String> map2 = new HashMap<String, String>();
 						//获取同比值
@@ -531,10 +531,10 @@ public class WirelessMusicService {
 					map.put("value", resultHashMap.get(categoryList.get(j)).get(i).getCurZbValue());
 					
 					String jsStr = new String();
-					// The link has the form javascript:method(provId,date). The date is inserted
-					// without quotes.
+					// The link has the form javascript:method(provId,'date'). The date is inserted
+					// in single quotes.
 					jsStr = new StringBuilder("javascript:").append(jsMethod).append("(").append(resultHashMap.get(categoryList.get(j)).get(i).getProvId())
-															  .append(",").append(resultHashMap.get(categoryList.get(j)).get(i).getDatRcdDt())
+															  .append(",'").append(resultHashMap.get(categoryList.get(j)).get(i).getDatRcdDt()).append("'")
 															  .append(")").toString();
 					
 					// A drill-down link is attached only when jsMethod is non-null and non-empty.
@@ -612,7 +612,7 @@ public class WirelessMusicService {
                     zbCodeList,provId,
         			jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -631,7 +631,7 @@ public class WirelessMusicService {
         			zbCodeList,mon, 
         			jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -651,7 +651,7 @@ public class WirelessMusicService {
                     provId, jsMethodName, jsParams);
 			
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
