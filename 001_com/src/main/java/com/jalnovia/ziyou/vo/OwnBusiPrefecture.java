@@ -47,25 +47,28 @@ public class OwnBusiPrefecture {
 	}
 
 	/**
-	 * String.valueOf turns a NULL column value into the text "null", not a Java null, so a blank
-	 * cell later reads as "null".
+	 * A NULL column value is kept as a Java null rather than the text "null".
 	 */
 	public OwnBusiPrefecture(DynaBean dynaBean) {
-		this.datRcdDt =String.valueOf(dynaBean.get("dat_rcd_dt"));
-		this.provId = String.valueOf(dynaBean.get("prov_id"));
-		this.provNm = String.valueOf(dynaBean.get("prov_nm"));
-		this.zbCode = String.valueOf(dynaBean.get("zb_code"));
-		this.zbNm = String.valueOf(dynaBean.get("zb_nm"));
-		this.repNo = String.valueOf(dynaBean.get("rep_no"));
-		this.repNm = String.valueOf(dynaBean.get("rep_nm"));
-		this.curZbValue = String.valueOf(dynaBean.get("cur_zb_value"));
-		this.preZbValue = String.valueOf(dynaBean.get("pre_zb_value"));
-		this.yearAcumZbValue = String.valueOf(dynaBean.get("year_acum_zb_value"));
-		this.txtZbValue = String.valueOf(dynaBean.get("txt_zb_value"));
-		this.monthOnMonth = String.valueOf(dynaBean.get("month_on_month"));
-		this.yearOnYear = String.valueOf(dynaBean.get("year_on_year"));
-		this.acumYearOnYear =String.valueOf(dynaBean.get("acum_year_on_year"));
+		this.datRcdDt =str(dynaBean.get("dat_rcd_dt"));
+		this.provId = str(dynaBean.get("prov_id"));
+		this.provNm = str(dynaBean.get("prov_nm"));
+		this.zbCode = str(dynaBean.get("zb_code"));
+		this.zbNm = str(dynaBean.get("zb_nm"));
+		this.repNo = str(dynaBean.get("rep_no"));
+		this.repNm = str(dynaBean.get("rep_nm"));
+		this.curZbValue = str(dynaBean.get("cur_zb_value"));
+		this.preZbValue = str(dynaBean.get("pre_zb_value"));
+		this.yearAcumZbValue = str(dynaBean.get("year_acum_zb_value"));
+		this.txtZbValue = str(dynaBean.get("txt_zb_value"));
+		this.monthOnMonth = str(dynaBean.get("month_on_month"));
+		this.yearOnYear = str(dynaBean.get("year_on_year"));
+		this.acumYearOnYear =str(dynaBean.get("acum_year_on_year"));
 	 
+	}
+	
+	private static String str(Object value) {
+		return value == null ? null : String.valueOf(value);
 	}
 	
 	/**
