@@ -95,7 +95,9 @@ public class ApproveDB {
             // The procedure returns the brand code in the first column and the isnew flag in the
             // second. If it returns no row, both stay null: no enum value is inserted, and
             // attribute '006010' in the final profile is written as null.
+            stat.close();
             PreparedStatement cstmt = conn.prepareStatement(new StringBuffer().append("call aipmart.get_eqpmt_id(?,eqpmt_id,isnew)").toString());
+            stat = cstmt;
             cstmt.setString(1, Trmnl_Brand.trim());
 
             cstmt.executeQuery();
@@ -287,7 +289,7 @@ public class ApproveDB {
      * Lazily creates the single instance; the private constructor leaves this as the only way to
      * obtain ApproveDB.
      */
-    public static ApproveDB getInstance() {
+    public static synchronized ApproveDB getInstance() {
         if (db == null) {
             db = new ApproveDB();
 
