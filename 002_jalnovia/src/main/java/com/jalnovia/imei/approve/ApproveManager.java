@@ -87,7 +87,9 @@ public class ApproveManager {
 			try {
 				// Undoes the approvals and the log rows alike. If the rollback itself fails, its
 				// exception is the one thrown and the original error is not rethrown.
-				conn.rollback();
+				if (conn != null) {
+					conn.rollback();
+				}
 			} catch (SQLException e1) {
 				e1.printStackTrace();
 				throw new Exception(e1);
