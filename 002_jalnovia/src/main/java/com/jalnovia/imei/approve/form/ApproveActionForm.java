@@ -4,6 +4,10 @@ import com.jalnovia.imei.form.ImeiActionForm;
 
 import java.util.ArrayList;
 
+import javax.servlet.http.HttpServletRequest;
+
+import org.apache.struts.action.ActionMapping;
+
 /**
  * Struts form bean for the approve screens. Each setTac_list call adds one value to tac_list, so a
  * request parameter sent several times is kept in full.
@@ -181,11 +185,16 @@ public class ApproveActionForm extends ImeiActionForm {
     }
 
     /**
-     * This adds to the list and does not replace it. The base reset does nothing, so nothing here
-     * ever clears tac_list, and values build up for as long as the form exists.
+     * This adds to the list and does not replace it. The base reset does nothing, so reset below
+     * clears tac_list before each request is populated.
      */
     public void setTac_list(String tac_list) {
         this.tac_list.add(tac_list);
+    }
+
+    public void reset(ActionMapping mapping, HttpServletRequest request) {
+        super.reset(mapping, request);
+        this.tac_list.clear();
     }
 
     public void setTrmnl_brand(String trmnl_brand) {
