@@ -77,10 +77,10 @@ public class QueryDB {
 		}
 
 		List list = new ArrayList();
-		conn = DBAccess.getConn();
-		stat = conn.createStatement();
-		rs = stat.executeQuery(sql);
 		try {
+			conn = DBAccess.getConn();
+			stat = conn.createStatement();
+			rs = stat.executeQuery(sql);
 			
 			while (rs.next()) {
 				String imei_tac = rs.getString("tac");
@@ -127,8 +127,8 @@ public class QueryDB {
 						if (!form.getPoc().equals("")) {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val = '").append(escapeSql(form.getPoc().toString())).append("'").toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 				if (attribute.equals(ImeiConstant.gprsCdAtt)) {
 					if (form.getGprs() != null) {
@@ -137,8 +137,8 @@ public class QueryDB {
 						if (!form.getGprs().equals("")) {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val = '").append(escapeSql(form.getGprs().toString())).append("'").toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 				if (attribute.equals(ImeiConstant.ussdCdAtt)) {
 					if (form.getUssd() != null) {
@@ -147,8 +147,8 @@ public class QueryDB {
 						if (!form.getUssd().equals("")) {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val = '").append(escapeSql(form.getUssd().toString())).append("'").toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 				if (attribute.equals(ImeiConstant.streamMediaCdAtt)) {
 					if (form.getStreamMedia() != null) {
@@ -158,8 +158,8 @@ public class QueryDB {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val = '").append(escapeSql(form.getStreamMedia().toString())).append("'")
 									.toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 				if (attribute.equals(ImeiConstant.wapCdAtt)) {
 					if (form.getWapCd() != null) {
@@ -174,8 +174,8 @@ public class QueryDB {
 								sql = (new StringBuffer()).append(sql.substring(0, sql.length() - 1)).append(" )").toString();
 							}
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 				if (attribute.equals(ImeiConstant.mmsCdAtt)) {
 					if (form.getMms() != null) {
@@ -184,8 +184,8 @@ public class QueryDB {
 						if (!form.getMms().equals("")) {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val = '").append(escapeSql(form.getMms().toString())).append("'").toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 				if (attribute.equals(ImeiConstant.impsCdAtt)) {
 					if (form.getImps() != null) {
@@ -194,8 +194,8 @@ public class QueryDB {
 						if (!form.getImps().equals("")) {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val = '").append(escapeSql(form.getImps().toString())).append("'").toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 
 				if (attribute.equals(ImeiConstant.edgeCdAtt)) {
@@ -206,8 +206,8 @@ public class QueryDB {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val_desc= '").append(escapeSql(form.getEdge().toString())).append("'")
 									.toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 				if (attribute.equals(ImeiConstant.gpsCdAtt)) {
 					if (form.getGps() != null) {
@@ -216,8 +216,8 @@ public class QueryDB {
 						if (!form.getGps().equals("")) {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val_desc= '").append(escapeSql(form.getGps().toString())).append("'").toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 
 			}
@@ -305,12 +305,12 @@ public class QueryDB {
 						ImeiConstant.TABLE_DEVICE_PROFILE).append("  group by 1) a, ").append(ImeiConstant.TABLE_DEVICE_IMEI_EMUN_CODE_VALUE).append(" b ").append(
 						" where trim(a.trademarkid) = trim(b. attr_enum_val_cd) and a.device_type is not null  and a.device_type <>'' ").append(
 						"  group by 1,2,3 order by 1,3").toString();
-		conn = DBAccess.getConn();
-		stat = conn.createStatement();
-		rs = stat.executeQuery(sql);
 		String oldTrademark = "";
 		List deviceType = null;
 		try {
+			conn = DBAccess.getConn();
+			stat = conn.createStatement();
+			rs = stat.executeQuery(sql);
 
 			while (rs.next()) {
 				String tradeMark = rs.getString("attr_enum_val");
@@ -400,8 +400,8 @@ public class QueryDB {
 						if (!form.getPoc().equals("")) {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val = '").append(escapeSql(form.getPoc().toString())).append("'").toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 				if (attribute.equals(ImeiConstant.gprsCdAtt)) {
 					if (form.getGprs() != null) {
@@ -410,8 +410,8 @@ public class QueryDB {
 						if (!form.getGprs().equals("")) {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val = '").append(escapeSql(form.getGprs().toString())).append("'").toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 				if (attribute.equals(ImeiConstant.ussdCdAtt)) {
 					if (form.getUssd() != null) {
@@ -420,8 +420,8 @@ public class QueryDB {
 						if (!form.getUssd().equals("")) {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val = '").append(escapeSql(form.getUssd().toString())).append("'").toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 				if (attribute.equals(ImeiConstant.streamMediaCdAtt)) {
 					if (form.getStreamMedia() != null) {
@@ -431,8 +431,8 @@ public class QueryDB {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val = '").append(escapeSql(form.getStreamMedia().toString())).append("'")
 									.toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 				if (attribute.equals(ImeiConstant.wapCdAtt)) {
 					if (form.getWapCd() != null) {
@@ -447,8 +447,8 @@ public class QueryDB {
 								sql = (new StringBuffer()).append(sql.substring(0, sql.length() - 1)).append(" )").toString();
 							}
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 				if (attribute.equals(ImeiConstant.mmsCdAtt)) {
 					if (form.getMms() != null) {
@@ -457,8 +457,8 @@ public class QueryDB {
 						if (!form.getMms().equals("")) {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val = '").append(escapeSql(form.getMms().toString())).append("'").toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 				if (attribute.equals(ImeiConstant.impsCdAtt)) {
 					if (form.getImps() != null) {
@@ -467,8 +467,8 @@ public class QueryDB {
 						if (!form.getImps().equals("")) {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val = '").append(escapeSql(form.getImps().toString())).append("'").toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 
 				if (attribute.equals(ImeiConstant.edgeCdAtt)) {
@@ -479,8 +479,8 @@ public class QueryDB {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val_desc= '").append(escapeSql(form.getEdge().toString())).append("'")
 									.toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 				if (attribute.equals(ImeiConstant.gpsCdAtt)) {
 					if (form.getGps() != null) {
@@ -489,8 +489,8 @@ public class QueryDB {
 						if (!form.getGps().equals("")) {
 							sql = (new StringBuffer()).append(sql).append(" and  attr_val_desc= '").append(escapeSql(form.getGps().toString())).append("'").toString();
 						}
+						sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 					}
-					sql = (new StringBuffer()).append(sql).append(" intersect ").toString();
 				}
 
 			}
