@@ -2241,7 +2241,7 @@ public class TerminalPropForm extends ImeiActionForm {
 			if (tacArr[i].indexOf(",") > 0) {
 
 				this.tacArr.add(tacArr[i].substring(0, tacArr[i]
-						.indexOf(",") - 1));
+						.indexOf(",")));
 
 			} else {
 
