@@ -54,19 +54,23 @@ public class LogDB {
 		try {
 			PreparedStatement ps = con.prepareStatement(insertSql);
 			st = ps;
-			ps.setString(1, source_type);
-			ps.setString(2, batch_code);
-			ps.setString(3, data_type);
-			ps.setInt(4, quantity);
-			ps.setString(5, proposer);
-			ps.setString(6, proposer_add);
-			ps.setString(7, result_type);
-			ps.setString(8, ent_date);
-			ps.setString(9, admin_man);
-			ps.setString(10, remark);
-			ps.setString(11, prov);
-			ps.execute();
-			insert = true;
+			try {
+				ps.setString(1, source_type);
+				ps.setString(2, batch_code);
+				ps.setString(3, data_type);
+				ps.setInt(4, quantity);
+				ps.setString(5, proposer);
+				ps.setString(6, proposer_add);
+				ps.setString(7, result_type);
+				ps.setString(8, ent_date);
+				ps.setString(9, admin_man);
+				ps.setString(10, remark);
+				ps.setString(11, prov);
+				ps.execute();
+				insert = true;
+			} finally {
+				ps.close();
+			}
 		} catch (SQLException ex) {
 			ex.printStackTrace();
 			System.out.println("logDb");
