@@ -45,7 +45,7 @@ public class LogQueryDB {
             }
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new Exception(e);
         } finally {
             DBAccess.freeDB(con, stat, rs);
         }
@@ -101,12 +101,12 @@ public class LogQueryDB {
         sqlBuffer.append(" order by 4 desc,5 desc ");
         String sql = sqlBuffer.toString();
 
-        conn = DBAccess.getConn();
-        stat = conn.createStatement();
-        rs = stat.executeQuery(sql);
         QueryLogForm logForm = null;
 
         try {
+            conn = DBAccess.getConn();
+            stat = conn.createStatement();
+            rs = stat.executeQuery(sql);
             while (rs.next()) {
                 logForm = new QueryLogForm();
                 logForm.setProv(Utilities.UnicodeToGBK(rs.getString("prov")));
@@ -182,7 +182,7 @@ public class LogQueryDB {
                 form.setTotalRow(rs.getString("totalRow"));
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             DBAccess.freeDB(con, stat, rs);
         }
