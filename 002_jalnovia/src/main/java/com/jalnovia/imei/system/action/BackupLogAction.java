@@ -41,6 +41,7 @@ public class BackupLogAction extends Action {
         File fileDir = new File(filePath);
         File logFile = new File(new StringBuffer().append(filePath).append(File.
                 separator).append(fileName).toString());
+        FileOutputStream fis = null;
         try {
             // mkdir creates only the last path element and its result is not checked. If the
             // directory still does not exist, opening the stream throws FileNotFoundException.
@@ -51,7 +52,7 @@ public class BackupLogAction extends Action {
             List logContent = logDB.QueryLogContent();
             // The file is opened and truncated before the null check, so a null query result still
             // leaves an empty file.
-            FileOutputStream fis = new FileOutputStream(logFile);
+            fis = new FileOutputStream(logFile);
             String bufferContent = "";
             if (logContent != null) {
                 int size = logContent.size();
@@ -102,6 +103,13 @@ public class BackupLogAction extends Action {
             String errorMessage = "读取数据库信息出错！";
             System.out.println(errorMessage);
             return mapping.findForward("errorPage");
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException closeEx) {
+                }
+            }
         }
         return mapping.findForward("backup");
     }
