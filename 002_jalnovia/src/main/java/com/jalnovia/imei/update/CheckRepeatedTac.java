@@ -68,8 +68,10 @@ public class CheckRepeatedTac {
 					.append(ex.getMessage()).toString());
 		}finally{
 			try {
-				rs.close();
-				sm.close();
+				if (rs != null)
+					rs.close();
+				if (sm != null)
+					sm.close();
 				sm = null;
 				rs = null;
 			} catch (SQLException e) {
