@@ -33,7 +33,8 @@ public class UpdateManager {
 			conn.commit();
 		} catch (Exception e) {
 			e.printStackTrace();
-			conn.rollback();
+			if(conn!=null)
+				conn.rollback();
 			throw new Exception(e);
 		} finally {
 			DBAccess.freeDB(conn, stat);
