@@ -73,8 +73,7 @@ public class LogQueryDB {
         Statement stat = null;
         ResultSet rs = null;
         // Counts distinct batch codes because the list shows one row per batch, which keeps the
-        // page total in line with it. On failure the error is only printed and totalRow keeps its
-        // previous value.
+        // page total in line with it. On failure the error is passed on to the caller.
         String sql = "select count(distinct batch_code) as totalRow from "
                 + logReport + " where 1=1 " + genSQL(form);
         try {
@@ -87,7 +86,7 @@ public class LogQueryDB {
                 form.setTotalRow(rs.getString("totalRow"));
             }
         } catch (Exception e) {
-        	e.printStackTrace();
+        	throw new RuntimeException(e);
         } finally {
             Db.close(con, stat, rs);
         }
