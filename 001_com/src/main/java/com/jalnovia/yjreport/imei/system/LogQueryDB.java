@@ -67,7 +67,7 @@ public class LogQueryDB {
 				form.setTotalRow(rs.getString("totalRow"));
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			DBAccess.freeDB(con, stat, rs);
 		}
