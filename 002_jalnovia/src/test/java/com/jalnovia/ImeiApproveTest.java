@@ -179,4 +179,10 @@ public class ImeiApproveTest {
 		assertEquals("0|0", ImeiData.rows("select count(*) from aipmart.tb_imei_result_device_profile union all select count(*) from aipmart.tb_imei_trade_report"));
 	}
 
+	@Test
+	public void anErrorPageShowsOnlyItsOwnError() throws Exception {
+		user.post("/imei/approveManage.do", "method", "insertTerminalDetail", "batch_code", "3200801010000", "serial_number", "0");
+		Response r = user.post("/imei/approveManage.do", "method", "insertTerminalDetail", "batch_code", "3200801010000", "serial_number", "0");
+		assertEquals(r.body, 1, r.body.split("出现异常错误:", -1).length - 1);
+	}
 }

@@ -33,7 +33,6 @@ import org.apache.struts.actions.DispatchAction;
  */
 
 public class ApproveManageAction extends DispatchAction {
-    ReportError error = new ReportError();
 
     public ApproveManageAction() {
     }
@@ -51,6 +50,7 @@ public class ApproveManageAction extends DispatchAction {
                                    ActionForm actionForm,
                                    HttpServletRequest request,
                                    HttpServletResponse response) {
+        ReportError error = new ReportError();
         // 一、如果当前有审核过程，或者正在写库操作，则直接跳出
         String status = ApproveBatchConstant.getStatus();
         if (status.equals(ApproveBatchConstant.running) ||
@@ -90,6 +90,7 @@ public class ApproveManageAction extends DispatchAction {
                                      ActionForm actionForm,
                                      HttpServletRequest request,
                                      HttpServletResponse response) {
+        ReportError error = new ReportError();
         ApproveActionForm form = (ApproveActionForm)actionForm;
         ApproveManager manager = ApproveManager.getInstance();
         List list = null;
@@ -137,6 +138,7 @@ public class ApproveManageAction extends DispatchAction {
                                               ActionForm actionForm,
                                               HttpServletRequest request,
                                               HttpServletResponse response) {
+        ReportError error = new ReportError();
         ApproveActionForm form = (ApproveActionForm)actionForm;
         ApproveManager manager = ApproveManager.getInstance();
         TerminalPropForm prop = null;
@@ -222,6 +224,7 @@ public class ApproveManageAction extends DispatchAction {
                                             ActionForm actionForm,
                                             HttpServletRequest request,
                                             HttpServletResponse response) {
+        ReportError error = new ReportError();
         ApproveActionForm form = (ApproveActionForm)actionForm;
         ApproveManager manager = ApproveManager.getInstance();
         TerminalPropForm prop = null;
@@ -279,6 +282,7 @@ public class ApproveManageAction extends DispatchAction {
                                          ActionForm actionForm,
                                          HttpServletRequest request,
                                          HttpServletResponse response) {
+        ReportError error = new ReportError();
         ApproveActionForm form = (ApproveActionForm)actionForm;
         ApproveManager manager = ApproveManager.getInstance();
         TerminalPropForm prop = null;
@@ -336,6 +340,7 @@ public class ApproveManageAction extends DispatchAction {
                                               ActionForm actionForm,
                                               HttpServletRequest request,
                                               HttpServletResponse response) {
+        ReportError error = new ReportError();
         ApproveActionForm form = (ApproveActionForm)actionForm;
         ApproveManager manager = ApproveManager.getInstance();
         TerminalPropForm prop = null;
@@ -388,6 +393,7 @@ public class ApproveManageAction extends DispatchAction {
                                               ActionForm actionForm,
                                               HttpServletRequest request,
                                               HttpServletResponse response) {
+        ReportError error = new ReportError();
         ApproveActionForm form = (ApproveActionForm)actionForm;
         ApproveManager manager = ApproveManager.getInstance();
         TerminalPropForm prop = null;
@@ -418,6 +424,7 @@ public class ApproveManageAction extends DispatchAction {
                                             ActionForm actionForm,
                                             HttpServletRequest request,
                                             HttpServletResponse response) {
+        ReportError error = new ReportError();
         HttpSession session = request.getSession();
         String userName = (String)session.getAttribute("userID");
         if (userName == null)
@@ -473,6 +480,7 @@ public class ApproveManageAction extends DispatchAction {
                                           ActionForm actionForm,
                                           HttpServletRequest request,
                                           HttpServletResponse response) {
+        ReportError error = new ReportError();
         HttpSession session = request.getSession();
         String userName = (String)session.getAttribute("userID");
         if (null == userName)
@@ -529,6 +537,7 @@ public class ApproveManageAction extends DispatchAction {
                                         ActionForm actionForm,
                                         HttpServletRequest request,
                                         HttpServletResponse response) {
+        ReportError error = new ReportError();
         ApproveActionForm form = (ApproveActionForm)actionForm;
         ApproveManager manager = ApproveManager.getInstance();
         try {
@@ -571,6 +580,7 @@ public class ApproveManageAction extends DispatchAction {
                                                   ActionForm actionForm,
                                                   HttpServletRequest request,
                                                   HttpServletResponse response) {
+        ReportError error = new ReportError();
         boolean replace = false;
         HttpSession session = request.getSession();
         String userName = (String)session.getAttribute("userID");
