@@ -56,6 +56,13 @@ public class ImeiQueryTest {
 	}
 
 	@Test
+	public void aTickedPropertyWithNoValueIsLeftOut() throws Exception {
+		Response r = user.post("/imei/queryList.do", "queryType", "queryTypeTerminalProp", "queryTypecheck", "003013          ", "poc", "是",
+				"queryTypecheck", "003003          ");
+		assertTrue(r.body, r.body.contains("<td>3000000000000001</td>") && !r.body.contains("3000000000000002"));
+	}
+
+	@Test
 	public void terminalDetailShowsItsTacs() throws Exception {
 		Response r = user.get("/imei/tacList.do?action=detailprop&terminalID=3000000000000002");
 		assertTrue(r.body, r.body.contains("<li class=\"tac\">35002000</li>") && !r.body.contains("35001525"));

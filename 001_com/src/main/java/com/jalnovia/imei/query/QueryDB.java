@@ -399,8 +399,8 @@ public class QueryDB {
 						if(!form.getPoc().equals("")){
 							sql = sql + " and  attr_val = '" + escapeSql(form.getPoc().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
-					sql = sql +" intersect ";
 
 				}
 				//选择gprs，拼接sql
@@ -410,8 +410,8 @@ public class QueryDB {
 						if(!form.getGprs().equals("")){
 							sql = sql + " and  attr_val = '" + escapeSql(form.getGprs().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
-					sql = sql +" intersect ";
 				}
 				//选择ussd，拼接sql
 				if(attribute.equals(ImeiConstant.ussdCdAtt)){
@@ -420,8 +420,8 @@ public class QueryDB {
 						if(!form.getUssd().equals("")){
 							sql = sql + " and  attr_val = '" + escapeSql(form.getUssd().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
-					sql = sql +" intersect ";
 				}
 				//选择StreamMedia，拼接sql
 				if(attribute.equals(ImeiConstant.streamMediaCdAtt)){
@@ -430,8 +430,8 @@ public class QueryDB {
 						if(!form.getStreamMedia().equals("")){
 							sql = sql + " and  attr_val = '" + escapeSql(form.getStreamMedia().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
-					sql = sql +" intersect ";
 				}
 				//选择WapCd，拼接sql
 				if(attribute.equals(ImeiConstant.wapCdAtt)){
@@ -447,9 +447,9 @@ public class QueryDB {
 							}
 							sql = sql.substring(0, sql.length()-1) + " )";
 						}
+						sql = sql +" intersect ";
 					}
 
-					sql = sql +" intersect ";
 				}
 				//选择mms，拼接sql
 				if(attribute.equals(ImeiConstant.mmsCdAtt)){
@@ -459,8 +459,8 @@ public class QueryDB {
 						if(!form.getMms().equals("")){
 							sql = sql + " and  attr_val = '" + escapeSql(form.getMms().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
-					sql = sql +" intersect ";
 
 				}
 				//选择Imps，拼接sql
@@ -471,8 +471,8 @@ public class QueryDB {
 						if(!form.getImps().equals("")){
 							sql = sql + " and  attr_val = '" + escapeSql(form.getImps().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
-					sql = sql +" intersect ";
 				}
 				//选择edge，拼接sql
 				if(attribute.equals(ImeiConstant.edgeCdAtt)){
@@ -483,9 +483,9 @@ public class QueryDB {
 							// attr_val.
 							sql = sql + " and  attr_val_desc= '" + escapeSql(form.getEdge().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
 
-					sql = sql +" intersect ";
 
 				}
 				//选择gps，拼接sql
@@ -496,8 +496,8 @@ public class QueryDB {
 						if(!form.getGps().equals("")){
 							sql = sql + " and  attr_val_desc= '" + escapeSql(form.getGps().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
-					sql = sql +" intersect ";
 				}
 
 			}
@@ -564,8 +564,8 @@ public class QueryDB {
 						if(!form.getPoc().equals("")){
 							sql +=" and  attr_val = '" + escapeSql(form.getPoc().toString()) +"'" ;
 						}
+						sql +=" intersect ";
 					}
-					sql +=" intersect ";
 
 				}
 				//选择gprs，拼接sql
@@ -575,9 +575,9 @@ public class QueryDB {
 						if(!form.getGprs().equals("")){
 							sql +=" and  attr_val = '" + escapeSql(form.getGprs().toString()) +"'" ;
 						}
+						sql +=" intersect ";
 					}
 
-					sql +=" intersect ";
 
 				}
 				//选择ussd，拼接sql
@@ -589,9 +589,9 @@ public class QueryDB {
 							sql +=" and  attr_val = '" + escapeSql(form.getUssd().toString()) +"'" ;
 						}
 
+						sql +=" intersect ";
 					}
 
-					sql +=" intersect ";
 				}
 				//选择StreamMedia，拼接sql
 				if(attribute.equals(ImeiConstant.streamMediaCdAtt)){
@@ -602,8 +602,8 @@ public class QueryDB {
 							sql +=" and  attr_val = '" + escapeSql(form.getStreamMedia().toString()) +"'" ;
 						}
 
+						sql +=" intersect ";
 					}
-					sql +=" intersect ";
 				}
 				//选择Wap，拼接sql
 				if(attribute.equals(ImeiConstant.wapCdAtt)){
@@ -617,8 +617,8 @@ public class QueryDB {
 							sql = sql.substring(0, sql.length()-1);
 							sql += " )";
 						}
+						sql +=" intersect ";
 					}
-					sql +=" intersect ";
 
 				}
 				//选择mms，拼接sql
@@ -629,8 +629,8 @@ public class QueryDB {
 						if(!form.getMms().equals("")){
 							sql +=" and  attr_val = '" + escapeSql(form.getMms().toString()) +"'" ;
 						}
+						sql +=" intersect ";
 					}
-					sql +=" intersect ";
 				}
 				//选择Imps，拼接sql
 				if(attribute.equals(ImeiConstant.impsCdAtt)){
@@ -640,8 +640,8 @@ public class QueryDB {
 						if(!form.getImps().equals("")){
 							sql +=" and  attr_val = '" + escapeSql(form.getImps().toString()) +"'" ;
 						}
+						sql +=" intersect ";
 					}
-					sql +=" intersect ";
 
 				}
 				//选择edge，拼接sql
@@ -652,8 +652,8 @@ public class QueryDB {
 						if(!form.getEdge().equals("")){
 							sql +=" and  attr_val_desc= '" + escapeSql(form.getEdge().toString()) +"'" ;
 						}
+						sql +=" intersect ";
 					}
-					sql +=" intersect ";
 
 				}
 				//选择gps，拼接sql
@@ -665,8 +665,8 @@ public class QueryDB {
 							sql +=" and  attr_val_desc= '" + escapeSql(form.getGps().toString()) +"'" ;
 						}
 
+						sql +=" intersect ";
 					}
-					sql +=" intersect ";
 
 				}
 			}
