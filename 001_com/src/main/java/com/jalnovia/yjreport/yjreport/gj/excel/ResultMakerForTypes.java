@@ -122,6 +122,9 @@ public class ResultMakerForTypes implements IResultMaker{
 		} catch (SQLException e) {
 			System.out.println("查询报表指标值时出现错误");
 			e.printStackTrace();
+			// 没有该月的表时照旧给出空报表
+			if (e.getMessage() == null || e.getMessage().indexOf("does not exist") == -1)
+				throw new IllegalStateException("查询报表指标值时出现错误", e);
 		} finally{
 			DBAccess.freeDB(con,sm,rs);
 		}	   	    	
