@@ -100,9 +100,12 @@ public class TDResultMaker implements IResultMaker {
 		} catch (SQLException e) {
 			System.out.println("查询报表指标值时出现错误");
 			e.printStackTrace();
+			// 没有该月的表时照旧给出空报表
+			if (e.getMessage() == null || e.getMessage().indexOf("does not exist") == -1)
+				throw new IllegalStateException("查询报表指标值时出现错误", e);
 		} finally {
-			// Runs on both the normal return and after an SQLException, and the partly filled map
-			// is returned in that case.
+			// Runs on both the normal return and after an SQLException; the empty map is returned
+			// only when the month's table does not exist.
 			DBAccess.freeDB(con, sm, rs);
 		}
 		return resultMap;
