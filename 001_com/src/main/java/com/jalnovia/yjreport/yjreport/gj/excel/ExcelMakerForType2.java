@@ -38,7 +38,7 @@ public class ExcelMakerForType2 implements IExcelMaker
     WritableSheet ws = null;
 
     // Only reports without a brand split are filled; with a brand the template is written out
-    // unchanged. Errors are caught and printed, so callers see a normal return.
+    // unchanged. Errors are printed and then passed on to the caller.
     try{
       //初始化Workbook和WritableWorkbook
       workBook = Workbook.getWorkbook(sourceFile);
@@ -117,13 +117,16 @@ public class ExcelMakerForType2 implements IExcelMaker
     catch (BiffException e) {
       System.out.println("写excel文件时出错！");
       e.printStackTrace();
+      throw e;
     }
     catch (IOException e) {
       System.out.println("写excel文件时出错！");
+      throw e;
     }
     catch (WriteException e) {
       System.out.println("写excel文件时出错！");
       e.printStackTrace();
+      throw e;
     }
     finally {
       if (wwb != null) {
