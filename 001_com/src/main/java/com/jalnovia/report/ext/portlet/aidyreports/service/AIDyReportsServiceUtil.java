@@ -4,6 +4,8 @@ import com.jalnovia.ext.ExtConstant;
 import com.jalnovia.report.ext.portlet.aireports.model.AIReports;
 import com.belvavo.db.utils.Db;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -60,13 +62,15 @@ public class AIDyReportsServiceUtil {
 				while(rs.next()){
 					parentID=rs.getString("repParent_name");
 					reportNO=rs.getString("rep_Name");
-					param="../dyreport/dyreportConn.jsp?rptNo="+rs.getString("reportNo")+"&rptName="+reportNO;
+					param="../dyreport/dyreportConn.jsp?rptNo="+rs.getString("reportNo")+"&rptName="+URLEncoder.encode(reportNO, "GBK");
 					list.add(generateReport(parentID,reportNO,param));
 				}
 			} else {
 				return list;
 			}
 		} catch (SQLException e) {
+			e.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} finally { Db.close(con); }
         return list;
