@@ -4,6 +4,8 @@ import com.jalnovia.ext.ExtConstant;
 import com.jalnovia.report.ext.portlet.aireports.model.AIReports;
 import com.belvavo.db.utils.Db;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -57,13 +59,15 @@ public class AIKPIServiceUtil {
 				while(rs.next()){
 					parentID=rs.getString("KPIParentName");
 					reportNO=rs.getString("KPIName");
-					param="../kpi/kpiFrame.jsp?kpiNo="+rs.getString("KPINo")+"&kpiName="+reportNO;
+					param="../kpi/kpiFrame.jsp?kpiNo="+rs.getString("KPINo")+"&kpiName="+URLEncoder.encode(reportNO, "GBK");
 					list.add(generateReport(parentID,reportNO,param));
 				}
 			} else {
 				return list;
 			}
 		} catch (SQLException e) {
+			e.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} finally { Db.close(con); }
         return list;
