@@ -4,6 +4,8 @@ import com.jalnovia.ext.ExtConstant;
 import com.jalnovia.report.ext.portlet.aireports.model.AIReports;
 import com.belvavo.db.utils.Db;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -50,13 +52,15 @@ public class AIOLAPServiceUtil {
 					link = link.replaceAll("&","@");
 					// For example, OLAPLink a.jsp?x=1&y=2 with OLAPName Z gives
 					// ../olap/olapFrame.jsp?olapName=Z&olapLink=a.jsp?x=1@y=2.
-					param="../olap/olapFrame.jsp?olapName="+reportNO+"&olapLink="+link;
+					param="../olap/olapFrame.jsp?olapName="+URLEncoder.encode(reportNO, "GBK")+"&olapLink="+link;
 					list.add(generateReport(parentID,reportNO,param));
 				}
 			} else {
 				return list;
 			}
 		} catch (SQLException e) {
+			e.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} finally { Db.close(con); }
         return list;
