@@ -253,7 +253,7 @@ public class WirelessMusicService {
                     		provId, "loadingLevelTwo",new String[]{"Month"});
             
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -275,7 +275,7 @@ public class WirelessMusicService {
                     		mon, "loadingLevelThree",new String[]{"ProvId"});
             
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -295,7 +295,7 @@ public class WirelessMusicService {
                     		ZiYouConstant.ZB_CODE_WIRELESS_MUSIC_NUM_CHARGEUSERS},
                     		provId, "loadingLevelTwo",new String[]{"Month"});
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -313,7 +313,7 @@ public class WirelessMusicService {
                                    ZiYouConstant.ZB_CODE_WIRELESS_MUSIC_DL_FULLSONG},
                                    				mon, "loadingLevelThree",new String[]{"ProvId"});
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
 	}
@@ -331,7 +331,7 @@ public class WirelessMusicService {
                     			   ZiYouConstant.ZB_CODE_WIRELESS_MUSIC_DL_FULLSONG},
                                    provId, "loadingLevelTwo",new String[]{"Month"});
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
 	}
@@ -347,7 +347,7 @@ public class WirelessMusicService {
                     new String[] { ZiYouConstant.ZB_CODE_WIRELESS_MUSIC},
                      provId, "loadingLevelTwo",new String[]{"Month"});
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
 	}
@@ -363,7 +363,7 @@ public class WirelessMusicService {
                     new String[] { ZiYouConstant.ZB_CODE_WIRELESS_MUSIC}, 
                     			   mon, "loadingLevelThree",new String[]{"ProvId"});
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
 	}
@@ -668,7 +668,7 @@ public class WirelessMusicService {
 					zbCodeList, mon,
 					jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -684,7 +684,7 @@ public class WirelessMusicService {
 									zbCodeList,provId, 
 									jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -700,7 +700,7 @@ public class WirelessMusicService {
 									zbCodeList,mon, 
 									jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -717,7 +717,7 @@ public class WirelessMusicService {
 									 zbCodeList,provId, 
         							 jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -733,7 +733,7 @@ public class WirelessMusicService {
 		    						 zbCodeList, mon, 
 		    						 jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -750,7 +750,7 @@ public class WirelessMusicService {
 											zbCodeList,provId, 
 											jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -766,7 +766,7 @@ public class WirelessMusicService {
 											zbCodeList,mon, 
 											jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -783,7 +783,7 @@ public class WirelessMusicService {
 									zbCodeList,provId,
 									jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -799,7 +799,7 @@ public class WirelessMusicService {
 											zbCodeList, mon,
 											jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -815,7 +815,7 @@ public class WirelessMusicService {
 											zbCodeList, provId, 
 											jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -831,7 +831,7 @@ public class WirelessMusicService {
         							zbCodeList,mon,
         							jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -848,7 +848,7 @@ public class WirelessMusicService {
 													zbCodeList,provId, 
 													jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }
@@ -864,7 +864,7 @@ public class WirelessMusicService {
 													zbCodeList, mon,
 													jsMethodName, jsParams);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		return XmlUtil.createDocumentWithLink(obs.getCharsMap(), obs.getCategoriesMap(), obs.getDataSetsList());
     }	
