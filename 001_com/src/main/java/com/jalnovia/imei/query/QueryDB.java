@@ -373,17 +373,17 @@ public class QueryDB {
 			String deviceType = form.getDeviceType();
 			String tradeMarkID = form.getTradeMarkID();
 
-			if((tradeMarkID != null) &  (! tradeMarkID.equals(""))){
+			if((tradeMarkID != null) &&  (! tradeMarkID.equals(""))){
 				sql = sql + "  and trim(attr_val) = '" + escapeSql(tradeMarkID) +"' ";
 			}
 
-			if((deviceType != null) &  (! deviceType.equals(""))){
+			if((deviceType != null) &&  (! deviceType.equals(""))){
 				sql = sql + " and trim(attr_val_desc) = '"+ escapeSql(deviceType) + "' ";
 			}
 
 		}
 
-		if( (form.getQueryType() != null) & form.getQueryType().equals("queryTypeTerminalProp") ){
+		if( (form.getQueryType() != null) && form.getQueryType().equals("queryTypeTerminalProp") ){
 
 			for(int i=0;i< form.getQueryTypecheckArr().size(); i++){
 
@@ -399,8 +399,8 @@ public class QueryDB {
 						if(!form.getPoc().equals("")){
 							sql = sql + " and  attr_val = '" + escapeSql(form.getPoc().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
-					sql = sql +" intersect ";
 
 				}
 				//选择gprs，拼接sql
@@ -410,8 +410,8 @@ public class QueryDB {
 						if(!form.getGprs().equals("")){
 							sql = sql + " and  attr_val = '" + escapeSql(form.getGprs().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
-					sql = sql +" intersect ";
 				}
 				//选择ussd，拼接sql
 				if(attribute.equals(ImeiConstant.ussdCdAtt)){
@@ -420,8 +420,8 @@ public class QueryDB {
 						if(!form.getUssd().equals("")){
 							sql = sql + " and  attr_val = '" + escapeSql(form.getUssd().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
-					sql = sql +" intersect ";
 				}
 				//选择StreamMedia，拼接sql
 				if(attribute.equals(ImeiConstant.streamMediaCdAtt)){
@@ -430,8 +430,8 @@ public class QueryDB {
 						if(!form.getStreamMedia().equals("")){
 							sql = sql + " and  attr_val = '" + escapeSql(form.getStreamMedia().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
-					sql = sql +" intersect ";
 				}
 				//选择WapCd，拼接sql
 				if(attribute.equals(ImeiConstant.wapCdAtt)){
@@ -447,9 +447,9 @@ public class QueryDB {
 							}
 							sql = sql.substring(0, sql.length()-1) + " )";
 						}
+						sql = sql +" intersect ";
 					}
 
-					sql = sql +" intersect ";
 				}
 				//选择mms，拼接sql
 				if(attribute.equals(ImeiConstant.mmsCdAtt)){
@@ -459,8 +459,8 @@ public class QueryDB {
 						if(!form.getMms().equals("")){
 							sql = sql + " and  attr_val = '" + escapeSql(form.getMms().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
-					sql = sql +" intersect ";
 
 				}
 				//选择Imps，拼接sql
@@ -471,8 +471,8 @@ public class QueryDB {
 						if(!form.getImps().equals("")){
 							sql = sql + " and  attr_val = '" + escapeSql(form.getImps().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
-					sql = sql +" intersect ";
 				}
 				//选择edge，拼接sql
 				if(attribute.equals(ImeiConstant.edgeCdAtt)){
@@ -483,9 +483,9 @@ public class QueryDB {
 							// attr_val.
 							sql = sql + " and  attr_val_desc= '" + escapeSql(form.getEdge().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
 
-					sql = sql +" intersect ";
 
 				}
 				//选择gps，拼接sql
@@ -496,8 +496,8 @@ public class QueryDB {
 						if(!form.getGps().equals("")){
 							sql = sql + " and  attr_val_desc= '" + escapeSql(form.getGps().toString()) +"'" ;
 						}
+						sql = sql +" intersect ";
 					}
-					sql = sql +" intersect ";
 				}
 
 			}
@@ -564,8 +564,8 @@ public class QueryDB {
 						if(!form.getPoc().equals("")){
 							sql +=" and  attr_val = '" + escapeSql(form.getPoc().toString()) +"'" ;
 						}
+						sql +=" intersect ";
 					}
-					sql +=" intersect ";
 
 				}
 				//选择gprs，拼接sql
@@ -575,9 +575,9 @@ public class QueryDB {
 						if(!form.getGprs().equals("")){
 							sql +=" and  attr_val = '" + escapeSql(form.getGprs().toString()) +"'" ;
 						}
+						sql +=" intersect ";
 					}
 
-					sql +=" intersect ";
 
 				}
 				//选择ussd，拼接sql
@@ -589,9 +589,9 @@ public class QueryDB {
 							sql +=" and  attr_val = '" + escapeSql(form.getUssd().toString()) +"'" ;
 						}
 
+						sql +=" intersect ";
 					}
 
-					sql +=" intersect ";
 				}
 				//选择StreamMedia，拼接sql
 				if(attribute.equals(ImeiConstant.streamMediaCdAtt)){
@@ -602,8 +602,8 @@ public class QueryDB {
 							sql +=" and  attr_val = '" + escapeSql(form.getStreamMedia().toString()) +"'" ;
 						}
 
+						sql +=" intersect ";
 					}
-					sql +=" intersect ";
 				}
 				//选择Wap，拼接sql
 				if(attribute.equals(ImeiConstant.wapCdAtt)){
@@ -617,8 +617,8 @@ public class QueryDB {
 							sql = sql.substring(0, sql.length()-1);
 							sql += " )";
 						}
+						sql +=" intersect ";
 					}
-					sql +=" intersect ";
 
 				}
 				//选择mms，拼接sql
@@ -629,8 +629,8 @@ public class QueryDB {
 						if(!form.getMms().equals("")){
 							sql +=" and  attr_val = '" + escapeSql(form.getMms().toString()) +"'" ;
 						}
+						sql +=" intersect ";
 					}
-					sql +=" intersect ";
 				}
 				//选择Imps，拼接sql
 				if(attribute.equals(ImeiConstant.impsCdAtt)){
@@ -640,8 +640,8 @@ public class QueryDB {
 						if(!form.getImps().equals("")){
 							sql +=" and  attr_val = '" + escapeSql(form.getImps().toString()) +"'" ;
 						}
+						sql +=" intersect ";
 					}
-					sql +=" intersect ";
 
 				}
 				//选择edge，拼接sql
@@ -652,8 +652,8 @@ public class QueryDB {
 						if(!form.getEdge().equals("")){
 							sql +=" and  attr_val_desc= '" + escapeSql(form.getEdge().toString()) +"'" ;
 						}
+						sql +=" intersect ";
 					}
-					sql +=" intersect ";
 
 				}
 				//选择gps，拼接sql
@@ -665,8 +665,8 @@ public class QueryDB {
 							sql +=" and  attr_val_desc= '" + escapeSql(form.getGps().toString()) +"'" ;
 						}
 
+						sql +=" intersect ";
 					}
-					sql +=" intersect ";
 
 				}
 			}
@@ -791,14 +791,13 @@ public class QueryDB {
 		// below starts a new group whenever the brand text changes.
 		sql += " group by 1,2,3,4,5 order by 4,5";
 
-		conn = Db.getC3p0Con();
-		stat = conn.createStatement();
-		rs = stat.executeQuery(sql);
-
 		String oldTrademark = "";
 		List deviceType = null;
 
 		try{
+			conn = Db.getC3p0Con();
+			stat = conn.createStatement();
+			rs = stat.executeQuery(sql);
 			while(rs.next()){
 				String tradeMark = rs.getString("attr_enum_val");
 
@@ -909,7 +908,7 @@ public class QueryDB {
 			// The quote opened after trademarkid= is closed either by the device-type clause or by
 			// the "' ) c" text below.
 			sql += " group by 1 ) a where a.trademarkid='" + escapeSql(form.getTradeMarkID()) ;
-			if(((form.getDeviceType() != null)&(!form.getDeviceType().equals("")))){
+			if(((form.getDeviceType() != null)&&(!form.getDeviceType().equals("")))){
 				sql += "' and devicetype = '" + escapeSql(form.getDeviceType()) ;
 			}
 			sql += "' ) c  where c.trmnl_eqpmt_id = b.trmnl_eqpmt_id  order by 1;";
@@ -917,15 +916,14 @@ public class QueryDB {
 
 		List list = new ArrayList();
 
-		conn = Db.getC3p0Con();
-		stat = conn.createStatement();
-		rs = stat.executeQuery(sql);
-
 		try{
+			conn = Db.getC3p0Con();
+			stat = conn.createStatement();
+			rs = stat.executeQuery(sql);
 			while(rs.next()){
 				String imei_tac =rs.getString("tac");
 				// Blank TAC values are skipped, and the rest are trimmed.
-				if(((imei_tac != null) & (! imei_tac.equals(""))))
+				if(((imei_tac != null) && (! imei_tac.equals(""))))
 				{
                     list.add(imei_tac.trim());
 				}

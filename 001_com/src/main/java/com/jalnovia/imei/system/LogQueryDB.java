@@ -73,8 +73,7 @@ public class LogQueryDB {
         Statement stat = null;
         ResultSet rs = null;
         // Counts distinct batch codes because the list shows one row per batch, which keeps the
-        // page total in line with it. On failure the error is only printed and totalRow keeps its
-        // previous value.
+        // page total in line with it. On failure the error is passed on to the caller.
         String sql = "select count(distinct batch_code) as totalRow from "
                 + logReport + " where 1=1 " + genSQL(form);
         try {
@@ -87,7 +86,7 @@ public class LogQueryDB {
                 form.setTotalRow(rs.getString("totalRow"));
             }
         } catch (Exception e) {
-        	e.printStackTrace();
+        	throw new RuntimeException(e);
         } finally {
             Db.close(con, stat, rs);
         }
@@ -175,15 +174,15 @@ public class LogQueryDB {
         sqlBuffer.append(" order by 4 desc,5 desc ");
         String sql = sqlBuffer.toString();
 
-        conn = Db.getC3p0Con();
-        PreparedStatement ps = conn.prepareStatement(sql);
-        stat = ps;
-        // Only the genSQL conditions inside the subquery are placeholders, so binding starts at 1.
-        bindParams(ps, form, 1);
-        rs = ps.executeQuery();
-
         QueryLogForm form2 = null;
         try {
+            conn = Db.getC3p0Con();
+            PreparedStatement ps = conn.prepareStatement(sql);
+            stat = ps;
+            // Only the genSQL conditions inside the subquery are placeholders, so binding starts at 1.
+            bindParams(ps, form, 1);
+            rs = ps.executeQuery();
+
             while (rs.next()) {
                 form2 = new QueryLogForm();
                 form2.setProv(Utilities.UnicodeToGBK(rs.getString("prov")));
@@ -254,7 +253,7 @@ public class LogQueryDB {
                 result.add(form);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             Db.close(con, stat, rs);
         }

@@ -113,11 +113,18 @@ public class ResultMakerForTypes implements IResultMaker{
 				currIndi.setZbCode(rs.getString("zb_code"));
 				currIndi.setZbValue(rs.getString("zb_value"));
 				list = (ArrayList)temp.get(currIndi.getProvinceID());
+				if (list == null) {
+					list = new ArrayList();
+					temp.put(currIndi.getProvinceID(), list);
+				}
 				list.add(currIndi);
 			}
 		} catch (SQLException e) {
 			System.out.println("查询报表指标值时出现错误");
 			e.printStackTrace();
+			// 没有该月的表时照旧给出空报表
+			if (e.getMessage() == null || e.getMessage().indexOf("does not exist") == -1)
+				throw new IllegalStateException("查询报表指标值时出现错误", e);
 		} finally{
 			DBAccess.freeDB(con,sm,rs);
 		}	   	    	

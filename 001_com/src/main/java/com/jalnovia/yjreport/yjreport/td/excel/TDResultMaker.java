@@ -87,18 +87,25 @@ public class TDResultMaker implements IResultMaker {
 				currIndi.setZbCode(rs.getString("zb_code"));
 				currIndi.setZbValue(rs.getString("zb_value"));
 
-				// Each row's prov_id must already be a key, and lists exist only for listed
-				// provinces when there is no brand dimension.
+				// A row whose prov_id is not yet a key gets a new list; lists are created in
+				// advance only for listed provinces when there is no brand dimension.
 				tempList = (ArrayList) resultMap.get(currIndi.getProvinceID());
+				if (tempList == null) {
+					tempList = new ArrayList();
+					resultMap.put(currIndi.getProvinceID(), tempList);
+				}
 				tempList.add(currIndi);
 			}
 			return resultMap;
 		} catch (SQLException e) {
 			System.out.println("查询报表指标值时出现错误");
 			e.printStackTrace();
+			// 没有该月的表时照旧给出空报表
+			if (e.getMessage() == null || e.getMessage().indexOf("does not exist") == -1)
+				throw new IllegalStateException("查询报表指标值时出现错误", e);
 		} finally {
-			// Runs on both the normal return and after an SQLException, and the partly filled map
-			// is returned in that case.
+			// Runs on both the normal return and after an SQLException; the empty map is returned
+			// only when the month's table does not exist.
 			DBAccess.freeDB(con, sm, rs);
 		}
 		return resultMap;
