@@ -45,12 +45,14 @@ public class NewTacBatchAction extends Action {
 			terminalFile.getFileName();
 
 			//终端配置表上传				
+			BufferedReader tacIn = null;
+			BufferedReader terminalIn = null;
 			try {
 				InputStream tacStreamIn = tacFile.getInputStream();
-	            BufferedReader tacIn = new BufferedReader(new InputStreamReader(tacStreamIn));
+	            tacIn = new BufferedReader(new InputStreamReader(tacStreamIn));
 	            
 				InputStream terminalStreamIn = terminalFile.getInputStream();
-	            BufferedReader terminalIn = new BufferedReader(new InputStreamReader(terminalStreamIn));
+	            terminalIn = new BufferedReader(new InputStreamReader(terminalStreamIn));
 	            
 				
 				String terminalLine = terminalIn.readLine();
@@ -166,10 +168,24 @@ public class NewTacBatchAction extends Action {
 				request.setAttribute("e",ex.toString());
 				return mapping.findForward("error");
 			}
+			finally {
+				closeQuietly(tacIn);
+				closeQuietly(terminalIn);
+			}
 			return mapping.findForward("newtacbatch");
 		}
 		else
 			return mapping.findForward("error");
+	}
+
+	private static void closeQuietly(BufferedReader reader) {
+		if (reader == null) {
+			return;
+		}
+		try {
+			reader.close();
+		} catch (IOException e) {
+		}
 	}
 
 
