@@ -27,7 +27,7 @@ public class OpenTacAction extends Action {
 		try {
 			list = db.QueryTacList(form);
 		} catch (Exception ex) {
-			
+			return mapping.findForward("error");
 		}
 		
 		request.setAttribute("list",list);
