@@ -90,4 +90,11 @@ public class ImeiSubmitTest {
 		assertEquals("0|0|0", ImeiData.rows("select count(*) from aipmart.tb_imei_trade_device_profile union all select count(*) from aipmart.tb_imei_trade_tac_device_rltn"
 				+ " union all select count(*) from aipmart.tb_imei_trade_report"));
 	}
+
+	@Test
+	public void continueWithNothingPendingShowsTheError() throws Exception {
+		Response r = user.post("/imei/repeatedTacUpdate.do");
+		assertEquals(200, r.status);
+		assertTrue(r.body, r.body.contains("<h3>出错</h3>"));
+	}
 }

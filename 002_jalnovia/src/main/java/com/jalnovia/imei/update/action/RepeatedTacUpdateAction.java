@@ -24,6 +24,9 @@ public class RepeatedTacUpdateAction extends Action {
 		HttpSession session = request.getSession();
 		
 		TerminalPropForm form  = (TerminalPropForm)session.getAttribute("form");
+		if(form==null){
+			return mapping.findForward("error");
+		}
 		session.removeAttribute("form");
 		UpdateManager manager = UpdateManager.getInstance();
 		
