@@ -92,6 +92,15 @@ public class ImeiSubmitTest {
 	}
 
 	@Test
+	public void failedNewTerminalShowsTheErrorAndWritesNothing() throws Exception {
+		Response r = user.post("/imei/tacAlert.do", "action", "insertterminal", "tradeMarkID", "诺基亚", "deviceType", "E71",
+				"terminalTypeCd", "006099001", "tac", "35009999,", "reason", "it's", "prov", "北京");
+		assertTrue(r.body, r.body.contains("<h3>出错</h3>") && !r.body.contains("新终端已提交"));
+		assertEquals("0|0|0", ImeiData.rows("select count(*) from aipmart.tb_imei_trade_device_profile union all select count(*) from aipmart.tb_imei_trade_tac_device_rltn"
+				+ " union all select count(*) from aipmart.tb_imei_trade_report"));
+	}
+
+	@Test
 	public void continueWithNothingPendingShowsTheError() throws Exception {
 		Response r = user.post("/imei/repeatedTacUpdate.do");
 		assertEquals(200, r.status);

@@ -77,6 +77,8 @@ public class TacAlertAction extends Action{
 				}
 				catch(Exception e){
 					e.printStackTrace();
+					request.setAttribute("error",e.getMessage());
+					return mapping.findForward("error");
 				}
 				return mapping.findForward("insertterminal");				
 			}
