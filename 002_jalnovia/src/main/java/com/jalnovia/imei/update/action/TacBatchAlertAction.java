@@ -52,13 +52,16 @@ public ActionForward execute(ActionMapping mapping, ActionForm form , HttpServle
         
         Integer  totalnumber;
         Integer  errnumber;
+        BufferedReader tacIn = null;
+        BufferedReader terminalIn = null;
+        Connection conn = null;
         
         try {
         	InputStream  tacStreamIn = tacFile.getInputStream();
-        	BufferedReader tacIn = new BufferedReader(new InputStreamReader(tacStreamIn));
+        	tacIn = new BufferedReader(new InputStreamReader(tacStreamIn));
         	
         	InputStream terminalStreamIn = terminalFile.getInputStream();
-        	BufferedReader terminalIn = new BufferedReader(new InputStreamReader(terminalStreamIn));
+        	terminalIn = new BufferedReader(new InputStreamReader(terminalStreamIn));
         	String terminalLine = null;
         	terminalLine = terminalIn.readLine();
         	
@@ -139,7 +142,7 @@ public ActionForward execute(ActionMapping mapping, ActionForm form , HttpServle
             	int length = tacArr.size();
             	HashMap repeatedResult = new HashMap(); 
             	List repeatedTString = new ArrayList();
-            	Connection conn = DBAccess.getConn();
+            	conn = DBAccess.getConn();
             	
             	if( length>0){
             		for(int j=0;j<length;j++){
@@ -180,6 +183,11 @@ public ActionForward execute(ActionMapping mapping, ActionForm form , HttpServle
         catch(IOException ex) {
         	request.setAttribute("e", ex.toString());
         	return  mapping.findForward("error");
+        }
+        finally {
+        	try { if (tacIn != null) tacIn.close(); } catch (IOException closeEx) {}
+        	try { if (terminalIn != null) terminalIn.close(); } catch (IOException closeEx) {}
+        	DBAccess.freeConnection(conn);
         }
         
         request.setAttribute("totalnumber",totalnumber);
