@@ -99,7 +99,7 @@ public class YJReportConstant {
             RS = stmt.GetRes(sql,stm,"prov_order");
             boolean more = RS.next();
             int i=0;
-            // Only 32 rows fit. A 33rd row throws inside the try, and the empty catch ends loading
+            // Only 32 rows fit. A 33rd row throws inside the try, and the catch ends loading
             // with the first 32 rows kept.
             Str = new String[32];
             Str_prov = new String[32];
@@ -118,7 +118,13 @@ public class YJReportConstant {
             }
         }
         catch (Exception ex) {
+            ex.printStackTrace();
         } 
+        finally {
+            try { if (RS != null) RS.close(); } catch (Exception e) { }
+            try { if (stm != null) stm.close(); } catch (Exception e) { }
+            try { if (cn != null) cn.close(); } catch (Exception e) { }
+        }
 
         // Keys are strings, so lookups must use string codes like "1", not Integers.
         REP_BRAND_MAP.put("1","全球通");
