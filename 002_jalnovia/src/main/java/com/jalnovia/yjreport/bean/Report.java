@@ -73,11 +73,11 @@ public class Report implements Serializable {
         }
 
         /**
-         * Records only the code, mapped to an empty string. A null indi is ignored.
+         * Records the indi under its code. A null indi is ignored.
          */
         public void addIndi(Indi indi) {
                 if (indi != null) {
-                        this.indis.put(indi.getZbCode(), "");
+                        this.indis.put(indi.getZbCode(), indi);
                 }
         }
 
