@@ -46,4 +46,12 @@ public class YjreportInterTest {
 		}
 		assertEquals(8, charts);
 	}
+
+	@Test(timeout = 60000)
+	public void kpiPageCanBeViewedMoreOftenThanThePoolHasConnections() throws Exception {
+		Browser user = Browser.signIn("王五", "10100");
+		// each view draws two pies through pievalue; the pool holds 10 connections
+		for (int i = 0; i < 6; i++)
+			assertEquals(200, user.post("/yjreport/inter.jsp", "mon", "201205").status);
+	}
 }

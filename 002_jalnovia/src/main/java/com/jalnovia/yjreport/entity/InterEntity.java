@@ -89,12 +89,14 @@ public class InterEntity {
 			}
 			return values;
 		} catch (SQLException e) {
-			// Only SQLException is caught here. Whatever is already in values, zeros or the sums
-			// read before the failure, is returned.
+			// Only SQLException is caught here. It is passed on to the caller rather than
+			// returning zeros or the sums read before the failure.
 			System.err.print("SQLException :");
 			System.err.print(e.getMessage());
+			throw new IllegalStateException(e);
+		} finally {
+			DBAccess.freeDB(conn, stmt, rs);
 		}
-		return values;
 	}
 
 	static int[] GetIcmValue(String mon, String type) {
