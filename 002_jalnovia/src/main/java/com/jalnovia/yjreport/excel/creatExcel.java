@@ -24,6 +24,9 @@ public class creatExcel {
     }
     public boolean cExcel(String dateS, String repNS, String repBRD,String repHS,OutputStream os) {
         boolean ED = false;
+        if (dateS == null || !dateS.matches("[A-Za-z0-9_]+")) {
+          return false;
+        }
         String  ExcelModelFilePath=YJReportConstant.GWHOME+"/ExcelM/"+repNS+".xls";
         String sql_q = "";
         //执行固定sql并输出结果,指定excel的Sheet模板名，和模板所在的位置，运行结果写入指定的输出流
@@ -33,16 +36,16 @@ public class creatExcel {
                     + " from aibview.stat_rep_content_" + dateS +
                     " a ,aippara.ref_dm_cmcc_all_prov_prvd_cd b  "
                     + "where a.rep_no = '" +
-                    repNS + "' " +
-                    "   and brand_id = '" + repBRD + "' " +
+                    repNS.replaceAll("'", "''") + "' " +
+                    "   and brand_id = '" + repBRD.replaceAll("'", "''") + "' " +
                     "and  b.cmcc_prov_prvd_id<>'30100' and a.prov_id =  b.cmcc_prov_prvd_id " +
                     " order by a.brand_id,b.cmcc_prov_prvd_cd,a.zb_code;";
         }else{
           sql_q = sql_q +
                     "select * from aibview.stat_rep_content_" + dateS +
                     " where rep_no = '" +
-                    repNS + "' " +
-                    "   and brand_id = '" + repBRD + "' " +
+                    repNS.replaceAll("'", "''") + "' " +
+                    "   and brand_id = '" + repBRD.replaceAll("'", "''") + "' " +
                     "order by brand_id,prov_id,zb_code;";
         }
         readExcelData kk = new readExcelData();
@@ -58,11 +61,16 @@ public class creatExcel {
     }
     public boolean cExcel(String dateS, String repNS,String repHS,OutputStream os) {
         boolean ED = false;
+        if (dateS == null || !dateS.matches("[A-Za-z0-9_]+")) {
+          return false;
+        }
       Reports rpts = null;
       ReportDigester rd = new ReportDigester();
       try {
         rpts = rd.digesterObjects();
       } catch (Exception ex1) {
+        System.out.println(ex1.toString());
+        return false;
       }
       Report report = rpts.getReport(repNS);
       if(!report.getRptFmtType().equals("2")){
