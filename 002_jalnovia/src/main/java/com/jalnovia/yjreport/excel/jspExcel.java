@@ -101,10 +101,11 @@ public class jspExcel {
     }
 
     try {
-        // A WriteException is only printed, so the caller gets no sign that the sheet failed.
+        // A WriteException is printed and rethrown unchecked, so the caller sees that the sheet failed.
         JPE.inputDataToSheet_CC003(ExcelModelFilePath,os,prvMap,2,0,handS,5,0,0) ;
     } catch (WriteException ex) {
         ex.printStackTrace();
+        throw new RuntimeException(ex);
     }
   }
 
@@ -154,6 +155,7 @@ public class jspExcel {
     // One connection serves every province query of this report instead of one per province.
     Connection cn = DB.getJdbcConn();
     
+    try {
     for(int i=0;i<YJReportConstant.REP_PROVINCE_LIST.size();i++){
         ArrayList DaList_prv = new ArrayList();
         HashMap hMap = (HashMap)YJReportConstant.REP_PROVINCE_LIST.get(i);
@@ -161,9 +163,11 @@ public class jspExcel {
         DaList_prv = (ArrayList) RP.GetListCS002(mon,hMap.get("prov_id").toString(),cn);
         prvMap.put(hMap.get("prov_name").toString(), DaList_prv);
     }
-    // Closed once every province list is loaded, since the write step below gets no connection. An
-    // SQLException from close() propagates to the caller before anything is written to os.
+    } finally {
+    // Closed once every province list is loaded or a query fails, since the write step below gets
+    // no connection. An SQLException from close() propagates to the caller before anything is written to os.
     cn.close();
+    }
     try {
         JPE.inputDataToSheet_prov(ExcelModelFilePath,os,prvMap,2,0,handS,7,5,74,30,0) ;
     } catch (WriteException ex) {
@@ -364,6 +368,7 @@ public class jspExcel {
         JPE.inputDataToSheet_CS009(ExcelModelFilePath,os,prvMap,2,0,handS,5,0,0) ;
     } catch (WriteException ex) {
         ex.printStackTrace();
+        throw new RuntimeException(ex);
     }
   }
 
@@ -488,12 +493,14 @@ public class jspExcel {
       cc.getCC003(data,cc.ops("CC003"));
       cc.getCS001(data,cc.ops("CS001"));
       // getCS002 is the only generator that declares SQLException. This try also covers the
-      // IOException from ops for CS002. Both are dropped silently, and the later reports still
+      // IOException from ops for CS002. Both are printed, and the later reports still
       // run.
       try {
         cc.getCS002(data,cc.ops("CS002"));
     } catch (IOException ex) {
+        ex.printStackTrace();
     } catch (SQLException ex) {
+        ex.printStackTrace();
     }
       cc.getCS003(data,cc.ops("CS003"));
       cc.getCS005(data,cc.ops("CS005"));
