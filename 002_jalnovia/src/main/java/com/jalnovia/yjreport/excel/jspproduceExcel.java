@@ -41,12 +41,15 @@ public class jspproduceExcel
 				Wb=Workbook.getWorkbook(new File(mdlEF));
 			} catch (BiffException ex6) {
 				ex6.printStackTrace();
+				throw new RuntimeException(ex6);
 			} catch (IOException ex6) {
 				ex6.printStackTrace();
+				throw new RuntimeException(ex6);
 			}
 			excel_MR=Workbook.createWorkbook(newEF, Wb);
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 		ArrayList rep_brd_prv_val = sheetAllData;
       WritableSheet ws = null;
@@ -92,8 +95,9 @@ public class jspproduceExcel
 
               // Skips the first date_colN items of each row. For example, with startCN=1 and
               // date_colN=2, column 1 reads item 2. Each row needs at least colN+date_colN items.
-              String cellDate =rowDate.get(c-startCN+date_colN).toString();
-              if(cellDate.equals(null))
+              Object cellItem =rowDate.get(c-startCN+date_colN);
+              String cellDate =cellItem==null ? null : cellItem.toString();
+              if(cellDate==null)
               {
             	cellDate =" ";
               }
@@ -121,6 +125,7 @@ public class jspproduceExcel
      catch(Exception e){
      System.out.print(e.toString());
      }
+     Wb.close();
    }
     
 	
@@ -247,6 +252,7 @@ public void inputDataToSheet_CC003(String mdlEF,OutputStream newEF,HashMap sheet
      catch(Exception e){
      System.out.print(e.toString());
      }
+     Wb.close();
    }
   
   //CS009
@@ -343,6 +349,8 @@ public void inputDataToSheet_CS009(String mdlEF,OutputStream newEF,HashMap sheet
 		            		  }else{
 		            			  k=6;
 		            		  }
+		            	  }else if(hMap.get("prov_id").toString().equals("19999")){
+		            		  k=c;
 		            	  }else{
 		            		  k=c-1;
 		            	  }
@@ -364,6 +372,7 @@ public void inputDataToSheet_CS009(String mdlEF,OutputStream newEF,HashMap sheet
      catch(Exception e){
      System.out.print(e.toString());
      }
+     Wb.close();
    }
   
 	@SuppressWarnings("rawtypes")
@@ -582,6 +591,7 @@ public void inputDataToSheet_CS009(String mdlEF,OutputStream newEF,HashMap sheet
 		     catch(Exception e){
 		     System.out.print(e.toString());
 		     }
+		     Wb.close();
 	}
 
 	@SuppressWarnings("rawtypes")
@@ -761,6 +771,7 @@ public void inputDataToSheet_CS009(String mdlEF,OutputStream newEF,HashMap sheet
 		     catch(Exception e){
 		     System.out.print(e.toString());
 		     }
+		     Wb.close();
 	}
 	
 	/**
@@ -865,6 +876,7 @@ public void inputDataToSheet_CS009(String mdlEF,OutputStream newEF,HashMap sheet
 	     catch(Exception e){
 	     System.out.print(e.toString());
 	     }
+	     Wb.close();
 	}
 
 	/**
@@ -908,11 +920,20 @@ public void inputDataToSheet_CS009(String mdlEF,OutputStream newEF,HashMap sheet
 		        if ((arr_data!=null) && (!arr_data.equals("&nbsp;")))
 		        {
 		        	// A percent string is stored as a fraction: "12.5%" sets the value 0.125. The
-		        	// value is set on the cell passed in rather than on a new one, so that cell
-		        	// must already be a Number cell at this position.
+		        	// value is set on the cell passed in when it is a Number cell; otherwise a
+		        	// new Number cell is written at this position.
 		        	if(arr_data.endsWith("%"))
 		          	{//出现%
 		        		arr_data=arr_data.substring(0,arr_data.length()-1);
+		        		if(!(wc instanceof jxl.write.Number))
+		        		{
+		        		  try {
+		        			  ws.addCell(new jxl.write.Number(i,j,Double.parseDouble(arr_data) / 100,wcfFC));
+		        		  } catch (WriteException e5) {
+		        			  e5.printStackTrace();
+		        		  }
+		        		  return ws;
+		        		}
 		        	  jxl.write.Number NUMBER = (jxl.write.Number)wc;	
 		        	  double dd = Double.parseDouble(arr_data) / 100;
 		        	  NUMBER.setValue(dd);	
