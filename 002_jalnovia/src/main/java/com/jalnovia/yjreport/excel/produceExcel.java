@@ -40,21 +40,35 @@ public class produceExcel {
     IOException {
         Workbook w1 = Workbook.getWorkbook(new File(modelEF));
         WritableWorkbook w2 = null;
-        w2 = Workbook.createWorkbook(new File(newEF), w1);
-        WritableSheet sheet = w2.getSheet(0);
-        String sheetN = "";
-
-        for (int i = 0; i < sheetName.size(); i++) {
-            sheetN = (String) sheetName.get(i);
-            w2.copySheet(0, sheetN, i + 1);
-        }
-
-        w2.write();
-
         try {
-            w2.close();
-        } catch (WriteException ex) {
-        } catch (IOException ex) {
+            w2 = Workbook.createWorkbook(new File(newEF), w1);
+            WritableSheet sheet = w2.getSheet(0);
+            String sheetN = "";
+
+            for (int i = 0; i < sheetName.size(); i++) {
+                sheetN = (String) sheetName.get(i);
+                w2.copySheet(0, sheetN, i + 1);
+            }
+
+            w2.write();
+
+            WritableWorkbook done = w2;
+            w2 = null;
+            try {
+                done.close();
+            } catch (WriteException ex) {
+                throw new IOException(ex.toString());
+            } catch (IOException ex) {
+                throw ex;
+            }
+        } finally {
+            if (w2 != null) {
+                try {
+                    w2.close();
+                } catch (Exception ex) {
+                }
+            }
+            w1.close();
         }
     }
 
@@ -76,7 +90,9 @@ public class produceExcel {
             try {
                 excel_MR1 = Workbook.getWorkbook(new File(mdlEF));
             } catch (BiffException ex6) {
+                throw new RuntimeException(ex6);
             } catch (IOException ex6) {
+                throw new RuntimeException(ex6);
             }
 
             excel_MR = Workbook.createWorkbook(newEF, excel_MR1);
@@ -255,6 +271,7 @@ public class produceExcel {
             excel_MR.close();
         } catch (Exception ex1) {
             System.out.print(ex1.toString());
+            throw new RuntimeException(ex1);
         }
 
     }
@@ -361,9 +378,29 @@ public class produceExcel {
 
                             colN = colN + 1;
                             rowN = 0;
+                            wc = (WritableCell) ws.getCell(colN, rowN);
+
+                            if (wc.getContents().equals("###")) {
+                                if (wc.getType() == CellType.LABEL) {
+
+                                    try {
+                                        label = (Label) wc;
+                                        label.setString(" ");
+                                    } catch (Exception ex) {
+                                        System.out.println(ex.toString());
+                                    }
+                                }
+
+                                ready = false;
+                                break;
+                            }
                         }
 
                         wc = (WritableCell) ws.getCell(colN, rowN);
+                    }
+
+                    if (!ready) {
+                        break;
                     }
 
                     // Characters 3 to 7 of a code cell give the 5-character province id, as in
@@ -385,6 +422,10 @@ public class produceExcel {
                                 // If the per-province lookup throws, the search falls back to
                                 // indexing the outer list directly. Setting i to -1 restarts the
                                 // province scan at 0 after the loop increment.
+                                if (sheetData == sheetAllData) {
+                                    rep_brd_prv_val = new ArrayList();
+                                    break;
+                                }
                                 sheetData = sheetAllData;
                                 i = -1;
                                 continue;
@@ -964,13 +1005,14 @@ public class produceExcel {
                         // dublefind lets the search wrap once. The first time the end of the list
                         // is reached, zrrN goes back to 0 and the search goes on. The second time,
                         // the cell is blanked. For example, with 5 records, zrrN 3 and a match at
-                        // index 2, the search steps 4, wraps, then tries 1 and 2.
+                        // index 2, the search steps 4, wraps, then tries 0, 1 and 2.
                         if(dublefind==false){
                             dublefind=true;
                         } else {
                             dublefind=false;
                         }
                         if(dublefind==true){
+                            zrrN = -1;
                             continue;
                         }
 
@@ -1092,6 +1134,9 @@ public class produceExcel {
 
         for (int ii = 1; ii < sheetAllData.size() + 1; ii++) {
             rep_brd_prv_val = (ArrayList) sheetAllData.get(ii - 1);
+            if (rep_brd_prv_val.size() == 0) {
+                continue;
+            }
             Indi dataT = (Indi) rep_brd_prv_val.get(0);
             String flat = dataT.getProvinceID();
             String prov_N = "";
@@ -1168,9 +1213,29 @@ public class produceExcel {
                                     }
                                 }
 
+                                wc = (WritableCell) ws.getCell(colN, rowN);
+
+                                if (wc.getContents().equals("###")) {
+                                    if (wc.getType() == CellType.LABEL) {
+
+                                        try {
+                                            label = (Label) wc;
+                                            label.setString(" ");
+                                        } catch (Exception ex) {
+                                            System.out.println(ex.toString());
+                                        }
+                                    }
+
+                                    ready = false;
+                                    break;
+                                }
                             }
 
                             wc = (WritableCell) ws.getCell(colN, rowN);
+                        }
+
+                        if (!ready) {
+                            break;
                         }
 
                         try {
@@ -1326,6 +1391,9 @@ public class produceExcel {
             // grpMap maps the group key parsed from each code cell to that group's record list.
             // Every province in the list gets a sheet, even when no data is present for it.
             grpMap = (HashMap)sheetAllData.get(prov_id);
+            if (grpMap == null) {
+                grpMap = new HashMap();
+            }
 
             excel_MR.copySheet(0, prov_N, ii);
 
@@ -1375,18 +1443,42 @@ public class produceExcel {
                                     System.out.println(ex.toString());
                                 }
                             }
+
+                            wc = (WritableCell) ws.getCell(colN, rowN);
+                            if (wc.getContents().equals("###")) {
+                                if (wc.getType() == CellType.LABEL) {
+                                    try {
+                                        label = (Label) wc;
+                                        label.setString(" ");
+                                    } catch (Exception ex) {
+                                        System.out.println(ex.toString());
+                                    }
+                                }
+                                ready = false;
+                                break;
+                            }
                         }
 
                         wc = (WritableCell) ws.getCell(colN, rowN);
                     }
 
+                    if (!ready) {
+                        break;
+                    }
 
                     rep_brd_prv_val = (ArrayList)grpMap.get(wc.getContents().substring(3,
                                             wc.getContents().indexOf("_GP")));
-                    dataV = (Indi) rep_brd_prv_val.get(zrrN);
-                    // GP001 codes combine the record's BaradID and ZbCode, not the province id.
-                    // The province is already fixed by the sheet.
-                    flag = "cn_" + dataV.getBaradID() + "_" +dataV.getZbCode();
+                    if (rep_brd_prv_val == null) {
+                        rep_brd_prv_val = new ArrayList();
+                    }
+                    try {
+                        dataV = (Indi) rep_brd_prv_val.get(zrrN);
+                        // GP001 codes combine the record's BaradID and ZbCode, not the province id.
+                        // The province is already fixed by the sheet.
+                        flag = "cn_" + dataV.getBaradID() + "_" +dataV.getZbCode();
+                    } catch (Exception ex) {
+                        flag = "";
+                    }
 
                     while (!wc.getContents().equals(flag)) {
 
