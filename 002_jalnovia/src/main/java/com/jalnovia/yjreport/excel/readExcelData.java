@@ -39,9 +39,13 @@ public class readExcelData{
 		try {
 			more = RS.next();
 		} catch (SQLException ex) {
+			DBAccess.freeDB(cn,stm,RS);
+			throw ex;
 		}
-		if (!more)
+		if (!more) {
+			DBAccess.freeDB(cn,stm,RS);
 			return null;
+		}
 		// The result is indexed as brand (4 slots) by province position (32 slots); a brand id
 		// from column 3 is used directly as the outer index, so ids must fall in 0..3 once 99 is
 		// folded.
@@ -67,7 +71,10 @@ public class readExcelData{
 					brndid=0;
 				}
 				rep_brd_list = (ArrayList) rep_list.get(brndid); 
-			} catch (SQLException ex1) {}
+			} catch (SQLException ex1) {
+				DBAccess.freeDB(cn,stm,RS);
+				throw ex1;
+			}
 			rep_brd_prv_val = null;
 			int prov_size = (YJReportConstant.REP_PROVINCE_LIST).size();
 			// A row's province cell is chosen by the position of its column-2 id in
@@ -92,6 +99,9 @@ public class readExcelData{
 				dataV.setZbValue(" ");
 			}
 			dataV.setProvinceID(RS.getString(2).trim());
+			if (rep_brd_prv_val == null) {
+				DBAccess.freeDB(cn,stm,RS);
+			}
 			rep_brd_prv_val.add(dataV);
 			more = RS.next();
 		}
@@ -137,6 +147,7 @@ public class readExcelData{
 		 try {
 		      rpts = rd.digesterObjects();
 		   } catch (Exception ex1) {
+		       throw ex1;
 		   }
 		    report=rpts.getReport(repNo);
 		// Format type "2" and the report numbers GP001 and MK007 have their own readers and sheet
@@ -145,15 +156,15 @@ public class readExcelData{
 			HashMap arrMAP=stdrepDoDA007(sql_q,repNo);
 			if(arrMAP==null){
 			    // Fallback when the report query is empty: one row per province and field
-			    // definition with brand '99' and a blank value, ordered by province then indicator
+			    // definition with a blank value, ordered by province then indicator
 			    // code.
 			    sql_q=new StringBuffer().append(
-			              "select 'N',b.cmcc_prov_prvd_id,'99',' ', '") 
+			              "select 'N',b.cmcc_prov_prvd_id,' ',' ', '") 
 					  .append(sqlLiteral(repNo))
 					  .append("',a.zb_code from  AIPMART.stat_repfield_def a, aippara.ref_dm_cmcc_all_prov_prvd_cd b where rep_no='")
 					  .append(sqlLiteral(repNo))
-					  .append("'    order by 2,6").toString();
-				arr=stdrepDo(sql_q,repNo);
+					  .append("' and b.cmcc_prov_prvd_id<>'30100'    order by 2,6").toString();
+				arrMAP=stdrepDoDA007(sql_q,repNo);
 			}
 		pp.inputDA007DataTosheet(ExcelModelFilePath,ExcelTempFilePath,arrMAP,2,0,repHS);
 		return true;
@@ -287,7 +298,10 @@ public class readExcelData{
 			more = RS.next();
 		} catch (SQLException ex) {
 		}
-		if (!more) return null;
+		if (!more) {
+			DBAccess.freeDB(cn,stm,RS);
+			return null;
+		}
 		// Rows are grouped by runs of equal province id, so the query must be ordered by column 2;
 		// a province that reappears after another starts a second list.
 		String old_prov = "";
@@ -329,7 +343,10 @@ public class readExcelData{
 			more = RS.next();
 		} catch (SQLException ex) {
 		}
-		if (!more) return null;
+		if (!more) {
+			DBAccess.freeDB(cn,stm,RS);
+			return null;
+		}
 		for (int prvNO = 0; prvNO < (YJReportConstant.REP_PROVINCE_LIST).size(); prvNO++) {
 			HashMap hMap = (HashMap)(YJReportConstant.REP_PROVINCE_LIST).get(prvNO);
 			rep_Map.put(hMap.get("prov_id").toString() , new ArrayList());	
@@ -366,7 +383,10 @@ public class readExcelData{
 		try {
 			more = RS.next();
 		} catch (SQLException ex) {}
-		if (!more) return null;
+		if (!more) {
+			DBAccess.freeDB(cn,stm,RS);
+			return null;
+		}
 		for (int prvNO = 0; prvNO < (YJReportConstant.REP_PROVINCE_LIST).size(); prvNO++) {
 			ArrayList rep_prv_val_list = new ArrayList();
 			HashMap hMap = (HashMap)(YJReportConstant.REP_PROVINCE_LIST).get(prvNO); 
