@@ -6,6 +6,7 @@ public class GetReportSql {
 
     public String GetDA013_2(String Mon){
         String sql_02="";
+        Mon = Mon.replace("'", "''");
         sql_02 = sql_02 + " select";
         sql_02 = sql_02 + " trim(aa.CMCC_prov_prvd_id), ";
         sql_02 = sql_02 + " ((case when aa.year_acum_sunsidy_incm_1 is null then 0 else aa.year_acum_sunsidy_incm_1 end )+";
@@ -36,9 +37,9 @@ public class GetReportSql {
         sql_02 = sql_02 + " (select CMCC_prov_prvd_id,sum(year_acum_tot_incm_1) year_acum_tot_incm_1,";
         sql_02 = sql_02 + "  sum(year_acum_tot_incm_2) year_acum_tot_incm_2 ,sum(year_acum_tot_incm_3) year_acum_tot_incm_3";
         sql_02 = sql_02 + "  from (select CMCC_prov_prvd_id,cust_brnd_cd,";
-        sql_02 = sql_02 + "  case cust_brnd_cd when 1 then year_acum_nbusn_incm else null end   year_acum_tot_incm_1,";
-        sql_02 = sql_02 + "  case cust_brnd_cd when 2 then year_acum_nbusn_incm else null end  year_acum_tot_incm_2,";
-        sql_02 = sql_02 + "  case cust_brnd_cd when 3 then year_acum_nbusn_incm else null end  year_acum_tot_incm_3";
+        sql_02 = sql_02 + "  case cust_brnd_cd when 1 then year_acum_tot_incm else null end   year_acum_tot_incm_1,";
+        sql_02 = sql_02 + "  case cust_brnd_cd when 2 then year_acum_tot_incm else null end  year_acum_tot_incm_2,";
+        sql_02 = sql_02 + "  case cust_brnd_cd when 3 then year_acum_tot_incm else null end  year_acum_tot_incm_3";
         sql_02 = sql_02 + "  from AIPVIEW.tb_sum_mobile_sunsidy_1 where mon = '"+Mon+"')a";
         sql_02 = sql_02 + "  group by CMCC_prov_prvd_id ) cc";
         sql_02 = sql_02 + " where  aa.CMCC_prov_prvd_id=cc.CMCC_prov_prvd_id  ";
@@ -105,9 +106,9 @@ public class GetReportSql {
 		sql_01 = sql_01+ "  sum(case cust_brnd_cd when 2 then a.mon_new_cust_qty else null end) mon_new_cust_qty_2,";
 		sql_01 = sql_01+ "  sum(case cust_brnd_cd when 2 then a.tot_cmsn         else null end) tot_cmsn_2,";
 		sql_01 = sql_01+ "  sum(case cust_brnd_cd when 2 then a.mon_off_cust_qty else null end) mon_off_cust_qty_2,";
-		sql_01 = sql_01+ "  mon_new_cust_qty_1+mon_new_cust_qty_3+mon_new_cust_qty_2 mon_new_cust_qty_sum,";
-		sql_01 = sql_01+ "  tot_cmsn_1+tot_cmsn_2+tot_cmsn_3 tot_cmsn_sum,";
-		sql_01 = sql_01+ "  mon_off_cust_qty_1+mon_off_cust_qty_3+mon_off_cust_qty_2 mon_off_cust_qty_sum";
+		sql_01 = sql_01+ "  coalesce(mon_new_cust_qty_1,0)+coalesce(mon_new_cust_qty_3,0)+coalesce(mon_new_cust_qty_2,0) mon_new_cust_qty_sum,";
+		sql_01 = sql_01+ "  coalesce(tot_cmsn_1,0)+coalesce(tot_cmsn_2,0)+coalesce(tot_cmsn_3,0) tot_cmsn_sum,";
+		sql_01 = sql_01+ "  coalesce(mon_off_cust_qty_1,0)+coalesce(mon_off_cust_qty_3,0)+coalesce(mon_off_cust_qty_2,0) mon_off_cust_qty_sum";
 		sql_01 = sql_01+ "  from AIPVIEW.tb_sum_chnl_statis_1 a";
 		sql_01 = sql_01+ "  where a.mon in ("+Mon+") ";
 		// 19999 stands for all provinces: no province filter
