@@ -23,8 +23,8 @@ public class GetReportSql {
 
     sql_01 = sql_01 + " from (";
 
-    // Distinct collapses identical rows before the outer sums, so dropping it changes the totals.
-    sql_01 = sql_01 + " select distinct";
+    // Every row is kept, so rows with identical values each add to the outer sums.
+    sql_01 = sql_01 + " select";
     //C
     sql_01 = sql_01 + " case cust_brnd_cd when 1 then  call_cust_chnl_cd_C  else null end call_cust_chnl_cd_C_1,";
     sql_01 = sql_01 + " case cust_brnd_cd when 2 then  call_cust_chnl_cd_C  else null end call_cust_chnl_cd_C_2,";
