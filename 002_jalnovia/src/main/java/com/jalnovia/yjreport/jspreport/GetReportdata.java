@@ -487,12 +487,18 @@ public class GetReportdata {
   }
   catch (SQLException ex3) {
     Log.log_jspreport.info(reportNO + " is error in GetRpDataList_03 at get more: " + ex3);
+    tt.ColseRes();
+    tt.ColseStmt();
+    try { if (!cn.isClosed()) cn.close(); } catch (SQLException ex4) { }
     arr_01.clear();
     arr_01.add("NO ROW RETURN");
     return arr_01;
   }
   if (!more) {
 	  Log.log_jspreport.info(reportNO + " is error in GetRpDataList_03::NO ROW RETURN");
+	  tt.ColseRes();
+	  tt.ColseStmt();
+	  try { if (!cn.isClosed()) cn.close(); } catch (SQLException ex4) { }
 	  int s = arr_01.size();
 	  for(int kk=s;kk>1;kk--){
 		arr_01.remove(kk-1);
@@ -548,6 +554,12 @@ public class GetReportdata {
       } //while
   }  catch (Exception ex2) {
       Log.log_jspreport.info(reportNO + " is error in GetRpDataList_03: " + ex2);
+      tt.ColseRes();
+      tt.ColseStmt();
+      try { if (!cn.isClosed()) cn.close(); } catch (SQLException ex4) { }
+      arr_01.clear();
+      arr_01.add("NO ROW RETURN");
+      return arr_01;
   }
   tt.ColseRes();
   tt.ColseStmt();
@@ -830,6 +842,8 @@ if (calcAble){//是否需要计算
        more = RS.next();
        if (!more) {
     	   Log.log_jspreport.info(reportNO + " is error in GetRpDataList_02"+":NO ROW RETURN");
+    	   tt.ColseRes();
+    	   tt.ColseStmt();
     	   arr_01.clear();
            arr_01.add("NO ROW RETURN");
            return arr_01;
@@ -1019,6 +1033,8 @@ if (calcAble){//是否需要计算
     int numCols=0, t = 0 ,monthCols =0;
     try {   RS = tt.GetRes(sql_q,stm,reportNO);	}  catch ( Exception ex ) {
        Log.log_jspreport.info("error in GetReportdata LIST一 at RS"+ ex);
+       try { stm.close(); } catch (Exception ex4) { }
+       try { cn.close(); } catch (Exception ex4) { }
        arr_01.clear();
        arr_01.add("NO ROW RETURN");
 	   Log.log_jspreport.info(reportNO +
@@ -1044,6 +1060,9 @@ if (calcAble){//是否需要计算
     {
       more = RS.next();
       if (!more) {
+        tt.ColseRes();
+        try { stm.close(); } catch (Exception ex4) { }
+        try { cn.close(); } catch (Exception ex4) { }
         arr_01.clear();
         arr_01.add("NO ROW RETURN");
         Log.log_jspreport.info(reportNO +
@@ -1107,10 +1126,10 @@ if (calcAble){//是否需要计算
              monthCols = Integer.parseInt(FormatFloat( (pre_num-calcCol)/2))+1;
              pre_sum=0;
              ArrayList arr_03 = new ArrayList();
-             // The total row starts at index 0, so it has one more cell than the data rows, and
+             // The total row starts at column 1, like the data rows, and
              // text columns never add to sum_rs. If s-2*monthCols drops below 0, the catch below
              // logs it and no total row is added.
-             for (int s = 0; s <= numCols; s++) {
+             for (int s = 1; s <= numCols; s++) {
                if (s > pre_num) {
                  double A = sum_rs[s - (monthCols * 2)] -
                      sum_rs[s - (monthCols)];
