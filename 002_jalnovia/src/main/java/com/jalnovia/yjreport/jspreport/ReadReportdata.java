@@ -296,6 +296,8 @@ public class ReadReportdata {
 
 		} catch (Exception ex) {
 			Log.log_jspreport.info("CS002 List is error", ex);
+			arr_01.clear();
+			arr_01.add("NO DATA");
 		}
 		// A String in the first slot is the NO DATA marker. Row lists are ArrayLists.
 		if (!arr_01.get(0).getClass().toString().equals("class java.lang.String")) { /* 显示NO DATA就直接返回 */
@@ -797,6 +799,8 @@ public class ReadReportdata {
 					calcCol);
 		} catch (Exception ex) {
 			Log.log_jspreport.info("CS010 is error" + ex.getMessage());
+			arr_01.clear();
+			arr_01.add("NO DATA");
 		}
 		if (!arr_01.get(0).getClass().toString().equals("class java.lang.String")) { /* 显示NO DATA就直接返回 */
 			// 修改总计行
