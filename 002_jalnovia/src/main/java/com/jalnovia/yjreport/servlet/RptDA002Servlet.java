@@ -39,7 +39,7 @@ public class RptDA002Servlet extends HttpServlet {
           rdispatcher.include(request,response);
 
           ReportDigester rd = new ReportDigester();
-          rpts = rd.digesterObjects();
+          Reports rpts = rd.digesterObjects();
           int count = 0;
           report = rpts.getReport(rptNo);
 
