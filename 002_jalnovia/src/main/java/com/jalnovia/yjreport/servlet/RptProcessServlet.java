@@ -40,6 +40,7 @@ public class RptProcessServlet extends HttpServlet {
 
       ReportError error = new ReportError();
       Report report = null;
+      Reports rpts = null;
       Date tt = new Date();
       DateFormat format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM,DateFormat.MEDIUM);
       boolean showEmptyReport = false;
@@ -102,7 +103,7 @@ public class RptProcessServlet extends HttpServlet {
           tt = new Date();
       }catch(Exception ex){
           error.addError("出现异常错误:"+ex.getMessage());
-          if(ex.getMessage()!=null && ex.getMessage().indexOf("does not exist")!=-1){// display empty report
+          if(report!=null && rpts!=null && ex.getMessage()!=null && ex.getMessage().indexOf("does not exist")!=-1){// display empty report
             showEmptyReport(report,rpts.getReportPath(),response);
             return ;
           }
@@ -126,7 +127,7 @@ public class RptProcessServlet extends HttpServlet {
 
   public void showEmptyReport(Report report, String reportPath, HttpServletResponse response){
      YJReportParser rptParser = new YJReportParser();
-     String htmlReport = rptParser.parseEmptyReport(report,rpts.getReportPath());
+     String htmlReport = rptParser.parseEmptyReport(report,reportPath);
 
      try{
          PrintWriter out = response.getWriter();
