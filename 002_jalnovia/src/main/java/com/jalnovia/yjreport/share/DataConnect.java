@@ -44,6 +44,7 @@ public class DataConnect {
         con = DriverManager.getConnection(url_type4,"DB_USER","DB_PASSWORD");
      }catch (SQLException ex)
      {
+        con = null;
         Log.log_jspreport.info("getConnection error, Exception: "+ex.getMessage());
       }
      return con;
@@ -71,6 +72,7 @@ public class DataConnect {
         con = DriverManager.getConnection(url_type4,user,passwd);
      }catch (SQLException ex)
      {
+        con = null;
         Log.log_jspreport.info("getConnection error, Exception: "+ex.getMessage());
       }
      return con;
