@@ -35,15 +35,27 @@ public class XMLdata_read {
 		sb.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		List treelist = new ArrayList();
     Document doc=null;
+    FileInputStream in=null;
     try{
-    	doc=sb.build(new FileInputStream(XMLfile_FullPathName));
+    	in=new FileInputStream(XMLfile_FullPathName);
+    	doc=sb.build(in);
     }catch(IOException ex){
     	System.out.print("Read XMLfile Error;");
     	System.out.print("     ");
     	System.out.println(ex.getMessage());
 		}catch(JDOMException ex){
 			System.out.println(ex.getMessage());
+		}finally{
+			if(in!=null){
+				try{
+					in.close();
+				}catch(IOException ex){
+				}
+			}
 		}
+    if(doc==null){
+    	return treelist;
+    }
     Element root = doc.getRootElement();
     List list = root.getChildren();//得到根的子元素列表
     for(int i=0;i<list.size();i++){
