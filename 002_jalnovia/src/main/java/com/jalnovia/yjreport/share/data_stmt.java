@@ -11,7 +11,7 @@ public class data_stmt {
 
 
 
-  static Statement stmt = null;
+  Statement stmt = null;
   ResultSet RS = null;
 
   public data_stmt() {
@@ -24,7 +24,8 @@ public class data_stmt {
   {
       try
       {
-          RS.close();
+          if (RS != null)
+              RS.close();
       }catch (SQLException ex)
       {
           Log.log_jspreport.info("ColseRes get error："+ex);
@@ -80,6 +81,7 @@ public class data_stmt {
           Log.log_jspreport.info("对数据库查询结果异常："+ex);
           Log.log_jspreport.info("对数据库进行查询异常SQL：");
           Log.log_jspreport.info(Query);
+          RS = null;
   }
     return RS;
   }
@@ -99,6 +101,7 @@ public class data_stmt {
       }catch (SQLException ex)
       {
           Log.log_jspreport.info(" Statement1 is error: "+ex);
+          stmt = null;
       }
 
       return stmt ;
