@@ -47,12 +47,14 @@ public class NewTacBatchAction extends Action{
 		String tacFileName = tacFile.getFileName();
 		String terminalFileName = terminalFile.getFileName();
 		
+		BufferedReader tacIn = null;
+		BufferedReader terminalIn = null;
 		try{
 			 InputStream tacStreamIn = tacFile.getInputStream();
-			 BufferedReader tacIn = new BufferedReader(new InputStreamReader(tacStreamIn));
+			 tacIn = new BufferedReader(new InputStreamReader(tacStreamIn));
 			 
 			 InputStream terminalStreamIn = terminalFile.getInputStream();
-			 BufferedReader terminalIn = new BufferedReader(new InputStreamReader(terminalStreamIn));
+			 terminalIn = new BufferedReader(new InputStreamReader(terminalStreamIn));
 				 
 			 String terminalLine = terminalIn.readLine();
 			 Integer totalnumber;
@@ -197,6 +199,9 @@ public class NewTacBatchAction extends Action{
         }catch(IOException ex){
         	request.setAttribute("e", ex.toString());
         	return  mapping.findForward("error");
+        }finally{
+        	try{ if(tacIn!=null) tacIn.close(); }catch(IOException ex){}
+        	try{ if(terminalIn!=null) terminalIn.close(); }catch(IOException ex){}
         }
 	
 	}
