@@ -30,12 +30,12 @@ public class OpenTacAction extends Action {
         String tradeMarkID = form.getTradeMarkID().substring(0, 9);
 		form.setTradeMarkID(tradeMarkID);
 		List list = null;
-		// A failed query is ignored, and the page receives a null list.
+		// A failed query ends on the error page.
 		try {
 			 list = db.QueryTacList(form);
 
 		} catch (Exception e) {
-
+			return mapping.findForward("error");
 		}
 		request.setAttribute("list", list);
 		request.setAttribute("model", form);
