@@ -24,9 +24,12 @@ public class RepeatedTacUpdateAction extends Action {
 
 		HttpSession session = request.getSession();
 		// The form is removed from the session once read, so it serves only one request; a
-		// repeated request finds no form and fails at getAction.
+		// repeated request finds no form and ends on the error page.
 		TerminalPropForm form = (TerminalPropForm) session
 				.getAttribute("form");
+		if (form == null) {
+			return mapping.findForward("error");
+		}
 		session.removeAttribute("form");
 
 		UpdateManager manager = UpdateManager.getInstance();
