@@ -68,6 +68,8 @@ public class TacAlertAction extends Action {
     		manager.updateProp(form,proposer);
     	} catch (Exception e) {
     		e.printStackTrace();
+    		request.setAttribute("error", e.getMessage());
+    		return mapping.findForward("error");
       }
 
       return mapping.findForward("insertterminal");
