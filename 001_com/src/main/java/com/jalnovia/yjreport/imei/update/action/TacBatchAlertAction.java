@@ -75,14 +75,17 @@ public class TacBatchAlertAction extends Action {
 
         //从上传的文件中读取记录信息
         //打开文件输入流
+        BufferedReader inputTac = null;
+        BufferedReader inputTerminal = null;
+        Connection conn = null;
         try {
 
             InputStream inTac = tac.getInputStream();
-            BufferedReader inputTac = new BufferedReader(new InputStreamReader(
+            inputTac = new BufferedReader(new InputStreamReader(
                                                       inTac));
 
             InputStream inTerminal = terminal.getInputStream();
-            BufferedReader inputTerminal = new BufferedReader(new
+            inputTerminal = new BufferedReader(new
                                                               InputStreamReader(
                                                                       inTerminal));
 
@@ -203,7 +206,7 @@ public class TacBatchAlertAction extends Action {
             HashMap repeatedResult = new HashMap();
             //存放所有重复tac
             ArrayList repeatedTacsList = new ArrayList();
-            Connection conn = DBAccess.getConn();
+            conn = DBAccess.getConn();
             //检查tac
             
             	if (length > 0) {
@@ -253,6 +256,10 @@ public class TacBatchAlertAction extends Action {
         } catch (IOException ex) {
             request.setAttribute("e", ex.toString());
             return mapping.findForward("error");
+        } finally {
+            try { if (inputTac != null) inputTac.close(); } catch (IOException ex) {}
+            try { if (inputTerminal != null) inputTerminal.close(); } catch (IOException ex) {}
+            DBAccess.freeConnection(conn);
         }
 
         request.setAttribute("totalnumber", totalnumber);
