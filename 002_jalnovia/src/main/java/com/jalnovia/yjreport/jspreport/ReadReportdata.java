@@ -805,13 +805,11 @@ public class ReadReportdata {
 		if (!arr_01.get(0).getClass().toString().equals("class java.lang.String")) { /* 显示NO DATA就直接返回 */
 			// 修改总计行
 			ArrayList ar = (ArrayList) arr_01.get(arr_01.size() - 1);
-			ar.remove(0);
-			ar.remove(1);
 			ar.set(0, "*");
 			ar.set(1, "*");
 			ar.set(2, "总计");
 			// 补一个空列
-			ar.add(3, " ");
+			ar.set(3, " ");
 		}
 		
 		return arr_01;
