@@ -2280,39 +2280,39 @@ public class GetReportSql {
         // is integral. For example, 61 gives 120/60 = 2, 120 gives 179/60 = 2, and 0 gives 59/60 =
         // 0.
         sql_01=sql_01+" (sum(call_dur)+59)/60 call_dur,";
-        // Here the divisor is 60.00, so the result keeps its fraction. For example, 61 gives
-        // 120/60.00 = 2.00.
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[1]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[1]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[2]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[2]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[3]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[3]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[4]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[4]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[5]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[5]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[6]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[6]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[7]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[7]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[8]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[8]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[9]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[9]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[10]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[10]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[11]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[11]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[12]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[12]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[13]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[13]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[14]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[14]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[15]+"then  call_dur else null end )+59)/60.00 call_dur_"+Str[15]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[16]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[16]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[17]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[17]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[18]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[18]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[19]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[19]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[20]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[20]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[21]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[21]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[22]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[22]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[23]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[23]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[24]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[24]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[25]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[25]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[26]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[26]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[27]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[27]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[28]+"then  call_dur else null end )+59)/60.00 call_dur_"+Str[28]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[29]+"then  call_dur else null end )+59)/60.00 call_dur_"+Str[29]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[30]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[30]+",";
-        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[31]+" then  call_dur else null end )+59)/60.00 call_dur_"+Str[31]+" ";
+        // Like the total column above, these divide by 60, so each provider is rounded up to whole
+        // units of 60 too.
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[1]+" then  call_dur else null end )+59)/60 call_dur_"+Str[1]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[2]+" then  call_dur else null end )+59)/60 call_dur_"+Str[2]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[3]+" then  call_dur else null end )+59)/60 call_dur_"+Str[3]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[4]+" then  call_dur else null end )+59)/60 call_dur_"+Str[4]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[5]+" then  call_dur else null end )+59)/60 call_dur_"+Str[5]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[6]+" then  call_dur else null end )+59)/60 call_dur_"+Str[6]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[7]+" then  call_dur else null end )+59)/60 call_dur_"+Str[7]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[8]+" then  call_dur else null end )+59)/60 call_dur_"+Str[8]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[9]+" then  call_dur else null end )+59)/60 call_dur_"+Str[9]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[10]+" then  call_dur else null end )+59)/60 call_dur_"+Str[10]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[11]+" then  call_dur else null end )+59)/60 call_dur_"+Str[11]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[12]+" then  call_dur else null end )+59)/60 call_dur_"+Str[12]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[13]+" then  call_dur else null end )+59)/60 call_dur_"+Str[13]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[14]+" then  call_dur else null end )+59)/60 call_dur_"+Str[14]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[15]+"then  call_dur else null end )+59)/60 call_dur_"+Str[15]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[16]+" then  call_dur else null end )+59)/60 call_dur_"+Str[16]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[17]+" then  call_dur else null end )+59)/60 call_dur_"+Str[17]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[18]+" then  call_dur else null end )+59)/60 call_dur_"+Str[18]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[19]+" then  call_dur else null end )+59)/60 call_dur_"+Str[19]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[20]+" then  call_dur else null end )+59)/60 call_dur_"+Str[20]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[21]+" then  call_dur else null end )+59)/60 call_dur_"+Str[21]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[22]+" then  call_dur else null end )+59)/60 call_dur_"+Str[22]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[23]+" then  call_dur else null end )+59)/60 call_dur_"+Str[23]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[24]+" then  call_dur else null end )+59)/60 call_dur_"+Str[24]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[25]+" then  call_dur else null end )+59)/60 call_dur_"+Str[25]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[26]+" then  call_dur else null end )+59)/60 call_dur_"+Str[26]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[27]+" then  call_dur else null end )+59)/60 call_dur_"+Str[27]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[28]+"then  call_dur else null end )+59)/60 call_dur_"+Str[28]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[29]+"then  call_dur else null end )+59)/60 call_dur_"+Str[29]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[30]+" then  call_dur else null end )+59)/60 call_dur_"+Str[30]+",";
+        sql_01=sql_01+" (sum( case CMCC_prov_prvd_id when "+Str[31]+" then  call_dur else null end )+59)/60 call_dur_"+Str[31]+" ";
         // The second branch covers durations. It is grouped the same way as the first, so each
         // flagg gets a matching row in both.
         sql_01=sql_01+" from  AIPVIEW.tb_sum_inter_roamin_daily";
