@@ -265,6 +265,8 @@ public class GetReportdata {
 			boolean more = RS.next();
 			if (!more) {
 				Log.log_jspreport.info(reportNO + " is error in GetRpDataList_02:NO ROW RETURN");
+				tt.ColseRes();
+				tt.ColseStmt();
 				arr_01.clear();
 				arr_01.add("NO ROW RETURN");
 				return arr_01;
@@ -556,6 +558,9 @@ public class GetReportdata {
 		} catch (Exception ex2) {
 			ex2.printStackTrace();
 			Log.log_jspreport.info(reportNO + " is error in GetRpDataList_03: "+ex2);
+			arr_01.clear();
+			arr_01.add("NO ROW RETURN");
+			return arr_01;
 		}
 		tt.ColseRes();
 		tt.ColseStmt();
