@@ -59,7 +59,7 @@ public class DataStmt {
     
     public void ColseRes()
     {
-    try{RS.close(); }
+    try{ if(RS!=null) RS.close(); }
     catch(SQLException e){}
     }
 }
