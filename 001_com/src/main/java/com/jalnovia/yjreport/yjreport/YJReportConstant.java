@@ -138,7 +138,7 @@ public class YJReportConstant {
 		List starr= new ArrayList();
 		ResultSetMetaData rsmd=null;
 		ResultSet RS=null;
-		// Any exception stops the province load silently. A 33rd row overflows the arrays this
+		// Any exception stops the province load and is printed. A 33rd row overflows the arrays this
 		// way. Rows already read stay loaded, and the fixed maps below are filled regardless.
 		try{
 			pre = sta.GetSta(Con);
@@ -160,6 +160,7 @@ public class YJReportConstant {
 			tt=RS.next();
 			}
 		}catch(Exception e){
+			e.printStackTrace();
 		}finally{
 			try{ if(RS!=null) RS.close(); }catch(Exception e){}
 			try{ if(pre!=null) pre.close(); }catch(Exception e){}
