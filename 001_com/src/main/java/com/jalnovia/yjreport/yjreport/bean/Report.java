@@ -123,12 +123,12 @@ public class Report implements Serializable{
   }
   
   /**
-   * Needs indis set beforehand. Only the zbCode is recorded, mapped to an empty string, so a
-   * repeated code overwrites the earlier entry.
+   * Needs indis set beforehand. The indi is recorded under its zbCode, so a repeated code
+   * overwrites the earlier entry.
    */
   public void addIndi(Indi indi) {
     if(indi != null) {
-      this.indis.put(indi.getZbCode(), "");
+      this.indis.put(indi.getZbCode(), indi);
     }
   }
   public void getParam() {
