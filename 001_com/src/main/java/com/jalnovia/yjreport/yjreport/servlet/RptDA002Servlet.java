@@ -43,7 +43,7 @@ public class RptDA002Servlet extends HttpServlet {
 
             //取出该报表的定义信息
             ReportDigester rd = new ReportDigester();
-            rpts = rd.digesterObjects();
+            Reports rpts = rd.digesterObjects();
 
             int count = 0;//取到多少行数据
 
