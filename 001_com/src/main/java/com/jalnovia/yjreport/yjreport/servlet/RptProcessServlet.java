@@ -45,6 +45,7 @@ public class RptProcessServlet extends HttpServlet {
 
         ReportError error = new ReportError();
         Report report = null;
+        Reports rpts = null;
 
         Date d = new Date();
         DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM,
@@ -123,7 +124,7 @@ public class RptProcessServlet extends HttpServlet {
             out.close();
         } catch (Exception ex) {
             error.addError("出现异常错误:" + ex.getMessage());
-            if (ex.getMessage() != null && ex.getMessage().indexOf("does not exist") != -1) {
+            if (report != null && rpts != null && ex.getMessage() != null && ex.getMessage().indexOf("does not exist") != -1) {
                 showEmptyReport(report, rpts.getReportPath(), response);
                 return;
             }
@@ -168,8 +169,7 @@ public class RptProcessServlet extends HttpServlet {
             HttpServletResponse response) {
         YJReportParser rptParser = new YJReportParser();
 
-        String htmlReport = rptParser.parseEmptyReport(report, rpts
-                .getReportPath());
+        String htmlReport = rptParser.parseEmptyReport(report, reportPath);
         PrintWriter out;
         try {
             out = response.getWriter();
