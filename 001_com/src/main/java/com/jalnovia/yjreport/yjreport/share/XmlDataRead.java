@@ -28,15 +28,19 @@ public class XmlDataRead {
 		List treelist= new ArrayList(); //return不定维数的数据
 
 		Document doc = null;
+		FileInputStream in = null;
         try {
         	
-        	doc = sb.build( new FileInputStream(XMLfile_FullPathName));
+        	in = new FileInputStream(XMLfile_FullPathName);
+        	doc = sb.build(in);
         } catch (IOException ex) {
            System.out.print("Read XMLfile Error;     ");
            System.out.println( ex.getMessage());
          
         } catch (JDOMException ex) {
           System.out.println( ex.getMessage());
+        } finally {
+          try { if (in != null) in.close(); } catch (IOException ex) {}
         }
         Element root = null;
 		try{
