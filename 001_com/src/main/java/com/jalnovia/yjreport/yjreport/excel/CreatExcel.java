@@ -26,6 +26,7 @@ public class CreatExcel{
      *
      */
     public boolean cExcel(String dateS,String repNS,String repHS,OutputStream os){
+        if(dateS==null || !dateS.matches("[A-Za-z0-9_]+")) return false;
         if(repNS.equals("MK007")) return cExcel(dateS,repNS,YJReportConstant.REP_BRAND_ALL,repHS,os);
         boolean ED = false;
         
@@ -106,6 +107,7 @@ public class CreatExcel{
     
     //维度表按省份输出
     public boolean cExcel(String dateS,String repNS,String repHS,OutputStream os, String province){
+        if(dateS==null || !dateS.matches("[A-Za-z0-9_]+")) return false;
         boolean ED = false;
         
        	Reports rpts = null;
@@ -191,6 +193,7 @@ public class CreatExcel{
     }
  
     public boolean cExcel(String dateS,String repNS,String repBRD,String repHS,OutputStream os){
+        if(dateS==null || !dateS.matches("[A-Za-z0-9_]+")) return false;
         boolean ED = false;
         
         String ExcelModelFilePath = YJReportConstant.GWHOME + "/ExcelM/MK007_brand.xls";   //模板文件的路径
@@ -202,14 +205,14 @@ public class CreatExcel{
             sql_q += "select a.op_time, b.cmcc_prov_prvd_id, a.brand_id, a.zb_value, a.rep_no, a.zb_code ";
             sql_q += " from aibview.stat_rep_content_"+dateS+" a ";
             sql_q += ",aippara.ref_dm_cmcc_all_prov_prvd_cd b ";
-            sql_q += " where a.rep_no = '"+repNS+"'    ";
-            sql_q += "and brand_id = '"+repBRD+"' ";
+            sql_q += " where a.rep_no = '"+repNS.replaceAll("'", "''")+"'    ";
+            sql_q += "and brand_id = '"+repBRD.replaceAll("'", "''")+"' ";
             sql_q += "and  b.cmcc_prov_prvd_id<>'30100' ";
             sql_q += "and a.prov_id =  b.cmcc_prov_prvd_id ";
             sql_q += " order by a.brand_id,b.cmcc_prov_prvd_cd,a.zb_code;";
         }else{
-            sql_q += "select * from aibview.stat_rep_content_"+dateS+" where rep_no = '"+repNS+"'    ";
-            sql_q += "and brand_id = '"+repBRD+"' ";
+            sql_q += "select * from aibview.stat_rep_content_"+dateS+" where rep_no = '"+repNS.replaceAll("'", "''")+"'    ";
+            sql_q += "and brand_id = '"+repBRD.replaceAll("'", "''")+"' ";
             sql_q += "order by brand_id,prov_id,zb_code;";
         }
 
