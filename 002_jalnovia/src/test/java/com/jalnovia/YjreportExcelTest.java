@@ -91,4 +91,15 @@ public class YjreportExcelTest {
 		assertEquals("3", book.getSheet("北京").getCell(1, 5).getContents());
 		assertEquals("4", book.getSheet("上海").getCell(1, 4).getContents());
 	}
+
+	@Test(timeout = 60000)
+	public void creatExcelOfABrandReportGivesItsConnectionBackWhenARowIsOfAProvinceOffTheList() throws Exception {
+		PortalServer.sql("create or replace table aibview.stat_rep_content_200802 as select * from aibview.stat_rep_content_ where 1=0",
+				"insert into aibview.stat_rep_content_200802 values (date '2008-02-29', '10100', '99', 1, 'DA001', 'DA0010001'),"
+						+ " (date '2008-02-29', '30100', '99', 2, 'DA001', 'DA0010001')");
+		Browser user = Browser.signIn("王五", "10100");
+		for (int i = 0; i < 12; i++) // more than the pool's 10 connections
+			assertEquals(200, user.post("/yjreport/download/creatExcel.jsp", "rptNo", "DA001", "date", "200802", "head", "日报").status);
+		assertEquals("3", download("/yjreport/download/creatExcel.jsp", "rptNo", "MK001", "date", "200801", "head", "市场").getSheet("北京").getCell(1, 5).getContents());
+	}
 }

@@ -571,7 +571,7 @@ public class ReadExcelData {
 	    		brndid=0;
 	    	}
 		    rep_brd_list = (ArrayList) rep_list.get( brndid);
-	    	}catch(SQLException e){throw e;}	
+	    	}catch(SQLException e){da.freeDB(cn, stm, RS);throw e;}	
 			 
 			//取出没有品牌时的列表 rep_brd_list 
 		    ArrayList rep_brd_prv_val = null;
@@ -598,6 +598,7 @@ public class ReadExcelData {
 			}
 					
 			dataV.setProvinceID(RS.getString(2).trim());
+			if(rep_brd_prv_val==null) da.freeDB(cn, stm, RS);
 			rep_brd_prv_val.add(dataV);
 			
 			more = RS.next();
