@@ -51,9 +51,10 @@ public class ProduceExcel {
 				   try {    
 				    w2.close();    
 				   } catch (WriteException e) {    
-				   } catch (IOException e) {    
-				   }    
+				    throw new IOException(e.toString());
+				   } finally {
 				   w1.close();
+				   }
 				   }
 	  }	
 	
@@ -79,7 +80,9 @@ public class ProduceExcel {
 		  try {    
 			  excel_MR1 = Workbook.getWorkbook(new File(mdlEF));     
 		  } catch (BiffException e) {    
+			  throw new RuntimeException(e);
 		  } catch (IOException e) {    
+			  throw new RuntimeException(e);
 		  }    
 		 
 		  try {
@@ -302,7 +305,9 @@ public class ProduceExcel {
 		  try {    
 			  excel_MR1 = Workbook.getWorkbook(new File(mdlEF));     
 		  } catch (BiffException e) {    
+			  throw new RuntimeException(e);
 		  } catch (IOException e) {    
+			  throw new RuntimeException(e);
 		  }    
 		 
 		    //复制模板
@@ -521,7 +526,9 @@ public class ProduceExcel {
 		  try {    
 			  excel_MR1 = Workbook.getWorkbook(new File(mdlEF));     
 		  } catch (BiffException e) {    
+			  throw new RuntimeException(e);
 		  } catch (IOException e) {    
+			  throw new RuntimeException(e);
 		  }    
 		 
 		    //创建一个格式为97格式的模板
@@ -605,6 +612,7 @@ public class ProduceExcel {
                         		   rep_brd_prv_val = (ArrayList)sheetData.get(i);
                         		   break;
                         	   }catch(Exception e){
+                        		   if(sheetData==sheetAllData){rep_brd_prv_val=new ArrayList();break;}
                         		   sheetData=sheetAllData;
                         		   i=-1;
                         	   }
@@ -707,7 +715,9 @@ public class ProduceExcel {
 		  try {    
 			  excel_MR1 = Workbook.getWorkbook(new File(mdlEF));     
 		  } catch (BiffException e) {    
+			  throw new RuntimeException(e);
 		  } catch (IOException e) {    
+			  throw new RuntimeException(e);
 		  }    
 		 
 		    //创建一个格式为97格式的模板
@@ -857,7 +867,9 @@ public class ProduceExcel {
 	  try {    
 		  excel_MR1 = Workbook.getWorkbook(new File(mdlEF));     
 	  } catch (BiffException e) {    
+		  throw new RuntimeException(e);
 	  } catch (IOException e) {    
+		  throw new RuntimeException(e);
 	  }    
 	  
 	    //创建一个格式为97格式的模板
@@ -1025,8 +1037,10 @@ public class ProduceExcel {
 				  excel_MR1 = Workbook.getWorkbook(new File(mdlEF));     
 			  } catch (BiffException ex6) {    
 				  ex6.printStackTrace();
+				  throw new RuntimeException(ex6);
 			  } catch (IOException ex6) {    
 				  ex6.printStackTrace();
+				  throw new RuntimeException(ex6);
 			  }    
 			  //复制excel_MR1
 			  try {
@@ -1203,7 +1217,9 @@ public class ProduceExcel {
 	  try {    
 		  excel_MR1 = Workbook.getWorkbook(new File(mdlEF));     
 	  } catch (BiffException e) {    
+		  throw new RuntimeException(e);
 	  } catch (IOException e) {    
+		  throw new RuntimeException(e);
 	  }    
 	  //复制excel_MR1
 	  try {
