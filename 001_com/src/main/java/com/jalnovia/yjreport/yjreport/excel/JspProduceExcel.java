@@ -125,10 +125,18 @@ public class JspProduceExcel {
 	 		if (arr_data != null && !arr_data.equals("&nbsp;")){
 	 			if (arr_data.endsWith("%")){
 	 	 			arr_data = arr_data.substring(0,arr_data.length()-1);
-	 	 			// No cell is added here. The percentage is set on the wc passed in, so the
-	 	 			// caller's cell at (i, j) must already be a jxl Number, and it keeps its own
-	 	 			// format. A cell of another type throws ClassCastException out of this method.
+	 	 			// The percentage is set on the wc passed in when the caller's cell at (i, j) is
+	 	 			// already a jxl Number, and it keeps its own format. Any other cell gets a new
+	 	 			// Number cell in this method's format.
 	 	 			// Text before "%" that is not a number throws NumberFormatException.
+	 	 			if (!(wc instanceof jxl.write.Number)) {
+	 	 				try {
+	 	 					ws.addCell(new jxl.write.Number(i, j, Double.parseDouble(arr_data)/100, wcfFC));
+	 	 				} catch (WriteException e) {
+	 	 					e.printStackTrace();
+	 	 				}
+	 	 				return ws;
+	 	 			}
 	 	 			jxl.write.Number NUMBER = (jxl.write.Number)wc;
 	 	 			double dd = Double.parseDouble(arr_data)/100;
 	 	 			NUMBER.setValue(dd);
