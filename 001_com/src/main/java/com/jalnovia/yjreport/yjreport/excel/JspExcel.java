@@ -394,12 +394,12 @@ public class JspExcel {
 		cc.getCC002(data, cc.ops("CC002"));
 		cc.getCC003(data, cc.ops("CC003"));
 		cc.getCS001(data, cc.ops("CS001"));
-		// getCS002 is the only report that declares SQLException. Its failures are swallowed here
+		// getCS002 is the only report that declares SQLException. Its failures are printed here
 		// so the remaining reports still run.
 		try {
 			cc.getCS002(data, cc.ops("CS002"));
 		} catch (IOException | SQLException e) {
-			
+			e.printStackTrace();
 		}
 		cc.getCS003(data, cc.ops("CS003"));
 		cc.getCS005(data, cc.ops("CS005"));
