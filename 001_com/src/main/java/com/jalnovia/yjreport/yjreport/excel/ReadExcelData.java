@@ -59,15 +59,7 @@ public class ReadExcelData {
 					System.out.println("按品牌读取数据");	
 					return true;
 				}
-				HashMap arrMAP =stdrepDoDA007(sql_q,repNo);
-				if(arrMAP==null){
-					sql_q= "select 'N',b.cmcc_prov_prvd_id,' ', '"+repNo+"','1', a.zb_code from " +
-					         " AIPMART.stat_repfield_def a," +
-					         " aippara.ref_dm_cmcc_all_prov_prvd_cd b" +
-					         " where rep_no='"+repNo+"'" +
-					         " and  b.cmcc_prov_prvd_id='19999'   order by 2,6";
-					arrMAP =stdrepDoDA007(sql_q,repNo);
-				}
+				HashMap arrMAP =stdrepDoDA007OrDefs(sql_q,repNo);
 				pp.inputKindTwoDataTosheet(ExcelModelFilePath,ExcelTempFilePath,arrMAP,2,0,repHS);
 				return true;
 			}else{
@@ -216,15 +208,7 @@ public class ReadExcelData {
 			}else{
 
 				
-				HashMap arrMAP =stdrepDoDA007(sql_q,repNo);
-				if(arrMAP==null){
-					sql_q= "select 'N',b.cmcc_prov_prvd_id,' ', '"+repNo+"','1', a.zb_code from " +
-					         " AIPMART.stat_repfield_def a," +
-					         " aippara.ref_dm_cmcc_all_prov_prvd_cd b" +
-					         " where rep_no='"+repNo+"'" +
-					         " and  b.cmcc_prov_prvd_id='19999'   order by 2,6";
-					arrMAP =stdrepDoDA007(sql_q,repNo);
-				}
+				HashMap arrMAP =stdrepDoDA007OrDefs(sql_q,repNo);
 				Iterator it = arrMAP.values().iterator();
 				while (it.hasNext()) {
 					ArrayList list = (ArrayList) it.next();
@@ -382,6 +366,20 @@ public class ReadExcelData {
 	/**
 	 * 读取excel需要数据//VERSION把数据读成MAP形式
 	 */
+	/** stdrepDoDA007, or with no rows the report's indicator definitions for 19999 with blank values. */
+	private HashMap stdrepDoDA007OrDefs(String sql_q, String repNo) throws SQLException{
+		HashMap arrMAP =stdrepDoDA007(sql_q,repNo);
+		if(arrMAP==null){
+			sql_q= "select 'N',b.cmcc_prov_prvd_id,' ', '"+repNo+"','1', a.zb_code from " +
+			         " AIPMART.stat_repfield_def a," +
+			         " aippara.ref_dm_cmcc_all_prov_prvd_cd b" +
+			         " where rep_no='"+repNo+"'" +
+			         " and  b.cmcc_prov_prvd_id='19999'   order by 2,6";
+			arrMAP =stdrepDoDA007(sql_q,repNo);
+		}
+		return arrMAP;
+	}
+
 	public HashMap stdrepDoDA007(String sql_q, String repNo) throws SQLException{
 
 		HashMap rep_Map = new HashMap();
