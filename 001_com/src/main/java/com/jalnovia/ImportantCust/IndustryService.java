@@ -147,13 +147,13 @@ public class IndustryService extends BaseDaoSupport {
 								.append("' bgColor='ffffff' class='center'>")
 								.append(group1).append("</td>");
 					sb.append("<td class='center'>")
-							.append(((GroupBean) list.get(i)).getGroupName())
+							.append(list.get(i).getGroupName())
 							.append("</td>");
 
-					for (int j = 0; j < ((GroupBean) list.get(i)).getKpiList()
+					for (int j = 0; j < list.get(i).getKpiList()
 							.size(); j++) {
 						sb.append("<td class='right'>")
-								.append((String) ((GroupBean) list.get(i))
+								.append((String) list.get(i)
 										.getKpiList().get(j)).append("</td>");
 					}
 					sb.append("</tr>");
@@ -361,35 +361,35 @@ public class IndustryService extends BaseDaoSupport {
 			// most three fraction digits.
 			coolMapRef
 					.add("one",
-							((EsopSumVipCustDetail) listEsopSumVipCustDetail
-									.get(i)).getOrgNm().trim())
+							listEsopSumVipCustDetail
+									.get(i).getOrgNm().trim())
 					.add("two",
-							Num.format(((EsopSumVipCustDetail) listEsopSumVipCustDetail
-									.get(i)).getOrgMembQty().setScale(2, 4)))
+							Num.format(listEsopSumVipCustDetail
+									.get(i).getOrgMembQty().setScale(2, 4)))
 					.add("three",
-							Num.format(((EsopSumVipCustDetail) listEsopSumVipCustDetail
-									.get(i)).getInfoInc().setScale(2, 4)))
+							Num.format(listEsopSumVipCustDetail
+									.get(i).getInfoInc().setScale(2, 4)))
 					.add("four",
-							((EsopSumVipCustDetail) listEsopSumVipCustDetail
-									.get(i)).getDoorNum())
+							listEsopSumVipCustDetail
+									.get(i).getDoorNum())
 					.add("five",
-							((EsopSumVipCustDetail) listEsopSumVipCustDetail
-									.get(i)).getCityNm())
+							listEsopSumVipCustDetail
+									.get(i).getCityNm())
 					.add("six",
-							((EsopSumVipCustDetail) listEsopSumVipCustDetail
-									.get(i)).getTelph1())
+							listEsopSumVipCustDetail
+									.get(i).getTelph1())
 					.add("seven",
-							((EsopSumVipCustDetail) listEsopSumVipCustDetail
-									.get(i)).getPstCd())
+							listEsopSumVipCustDetail
+									.get(i).getPstCd())
 					.add("eight",
-							((EsopSumVipCustDetail) listEsopSumVipCustDetail
-									.get(i)).getCdrIndusNm())
+							listEsopSumVipCustDetail
+									.get(i).getCdrIndusNm())
 					.add("nine",
-							((EsopSumVipCustDetail) listEsopSumVipCustDetail
-									.get(i)).getIndusCatgNm())
+							listEsopSumVipCustDetail
+									.get(i).getIndusCatgNm())
 					.add("ten",
-							Num.format(((EsopSumVipCustDetail) listEsopSumVipCustDetail
-									.get(i)).getTotInc()));
+							Num.format(listEsopSumVipCustDetail
+									.get(i).getTotInc()));
 
 			listCoolMap.add(coolMapRef);
 		}

@@ -96,7 +96,7 @@ public class KPIDatasetMaker {
             chart = ChartFactory.createBarChart3D(chartName, xName, yName, dataset, PlotOrientation.VERTICAL, true, false, false);
         } else if (chartType.equals(KPIConstant.PIECHART)) {
             // A pie shows only the first row of the dataset; any further series are not drawn.
-            PieDataset pieData = (PieDataset)DatasetUtilities.createPieDatasetForRow(dataset, 0);
+            PieDataset pieData = DatasetUtilities.createPieDatasetForRow(dataset, 0);
             chart = ChartFactory.createPieChart(chartName, pieData, true, false, false);
             chart.setBackgroundPaint(Color.decode("#D4E5F8"));
             PiePlot plot = (PiePlot)chart.getPlot();

@@ -100,7 +100,7 @@ public class KPIDatasetMakers {
             chart = ChartFactory.createBarChart3D(chartName, xName, yName, dataset, PlotOrientation.VERTICAL, true, false, false);
         } else if (chartType.equals(KPIConstant.PIECHART)) {
             // Only the first row of the dataset becomes the pie.
-            PieDataset pieData = (PieDataset)DatasetUtilities.createPieDatasetForRow(dataset, 0);
+            PieDataset pieData = DatasetUtilities.createPieDatasetForRow(dataset, 0);
             chart = ChartFactory.createPieChart(chartName, pieData, true, false, false);
             chart.setBackgroundPaint(Color.decode("#D4E5F8"));
             PiePlot plot = (PiePlot)chart.getPlot();

@@ -54,7 +54,7 @@ public class ProvinceIncmAction extends Action {
 		GroupComparator comparator = new GroupComparator("totIncm");
 		// Sorts in place. The list in the session is the same object, so the cached list is
 		// reordered by totIncm as well.
-		Collections.sort((List) groupProvinceDatas, comparator);
+		Collections.sort(groupProvinceDatas, comparator);
 		// 展示各省收入排名柱状图
 		String totFilePic = GroupChartUtil.generateChartNameForProduct(groupProvinceDatas,
 				GroupConstant.totIncm, 845, 300, session,
@@ -69,7 +69,7 @@ public class ProvinceIncmAction extends Action {
 		}
 		
 		GroupComparator comparator1 = new GroupComparator("infoIncm");
-		Collections.sort((List) groupProvinceDatas2, comparator1);
+		Collections.sort(groupProvinceDatas2, comparator1);
 		String infoFilePic = GroupChartUtil.generateChartNameForProduct(groupProvinceDatas2,
 				GroupConstant.infoIncm, 845, 300, session,
 				"各省份信息化收入排名展示(单位:万元)");

@@ -457,7 +457,7 @@ public class WirelessMusicService {
 				list2 = new ArrayList<OwnBusiPrefecture>();
 				resultHashMap.put(key, list2);
 			}
-			list2.add((OwnBusiPrefecture) temp);
+			list2.add(temp);
 			resultHashMap.put(key, list2);
 		}
 

@@ -187,7 +187,7 @@ public class ActionUtil {
 
 		}
 
-		String webpath=(String)request.getRealPath("/");
+		String webpath=request.getRealPath("/");
 		XmlUtil.writeDocument(XmlUtil.createDocument(mapColumn, listProv, mapColumn1, list1,mapColumn2, list2, mapColumn3, list3), webpath+"/data/kpi/kpiColumn1.xml");
 		
 	}	

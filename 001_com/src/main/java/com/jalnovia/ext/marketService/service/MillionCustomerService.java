@@ -78,7 +78,7 @@ public class MillionCustomerService extends MillionIntegerService {
 					millionCustomers.add(customer);
 					loopMonth = curMonth;
 				} else {
-					customer = (MillionIntegerData) millionCustomers
+					customer = millionCustomers
 							.get(millionCustomers.size() - 1);
 				}
 				String zbCode = rs.getString("zb_code");
@@ -99,7 +99,7 @@ public class MillionCustomerService extends MillionIntegerService {
 				}
 			}
 			for (int j = 0; j < millionCustomers.size(); j++) {
-				MillionIntegerData tempCustomer = (MillionIntegerData) millionCustomers
+				MillionIntegerData tempCustomer = millionCustomers
 						.get(j);
 				// The saving value is derived, for example total 120 minus new 20 gives 100.
 				tempCustomer.setSavingValue(tempCustomer.getTotalValue()

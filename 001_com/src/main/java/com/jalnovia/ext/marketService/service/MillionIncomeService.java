@@ -74,7 +74,7 @@ public class MillionIncomeService extends MillionIntegerService {
 					millionIncomes.add(customer);
 					loopMonth = curMonth;
 				} else {
-					customer = (MillionIntegerData) millionIncomes
+					customer = millionIncomes
 							.get(millionIncomes.size() - 1);
 				}
 				String zbCode = rs.getString("zb_code");

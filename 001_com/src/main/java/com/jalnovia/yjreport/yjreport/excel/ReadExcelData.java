@@ -43,7 +43,7 @@ public class ReadExcelData {
         Reports rpts = null;
         ReportDigester rd = new ReportDigester();
         try {
-            rpts = (Reports)rd.digesterObjects();
+            rpts = rd.digesterObjects();
         }
         catch (Exception exception) {
             throw exception;
@@ -178,7 +178,7 @@ public class ReadExcelData {
         Reports rpts = null;
         ReportDigester rd = new ReportDigester();
         try {
-            rpts = (Reports)rd.digesterObjects();
+            rpts = rd.digesterObjects();
         }
         catch (Exception exception) {
             throw exception;

@@ -142,7 +142,7 @@ public class GetReportdata {
 						//获取第一列值，即月份,地市等
 						String str = null;
 						try {
-							str = (String) RS.getString(i).trim();
+							str = RS.getString(i).trim();
 						} catch (Exception ex) {
 							str = "&nbsp;";
 						}
@@ -515,7 +515,7 @@ public class GetReportdata {
 			while (more) {
 				String flag_col = "";
 				try {
-					flag_col = (String) RS.getString(1).trim();
+					flag_col = RS.getString(1).trim();
 				} catch (Exception ex) {
 					ex.printStackTrace();
 					Log.log_jspreport.info(reportNO + " is error in GetRpDataList_03 at flag_col: "+ex);
@@ -539,7 +539,7 @@ public class GetReportdata {
 							arr_02.add(Double.valueOf(Double.toString(rs[i])));
 						} catch (Exception ex) {
 							try{
-								String st=(String)RS.getString(i).trim();
+								String st=RS.getString(i).trim();
 								if (st.equals("")) {
 									st="&nbsp;";
 								}
@@ -830,7 +830,7 @@ public class GetReportdata {
 			while (more) {
 				String flag_col = "";
 				try {
-					flag_col = (String) RS.getString(1).trim();
+					flag_col = RS.getString(1).trim();
 				} catch (Exception ex) {
 					Log.log_jspreport.info("RS is error: " + ex.getMessage());
 					flag_col = "";
@@ -852,7 +852,7 @@ public class GetReportdata {
 							arr_02.add(Double.valueOf(Double.toString(rs[i])));
 						} catch (Exception ex) {
 							try {
-								String st = (String) RS.getString(i).trim();
+								String st = RS.getString(i).trim();
 								if (st.equals("")) {
 									st = "&nbsp;";
 								}
