@@ -171,7 +171,7 @@ public class YJReportConstant {
 			REP_BRAND_MAP.put("1", "全球通");
 			REP_BRAND_MAP.put("2", "神州行");
 			REP_BRAND_MAP.put("3", "动感地带");
-			REP_BRAND_MAP.put("99", "全部");
+			REP_BRAND_MAP.put(REP_BRAND_ALL, "全部");
 			
 			//出帐序列
 			REP_ORDER_MAP.put("1", "正");

@@ -88,7 +88,7 @@ public class jspExcel {
         HashMap hMap = (HashMap)YJReportConstant.REP_PROVINCE_LIST.get(i);
         // The entry whose prov_id is "19999" is read with GetListCC003, which takes only the
         // month. Every other entry goes through GetListCC004 with its own prov_id.
-        if(hMap.get("prov_id").toString().equals("19999")){
+        if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){
             DaList_prv = (ArrayList) RP.GetListCC003(mon);
             // Entries are keyed by prov_name, so two list entries with the same name leave only
             // the later one's data. A HashMap also keeps none of the REP_PROVINCE_LIST order.
@@ -354,7 +354,7 @@ public class jspExcel {
 
         // As in getCC003, the "19999" entry is read with GetListCS009 and all other entries with
         // GetListCS010. Both calls receive the prov_id.
-        if(hMap.get("prov_id").toString().equals("19999")){
+        if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){
             DaList_prv = (ArrayList) RP.GetListCS009(mon,hMap.get("prov_id").toString());
             prvMap.put(hMap.get("prov_name").toString(), DaList_prv);
         }

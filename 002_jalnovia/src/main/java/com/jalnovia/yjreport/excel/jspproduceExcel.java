@@ -153,7 +153,7 @@ public void inputDataToSheet_CC003(String mdlEF,OutputStream newEF,HashMap sheet
 			String prov_N=hMap.get("prov_name").toString();
 			
 			ArrayList rep_brd_prv_val = (ArrayList)sheetAllData.get(prov_N);
-			if(hMap.get("prov_id").toString().equals("19999")){
+			if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){
 				// Province id "19999" is built from template sheet 0 and every other province from
 				// sheet 1. Copies go in at ii+1, so both templates stay at indexes 0 and 1 while
 				// the loop runs.
@@ -191,7 +191,7 @@ public void inputDataToSheet_CC003(String mdlEF,OutputStream newEF,HashMap sheet
 		      // These values replace the date_colN and startCN arguments for each province, so the
 		      // arguments have no effect here. For "19999", a row of 5 items gives colN 4, fills
 		      // columns 2 to 5 and reads items 1 to 4, so item 0 is skipped.
-		      if(hMap.get("prov_id").toString().equals("19999")){
+		      if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){
 					date_colN=1;
 					startCN=2;
 				}else{
@@ -224,7 +224,7 @@ public void inputDataToSheet_CC003(String mdlEF,OutputStream newEF,HashMap sheet
 		              // REP_BILL_MAP by its characters 6 to 10, so it must be at least 11
 		              // characters long. The item for column 1 goes to column 0. The cell is read
 		              // at c but written at k.
-		              if(!hMap.get("prov_id").toString().equals("19999")){
+		              if(!hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){
 		            	  if(c==0){
 		            		  k=1;
 		            		  cellDate=(String) YJReportConstant.REP_BILL_MAP.get(cellDate.substring(6, 11));
@@ -278,7 +278,7 @@ public void inputDataToSheet_CS009(String mdlEF,OutputStream newEF,HashMap sheet
 			HashMap hMap=(HashMap)YJReportConstant.REP_PROVINCE_LIST.get(ii-1);
 			String prov_N=hMap.get("prov_name").toString();
 			ArrayList rep_brd_prv_val = (ArrayList)sheetAllData.get(prov_N);
-			if(hMap.get("prov_id").toString().equals("19999")){
+			if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){
 				excel_MR.copySheet(0, prov_N, ii+1);
 			}else{
 				excel_MR.copySheet(1, prov_N, ii+1);
@@ -313,7 +313,7 @@ public void inputDataToSheet_CS009(String mdlEF,OutputStream newEF,HashMap sheet
 		      // Per province, these values replace the arguments. "19999" reads from item 1 into
 		      // column 1, other provinces from item 0 into column 0, and colN becomes the row size
 		      // minus date_colN.
-		      if(hMap.get("prov_id").toString().equals("19999")){
+		      if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){
 					date_colN=1;
 					startCN=1;
 				}else{
@@ -344,12 +344,12 @@ public void inputDataToSheet_CS009(String mdlEF,OutputStream newEF,HashMap sheet
 		              // one to the left. For example, c=4 is written to 3 and c=5 to 4.
 		              if(c>2){
 		            	  if(c==3){
-		            		  if(hMap.get("prov_id").toString().equals("19999")){
+		            		  if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){
 		            			  k=c;
 		            		  }else{
 		            			  k=6;
 		            		  }
-		            	  }else if(hMap.get("prov_id").toString().equals("19999")){
+		            	  }else if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){
 		            		  k=c;
 		            	  }else{
 		            		  k=c-1;

@@ -1,5 +1,7 @@
 package com.jalnovia.yjreport.jspreport;
 
+import com.jalnovia.yjreport.YJReportConstant;
+
 public class GetReportSql {
     
     static String[] Str ;
@@ -112,7 +114,7 @@ public class GetReportSql {
 		sql_01 = sql_01+ "  from AIPVIEW.tb_sum_chnl_statis_1 a";
 		sql_01 = sql_01+ "  where a.mon in ("+Mon+") ";
 		// 19999 stands for all provinces: no province filter
-		if(!Prov_id.equals("19999")){
+		if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)){
 			sql_01 = sql_01+ " and a.CMCC_Prov_prvd_id = " + Prov_id;
 		}
 		sql_01 = sql_01+ "  and a.chnl_typ_cd in(110201, 110202,110203,110101,110102,210203,210204,210205,210202,210201,";
@@ -136,7 +138,7 @@ public class GetReportSql {
         sql_01 = sql_01+ "  sum(b.chk_award) chk_award";
         sql_01 = sql_01+ "  from AIPVIEW.tb_sum_chnl_statis_2 b";
         sql_01 = sql_01+ "  where b.mon in ("+Mon+")" ;
-        if(!Prov_id.equals("19999")){
+        if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)){
 			sql_01 = sql_01+ " and b.CMCC_Prov_prvd_id = " + Prov_id;
 		}
         sql_01 = sql_01+ "  and chnl_typ_cd in(110201, 110202,110203,110101,110102,210203,210204,210205,210202,210201,";

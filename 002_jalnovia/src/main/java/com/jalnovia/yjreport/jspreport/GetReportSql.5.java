@@ -1,5 +1,7 @@
 package com.jalnovia.yjreport.jspreport;
 
+import com.jalnovia.yjreport.YJReportConstant;
+
 public class GetReportSql 
 {
 
@@ -25,7 +27,7 @@ public class GetReportSql
 		sql = sql + " where mon in (" +  Mon + "," + getLmon(Mon) + ") " ;
 		// The value "19999" adds no province filter, so the sums cover every province. Any other
 		// value must be all digits.
-		if(!Prov_id.equals("19999")) sql = sql + " and CMCC_Prov_prvd_id = " + numeric(Prov_id) ;
+		if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)) sql = sql + " and CMCC_Prov_prvd_id = " + numeric(Prov_id) ;
 		sql = sql + " group by  a.cust_svc_callin_idx_cd" ;
 		sql = sql + " order by a.cust_svc_callin_idx_cd;" ;
 		
@@ -137,7 +139,7 @@ public class GetReportSql
 		sql = sql + " case a.cust_consult_style_cd when 2 then a.cnslt_qty else null end  auto" ;
 		sql = sql + " from   AIPVIEW.tb_sum_cust_svc_cnslt_mon a " ;
 		sql = sql + " where mon in (" + Mon + "," + getLmon(Mon) + ") " ;
-		if(!Prov_id.equals("19999")) sql = sql + " and CMCC_Prov_prvd_id = " + numeric(Prov_id) ;
+		if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)) sql = sql + " and CMCC_Prov_prvd_id = " + numeric(Prov_id) ;
 		sql = sql + " ) my_temp ) my_temp2 " ;
 		sql = sql + " group by cust_consult_typ_cd) a " ;
 		sql = sql + " on b.cust_consult_typ_cd=a.a_cd " ;

@@ -1,5 +1,7 @@
 package com.jalnovia.yjreport.jspreport;
 
+import com.jalnovia.yjreport.YJReportConstant;
+
 /**
  * Builds SQL text for JSP reports. Caller-supplied values are spliced into the text, so each is
  * checked before use.
@@ -65,7 +67,7 @@ public class GetReportSql {
 		  // Prov_id must not be null, or this throws NullPointerException. Only the exact string
 		  // "19999" skips the province filter, so "019999" would be checked and filtered as a
 		  // province.
-		  if (!Prov_id.equals("19999")) //19999 为全网查询,不按省过滤
+		  if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)) //19999 为全网查询,不按省过滤
 		  {
 			  requireNumeric(Prov_id);
 			  sql_01=sql_01+" and CMCC_Prov_prvd_id = "+Prov_id;

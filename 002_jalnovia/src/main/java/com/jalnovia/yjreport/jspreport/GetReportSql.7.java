@@ -1,5 +1,7 @@
 package com.jalnovia.yjreport.jspreport;
 
+import com.jalnovia.yjreport.YJReportConstant;
+
 public class GetReportSql
 {
   
@@ -73,7 +75,7 @@ public class GetReportSql
         // This is a string comparison. "19999" leaves the province filter off and takes every
         // province. A value such as "019999" passes the digit check but does not match here, so it
         // is used as a province filter.
-        if (!Prov_id.equals("19999")) 
+        if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)) 
         	sql_01 = sql_01 + " and CMCC_Prov_prvd_id = "+Prov_id;
         // Rows with call_cust_purpose_cd 9 are left out of every block. The same condition is
         // repeated in the other two blocks.
@@ -120,7 +122,7 @@ public class GetReportSql
         sql_01 = sql_01 + " case mon when "+Mon+" then succ_qty else null end succ_qty_C,";
         sql_01 = sql_01 + " case mon when "+GetReportSql.getLmon(Mon)+" then succ_qty else null end succ_qty_L";
         sql_01 = sql_01 + " from AIPVIEW.tb_sum_cust_svc_callout_mon  where mon in ("+Mon+","+GetReportSql.getLmon(Mon)+") ";
-        if (!Prov_id.equals("19999")) 
+        if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)) 
         	sql_01 = sql_01 + " and CMCC_Prov_prvd_id = "+Prov_id;
         sql_01 = sql_01 + " and call_cust_purpose_cd<>9  ) a )aa ";
         sql_01 = sql_01 + " group by call_cust_purpose_cd,qty_type";
@@ -165,7 +167,7 @@ public class GetReportSql
         sql_01 = sql_01 + " case mon when "+Mon+" then succ_qty else null end succ_qty_C,";
         sql_01 = sql_01 + " case mon when "+GetReportSql.getLmon(Mon)+" then succ_qty else null end succ_qty_L";
         sql_01 = sql_01 + " from AIPVIEW.tb_sum_cust_svc_callout_mon  where mon in ("+Mon+","+GetReportSql.getLmon(Mon)+") ";
-        if (!Prov_id.equals("19999")) 
+        if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)) 
         	sql_01 = sql_01 + " and CMCC_Prov_prvd_id = "+Prov_id;
         sql_01 = sql_01 + " and call_cust_purpose_cd<>9 ) a )aa ";
         sql_01 = sql_01 + " group by call_cust_purpose_cd,qty_type";

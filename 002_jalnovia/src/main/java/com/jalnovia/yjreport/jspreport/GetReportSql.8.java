@@ -1,5 +1,7 @@
 package com.jalnovia.yjreport.jspreport;
 
+import com.jalnovia.yjreport.YJReportConstant;
+
 // Builds SQL query strings for the reports, filtered by month and province
 // (province code 19999 means all provinces).
 public class GetReportSql {
@@ -47,7 +49,7 @@ public class GetReportSql {
 
     // This query has no other filter, so the province test opens the where clause here; the other
     // queries append it with "and" after their month filter.
-    if (!Prov_id.equals("19999"))
+    if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL))
     {
       sql_01 = sql_01 + " where CMCC_Prov_prvd_id = " + Prov_id;
     }
@@ -117,7 +119,7 @@ public class GetReportSql {
     // Limiting the scan to the two months means only C or L values reach the sums.
     sql_01 = sql_01 + " and mon in (" + Mon + "," + getLmon(Mon) + ") ";
 
-    if (!Prov_id.equals("19999"))
+    if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL))
     {
       // Appended after the month filter and before the type list, so the where clause stays well
       // formed whether or not a province is given.
@@ -152,7 +154,7 @@ public class GetReportSql {
     Sql_01 = Sql_01 + " AIPVIEW.tb_sum_feenet_cmpln_mon ";
     // With province 19999 no province filter is added and every province is summed together.
     Sql_01 = Sql_01 + " where mon in (" + Mon + "," + getLmon(Mon) + ")";
-    if (!Prov_id.equals("19999"))
+    if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL))
     {
       Sql_01 = Sql_01 + " and CMCC_Prov_prvd_id = " + Prov_id;
     }
@@ -189,7 +191,7 @@ public class GetReportSql {
     sql_01 = sql_01 + "  where mon in (" + Mon + "," + getLmon(Mon) + ") ";
 
 
-    if (!Prov_id.equals("19999"))
+    if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL))
     {
       sql_01 = sql_01 + " and CMCC_Prov_prvd_id = " + Prov_id;
     }

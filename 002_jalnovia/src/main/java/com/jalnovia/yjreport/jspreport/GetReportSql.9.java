@@ -1,5 +1,7 @@
 package com.jalnovia.yjreport.jspreport;
 
+import com.jalnovia.yjreport.YJReportConstant;
+
 public class GetReportSql {
 
 	/*
@@ -72,7 +74,7 @@ public class GetReportSql {
 			sql_01 = sql_01+" AIPVIEW.tb_sum_data_busn_cmplnt_mon";
 			sql_01 = sql_01+" where mon in ("+Mon+","+getLmon(Mon)+")";
 			// "19999" drops the province filter, so all provinces are summed.
-			if(!Prov_id.equals("19999")){
+			if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)){
 				sql_01 = sql_01+" and CMCC_Prov_prvd_id = "+Prov_id;
 			}
 			// Only these complaint type codes are reported.
@@ -97,7 +99,7 @@ public String GetCS009(String Mon, String Prov_id){
 		sql_01 = sql_01+" from AIPVIEW.tb_sum_sp_cmplnt_mon";
 		sql_01 = sql_01+" where ";
 		sql_01 = sql_01+" mon in ("+Mon+","+getLmon(Mon)+")";
-		if(!Prov_id.equals("19999")){
+		if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)){
 			sql_01 = sql_01+" and CMCC_Prov_prvd_id = "+Prov_id;
 		}
 		sql_01 = sql_01+" group by CMCC_prov_prvd_id;";
@@ -121,7 +123,7 @@ public String GetCS010(String Mon, String Prov_id){
 		// Rows with a zero or negative count are excluded. A provider appears only when it has a
 		// positive count in at least one of the two months.
 		sql_01 = sql_01+"  and cmpln_cnt>0 ";
-		if(!Prov_id.equals("19999")){
+		if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)){
 			sql_01 = sql_01+" and CMCC_Prov_prvd_id = "+Prov_id;	
 		}
 		// Output is ordered by service code so the report rows are stable.

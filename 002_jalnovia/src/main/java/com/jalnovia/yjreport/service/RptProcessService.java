@@ -235,7 +235,7 @@ public class RptProcessService {
 				if ("prov_id".equals(report.getRptMainParam()) && !zbFlag.equals(indi.getProvinceID())){//省份比较
 					zbMap = new HashMap() ;
 					zbFlag = indi.getProvinceID() ;
-					if (zbFlag.equals("19999")){//全国汇总
+					if (zbFlag.equals(YJReportConstant.REP_PROVINCE_ALL)){//全国汇总
 						zbList.add(0,zbMap) ;
 					} else {
 					    zbList.add(zbMap) ;

@@ -269,7 +269,7 @@ public class CreatExcel{
         
         String hands = "日期: "+data; //报表期头
         
-            String brand = "99";
+            String brand = YJReportConstant.REP_BRAND_ALL;
             bb = cc.cExcel(data,"MK007",brand,hands,cc.ops("MK007"+data+brand));
  
 

@@ -213,7 +213,7 @@ public class JspExcel {
 			HashMap hMap = (HashMap) YJReportConstant.REP_PROVINCE_LIST.get(i);
 			// Only prov_id "19999" is read with GetListCS009. Every other province uses
 			// GetListCS010, so the sheet mixes the results of the two queries.
-			if(hMap.get("prov_id").toString().equals("19999")){
+			if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){
 				DaList_prv = (ArrayList) RP.GetListCS009(mon,hMap.get("prov_id").toString());
 				prvMap.put(hMap.get("prov_name").toString(), DaList_prv);
 			}else{
@@ -271,7 +271,7 @@ public class JspExcel {
 			HashMap hMap = (HashMap) YJReportConstant.REP_PROVINCE_LIST.get(i);
 			// Province "19999" gets GetListCC003(mon), which takes no province id. The others get
 			// GetListCC004 for their own prov_id.
-			if(hMap.get("prov_id").toString().equals("19999")){
+			if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){
 				DaList_prv = (ArrayList) RP.GetListCC003(mon);
 				prvMap.put(hMap.get("prov_name").toString(), DaList_prv);
 			}else{

@@ -309,7 +309,7 @@ public class JspProduceExcel {
 				HashMap hMap = (HashMap)YJReportConstant.REP_PROVINCE_LIST.get(ii-1);
 				String prov_N = hMap.get("prov_name").toString();
 				ArrayList rep_brd_prv_val = (ArrayList)sheetAllData.get(prov_N);
-				if(hMap.get("prov_id").toString().equals("19999")){
+				if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){
 					// Template sheet 0 serves the 19999 entry and template sheet 1 every other
 					// entry. Copies are inserted at index ii+1, after both templates, so the first
 					// list entry lands at index 2.
@@ -344,7 +344,7 @@ public class JspProduceExcel {
 				// This is a per-sheet override of the date_colN and startCN arguments. The 19999
 				// sheet skips each row's first entry and starts in column 1. The others start at
 				// entry 0 in column 0.
-				if(hMap.get("prov_id").toString().equals("19999")){date_colN = 1;startCN =1;}else{date_colN = 0;startCN =0;}
+				if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){date_colN = 1;startCN =1;}else{date_colN = 0;startCN =0;}
 				int rowN = rep_brd_prv_val.size();
 				int colN ;
 				//填充数据体
@@ -373,7 +373,7 @@ public class JspProduceExcel {
 				            // and c=5 in column 4.
 				            if(c>2){
 				            	if(c==3){
-				            		if(hMap.get("prov_id").toString().equals("19999"))
+				            		if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL))
 				            		{k =c;}
 				            		else{k=6;}
 				            	}else{ k = c-1;}
@@ -996,7 +996,7 @@ public class JspProduceExcel {
 			ArrayList rep_brd_prv_val = (ArrayList)sheetAllData.get(prov_N);
 			// Each copy goes after the two templates: template 0 for 19999, template 1 for the
 			// rest.
-			if(hMap.get("prov_id").toString().equals("19999")){
+			if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){
 				excel_MR.copySheet(0, prov_N,ii+1);
 			}
 			else{
@@ -1028,7 +1028,7 @@ public class JspProduceExcel {
 			// These assignments overwrite the date_colN and startCN arguments for every sheet, so
 			// the values passed in are not used. The 19999 sheet skips each row's first entry and
 			// starts writing in column 2. The other sheets write every entry from column 0.
-			if(hMap.get("prov_id").toString().equals("19999")){date_colN = 1;startCN =2;}else{date_colN = 0;startCN =0;}
+			if(hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){date_colN = 1;startCN =2;}else{date_colN = 0;startCN =0;}
 			int rowN = rep_brd_prv_val.size();
 			int colN ;
 			//填充数据体
@@ -1052,7 +1052,7 @@ public class JspProduceExcel {
 			            int k = 0;
 			            k = c;
 			            //非汇总sheet:第0、1列互换,第0列转换为账单名称
-			            if (!hMap.get("prov_id").toString().equals("19999")){
+			            if (!hMap.get("prov_id").toString().equals(YJReportConstant.REP_PROVINCE_ALL)){
 			            	// On sheets other than 19999, columns 0 and 1 trade places. The column
 			            	// 0 value is replaced by the REP_BILL_MAP entry keyed on its
 			            	// characters at index 6 to 10, because substring(6, 11) takes five

@@ -882,7 +882,7 @@ public class ProduceExcel {
 	   int sheet_N0=0;
 	   // Only the list under the key "19999" is written, to a single sheet, and the map must
 	   // contain that key.
-	   ArrayList rep_brd_prv_val = (ArrayList)sheetAllData.get("19999");
+	   ArrayList rep_brd_prv_val = (ArrayList)sheetAllData.get(YJReportConstant.REP_PROVINCE_ALL);
 	   if(rep_brd_prv_val.size()>0){
 		   sheet_N0++;
 		   excel_MR.copySheet(0, "sheet1", sheet_N0);

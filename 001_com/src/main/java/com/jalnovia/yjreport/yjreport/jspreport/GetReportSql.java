@@ -44,7 +44,7 @@ public class GetReportSql {
 	    sql += " (case when item_value_L is null then 1 when item_value_L=0 then 1 else item_value_L end) item_value_per";
 	    sql += " FROM AIPVIEW.tb_sum_cust_svc_callin_mon a ";
 	    sql += " where mon in ("+Mon+","+getLmon(Mon)+") ";
-	    if(!Prov_id.equals("19999")){
+	    if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)){
 	    	sql += " and CMCC_Prov_prvd_id = "+numericLiteral(Prov_id);
 	    }
 	    sql += " group by  a.cust_svc_callin_idx_cd";	    
@@ -148,7 +148,7 @@ public class GetReportSql {
 	    sql += " case a.cust_consult_style_cd when 2 then a.cnslt_qty else null end  auto";
 	    sql += " from   AIPVIEW.tb_sum_cust_svc_cnslt_mon a ";
 	    sql += " where mon in ("+Mon+","+getLmon(Mon)+") ";
-	    if(!Prov_id.equals("19999")){
+	    if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)){
 	    	sql += " and CMCC_Prov_prvd_id = "+numericLiteral(Prov_id);
 	    }
 	    sql += " ) my_temp ) my_temp2 ";
@@ -221,7 +221,7 @@ public class GetReportSql {
         sql_01+=" where mon in ("+Mon+","+getLmon(Mon)+") ";
         // A null Prov_id throws here. Any value other than "19999" must be all digits, because it
         // is also pasted unquoted.
-        if (!Prov_id.equals("19999"))
+        if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL))
         {
                 sql_01+=" and CMCC_Prov_prvd_id = "+requireNumeric(Prov_id)+"";
         }
@@ -325,7 +325,7 @@ public class GetReportSql {
         sql_01 += " from AIPVIEW.tb_sum_cust_svc_callout_mon  where mon in ("+Mon+","+getLmon(Mon)+")";
         // Only the exact string "19999" skips the province filter. A value such as "019999" is
         // used as a province id.
-        if (!Prov_id.equals("19999")) {
+        if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)) {
             sql_01 += " and CMCC_Prov_prvd_id = "+ Prov_id;
         }
         // Call purpose 9 is left out of all three branches. The closing parentheses end the
@@ -375,7 +375,7 @@ public class GetReportSql {
         sql_01 += " case mon when "+Mon+" then succ_qty else null end succ_qty_C,";
         sql_01 += " case mon when "+getLmon(Mon)+" then succ_qty else null end succ_qty_L";
         sql_01 += " from AIPVIEW.tb_sum_cust_svc_callout_mon  where mon in ("+Mon+","+getLmon(Mon)+") ";
-        if (!Prov_id.equals("19999")) {
+        if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)) {
             sql_01 += " and CMCC_Prov_prvd_id = "+ Prov_id;
         }
         sql_01 += " and call_cust_purpose_cd<>9  ) a )aa ";
@@ -419,7 +419,7 @@ public class GetReportSql {
         sql_01 += " case mon when "+Mon+" then succ_qty else null end succ_qty_C,";
         sql_01 += " case mon when "+getLmon(Mon)+" then succ_qty else null end succ_qty_L";
         sql_01 += " from AIPVIEW.tb_sum_cust_svc_callout_mon  where mon in ("+Mon+","+getLmon(Mon)+") ";
-        if (!Prov_id.equals("19999")) {
+        if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)) {
             sql_01 += " and CMCC_Prov_prvd_id = "+ Prov_id;
         }
         sql_01 += " and call_cust_purpose_cd<>9 ) a )aa ";
@@ -515,7 +515,7 @@ public class GetReportSql {
 		
 		//判断地区
 		
-		if(!Prov_id.equals("19999") )
+		if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL) )
 	    {
 	    	// This uses "where", not "and", because this query has no other condition.
 	    	sql_01+=" where CMCC_Prov_prvd_id = "+Prov_id ;
@@ -571,7 +571,7 @@ public class GetReportSql {
 		sql_01+=" where intct_path_cd in(01,08,11,99)";
 		// Only these two months are read, so every row feeds either the _C or the _L column.
 		sql_01+=" and mon in ("+Mon+","+this.getLmon(Mon)+") ";
-		if(!Prov_id.equals("19999") )
+		if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL) )
 	    {
 	    	// This uses "and" because the where clause already exists.
 	    	sql_01+=" and CMCC_Prov_prvd_id = "+Prov_id ;
@@ -603,7 +603,7 @@ public class GetReportSql {
 		Sql_01+=" from";
 		Sql_01+=" AIPVIEW.tb_sum_feenet_cmpln_mon ";
 		Sql_01+=" where mon in ("+Mon+","+this.getLmon(Mon)+")";
-		if(!Prov_id.equals("19999") )
+		if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL) )
 	    {
 			Sql_01+=" and CMCC_Prov_prvd_id = "+Prov_id ;
 	    }
@@ -632,7 +632,7 @@ public class GetReportSql {
 		sql_01+="  from ";
 		sql_01+="  AIPVIEW.tb_sum_feenet_cmpln_mon";
 		sql_01+="  where mon in ("+Mon+","+this.getLmon(Mon)+") ";
-		if(!Prov_id.equals("19999") )
+		if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL) )
 	    {
 			sql_01+=" and CMCC_Prov_prvd_id = "+Prov_id ;
 	    }
@@ -724,7 +724,7 @@ public class GetReportSql {
 		sql_01 += " from";
 		sql_01 += " AIPVIEW.tb_sum_data_busn_cmplnt_mon";
 		sql_01 += " where mon in (" + Mon + "," + getLmon(Mon) + ")";
-		if (!Prov_id.equals("19999")) // 19999则查询全国
+		if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)) // 19999则查询全国
 		{
 			sql_01 += " and CMCC_Prov_prvd_id = " + Prov_id + "";
 		}
@@ -759,7 +759,7 @@ public class GetReportSql {
 		sql_01 += " from AIPVIEW.tb_sum_sp_cmplnt_mon";
 		sql_01 += " where ";
 		sql_01 += " mon in (" + Mon + "," + getLmon(Mon) + ")";
-		if (!Prov_id.equals("19999")) // 19999则查询全国
+		if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)) // 19999则查询全国
 		{
 			sql_01 += " and CMCC_Prov_prvd_id = " + Prov_id + "";
 		}
@@ -786,7 +786,7 @@ public class GetReportSql {
 		// A provider whose count is not positive in either month is left out of the result
 		// entirely.
 		sql_01 += "  and cmpln_cnt>0 ";
-		if (!Prov_id.equals("19999")) // 19999则查询全国
+		if (!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)) // 19999则查询全国
 		{
 			sql_01 += " and CMCC_Prov_prvd_id = " + Prov_id + "";
 		}
@@ -1803,7 +1803,7 @@ public class GetReportSql {
 		sql_01 = sql_01+ "  from AIPVIEW.tb_sum_chnl_statis_1 a";
 		sql_01 = sql_01+ "  where a.mon in (" + checkMonList(Mon) + ") " ;
 		
-		if(!Prov_id.equals("19999"))
+		if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL))
 		{
 			sql_01 = sql_01+ " and a.CMCC_Prov_prvd_id = "+numeric(Prov_id);
 		}
@@ -1832,7 +1832,7 @@ public class GetReportSql {
 		sql_01 = sql_01+"  from AIPVIEW.tb_sum_chnl_statis_2 b";
 		sql_01 = sql_01+"  where b.mon in (" + checkMonList(Mon) + ")" ;
 		
-		if(!Prov_id.equals("19999"))
+		if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL))
 		{
 			sql_01 = sql_01+ " and b.CMCC_Prov_prvd_id = "+numeric(Prov_id);
 		}

@@ -283,7 +283,7 @@ public class RptProcessService
 					if (!zbFlag.equals(indi.getProvinceID())) {
 						zbMap = new HashMap();
 						zbFlag = indi.getProvinceID();
-						if (zbFlag.equals("19999"))
+						if (zbFlag.equals(YJReportConstant.REP_PROVINCE_ALL))
 							zbList.add(0, zbMap);
 						else
 							zbList.add(zbMap);

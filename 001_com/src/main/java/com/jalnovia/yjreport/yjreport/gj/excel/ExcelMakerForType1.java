@@ -33,7 +33,7 @@ public class ExcelMakerForType1 implements IExcelMaker
   {
 
 	  // The five-argument form is the six-argument one with brand fixed to "99".
-	  generateFile(sourceFile,os,businessData,helper,date,"99");
+	  generateFile(sourceFile,os,businessData,helper,date,YJReportConstant.REP_BRAND_ALL);
   }
   
   //填充指标数据
@@ -296,7 +296,7 @@ public class ExcelMakerForType1 implements IExcelMaker
           ExcelUtil.addHead(sheetHead,ws,0,2);
 
           if(businessData != null && businessData.size() > 0){
-        	  ArrayList currProvData = (ArrayList) businessData.get("19999");
+        	  ArrayList currProvData = (ArrayList) businessData.get(YJReportConstant.REP_PROVINCE_ALL);
           
           	  //填充excel表中的数据
       		  if(currProvData != null && currProvData.size() > 0)

@@ -91,7 +91,7 @@ public class ExcelMakerForType2 implements IExcelMaker
           ExcelUtil.addHead(sheetHead,ws,0,2);
 
           if(businessData != null && businessData.size() > 0){
-        	  ArrayList currProvData = (ArrayList) businessData.get("19999");
+        	  ArrayList currProvData = (ArrayList) businessData.get(YJReportConstant.REP_PROVINCE_ALL);
           
           	  //填充excel表中的数据
       		  if(currProvData != null && currProvData.size() > 0)

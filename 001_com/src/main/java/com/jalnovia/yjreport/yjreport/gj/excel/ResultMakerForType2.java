@@ -114,7 +114,7 @@ public class ResultMakerForType2 implements IResultMaker {
 
 
         HashMap hm = new ResultMakerForType2().getResult(currReport, helper, "200704");
-        ArrayList list = (ArrayList) hm.get("19999");
+        ArrayList list = (ArrayList) hm.get(YJReportConstant.REP_PROVINCE_ALL);
         System.out.print("hello" + list.size());
     }
 

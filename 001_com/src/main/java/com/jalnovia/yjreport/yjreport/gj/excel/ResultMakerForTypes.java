@@ -28,7 +28,7 @@ public class ResultMakerForTypes implements IResultMaker{
 	 */
   @Override
   public HashMap getResult(Report report, ReportCondHelp helper, String date){
-    return getResult(report, helper, date, "99");
+    return getResult(report, helper, date, YJReportConstant.REP_BRAND_ALL);
 	}
 	
   	public static void main(String[] args) {

@@ -1,5 +1,6 @@
 package com.jalnovia.yjreport.yjreport.td.excel;
 
+import com.jalnovia.yjreport.yjreport.YJReportConstant;
 import com.jalnovia.yjreport.yjreport.bean.Indi;
 import com.jalnovia.yjreport.yjreport.bean.ReportCondHelp;
 import com.jalnovia.yjreport.yjreport.gj.excel.ExcelUtil;
@@ -47,7 +48,7 @@ public class TDExcelMaker implements IExcelMaker {
 				//填充全国数据 
 				if (businessData != null && businessData.size() > 0) {
 					// Only the entries under key "19999" are written.
-					ArrayList currProvData = (ArrayList) businessData.get("19999");
+					ArrayList currProvData = (ArrayList) businessData.get(YJReportConstant.REP_PROVINCE_ALL);
 					if (currProvData != null && currProvData.size() > 0) {
 						fillData(currProvData, currSheet);
 					}
