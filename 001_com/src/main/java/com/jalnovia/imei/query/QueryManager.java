@@ -24,17 +24,17 @@ public class QueryManager {
     throws Exception{
         QueryDB db = QueryDB.getInstance();
         //按品牌或型号查询时，需要判断设备型号是否有效
-        String bas_barnd_cd = "";
+        String terminal_id = "";
         if(form.getQueryType().equals("queryTypeBrandOrDevice")){
-        	bas_barnd_cd = form.getDeviceType();
-        	if( !(bas_barnd_cd.equals("ffffffffffffffff")) ){
+        	terminal_id = form.getDeviceType();
+        	if( !(terminal_id.equals("ffffffffffffffff")) ){
         		// A combined value is split by position. The last 16 characters become the
         		// terminal ID, and everything before the final "##" becomes the device type. In
         		// the example below, the terminal ID is "ffff000000000003".
-        		if( bas_barnd_cd.indexOf("##") > -1){
+        		if( terminal_id.indexOf("##") > -1){
         			//2000050000000003##全球通   ##ffff000000000003
-        			form.setDeviceType( bas_barnd_cd.substring(0,bas_barnd_cd.length()-18) );//型号
-        			form.setTerminalID(bas_barnd_cd.substring(bas_barnd_cd.length()-16,bas_barnd_cd.length()));//品牌
+        			form.setDeviceType( terminal_id.substring(0,terminal_id.length()-18) );//型号
+        			form.setTerminalID(terminal_id.substring(terminal_id.length()-16,terminal_id.length()));//品牌
         		}
         	}else{
         		//如果是选择“全部”
