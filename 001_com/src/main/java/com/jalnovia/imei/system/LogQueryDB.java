@@ -94,7 +94,7 @@ public class LogQueryDB {
 
     public ArrayList QueryLogList(QueryLogForm form) throws Exception {
 
-        List TrademarkDevicetype = new ArrayList();
+        List logList = new ArrayList();
 
         Connection conn = null;
 
@@ -211,14 +211,14 @@ public class LogQueryDB {
                 
                 form2.setPassNum(rs.getInt("passNum"));
 
-                TrademarkDevicetype.add(form2);
+                logList.add(form2);
             }
         } catch (Exception e) {
         	throw new Exception(e);
         } finally {
             Db.close(conn, stat, rs);
         }
-        return (ArrayList) TrademarkDevicetype;
+        return (ArrayList) logList;
     }
 
     /**

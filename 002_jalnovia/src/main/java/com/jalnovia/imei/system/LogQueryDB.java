@@ -55,7 +55,7 @@ public class LogQueryDB {
     public ArrayList QueryLogList(QueryLogForm form) throws Exception {
 
 
-        List TrademarkDevicetype = new ArrayList();
+        List logList = new ArrayList();
         Connection conn = null;
         Statement stat = null;
         ResultSet rs = null;
@@ -125,14 +125,14 @@ public class LogQueryDB {
                 logForm.setNotPassNum(rs.getInt("notPassNum"));
                 logForm.setPassNum(rs.getInt("passNum"));
 
-                TrademarkDevicetype.add(logForm);
+                logList.add(logForm);
             }
         } catch (Exception e) {
             throw new Exception(e);
         } finally {
             DBAccess.freeDB(conn, stat, rs);
         }
-        return (ArrayList) TrademarkDevicetype;
+        return (ArrayList) logList;
     }
 
     private String genSQL(QueryLogForm form) {

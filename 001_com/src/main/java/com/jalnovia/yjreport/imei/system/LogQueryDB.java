@@ -74,7 +74,7 @@ public class LogQueryDB {
 	}
 
 	public ArrayList QueryLogList(QueryLogForm form) throws Exception {
-		List TrademarkDevicetype = new ArrayList();
+		List logList = new ArrayList();
 		Connection conn = null;
 		Statement stat = null;
 		ResultSet rs = null;
@@ -159,14 +159,14 @@ public class LogQueryDB {
 				form2.setNotPassNum(rs.getInt("notPassNum"));
 				form2.setPassNum(rs.getInt("passNum"));
 
-				TrademarkDevicetype.add(form2);
+				logList.add(form2);
 			}
 		} catch (Exception e) {
 			throw new Exception(e);
 		} finally {
 			DBAccess.freeDB(conn, stat, rs);
 		}
-		return (ArrayList) TrademarkDevicetype;
+		return (ArrayList) logList;
 	}
 
 	public List QueryLogContent() throws Exception {
