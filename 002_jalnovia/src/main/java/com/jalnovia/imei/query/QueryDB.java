@@ -597,10 +597,10 @@ public class QueryDB {
 				form.setProducer(rs.getString("attr_val_desc"));
 			} else if (rs.getString("attrid_id").equals(ImeiConstant.deviceTypeCdAtt)) {
 
-				String aa = rs.getString("attr_val_desc");
-				if (aa != null)
-					aa = Utilities.UnicodeToGBK(aa);
-				form.setDeviceType(aa);
+				String deviceTypeDesc = rs.getString("attr_val_desc");
+				if (deviceTypeDesc != null)
+					deviceTypeDesc = Utilities.UnicodeToGBK(deviceTypeDesc);
+				form.setDeviceType(deviceTypeDesc);
 			} else if (rs.getString("attrid_id").equals(ImeiConstant.startDateCdAtt)) {
 				form.setStartDate(rs.getString("attr_val_desc"));
 			} else if (rs.getString("attrid_id").equals(ImeiConstant.endDateCdAtt)) {

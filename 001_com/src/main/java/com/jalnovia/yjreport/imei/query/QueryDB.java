@@ -169,11 +169,11 @@ public class QueryDB {
             	form.setProducer(rs.getString("attr_val_desc"));
             //设置设备名称
             else if(rs.getString("attrid_id").equals(ImeiConstant.deviceTypeCdAtt)){
-            	String aa = rs.getString("attr_val_desc");
-            	if(aa != null){
-            		aa = Utilities.UnicodeToGBK(aa);
+            	String deviceTypeDesc = rs.getString("attr_val_desc");
+            	if(deviceTypeDesc != null){
+            		deviceTypeDesc = Utilities.UnicodeToGBK(deviceTypeDesc);
             	}
-            	form.setDeviceType(aa);
+            	form.setDeviceType(deviceTypeDesc);
             }
             //开始日期
             else if(rs.getString("attrid_id").equals(ImeiConstant.startDateCdAtt))
