@@ -44,16 +44,14 @@ public class QueryManager {
         // The total is set on the form before the list query runs, so paging uses the count for
         // the same conditions.
         db.setTotalRow(form);
-        List list = db.QueryTerminalList(form);
-        return list;
+        return db.QueryTerminalList(form);
     }
     
     public List QueryDetail(TerminalPropForm form)
     throws Exception{
         QueryDB db = QueryDB.getInstance();
         db.QueryDetail(form);
-        List list = db.QueryTacList(form);
-        return list;
+        return db.QueryTacList(form);
     }
     
     /**

@@ -36,8 +36,7 @@ public class QueryManager {
     public List QueryDetail(TerminalPropForm form) throws Exception {
         QueryDB db = QueryDB.getInstance();
         db.QueryDetail(form);
-        List list = db.QueryTacList(form);
-        return list;
+        return db.QueryTacList(form);
     }
 
     public List QueryTerminalList(TerminalPropForm form) throws Exception {
@@ -64,8 +63,7 @@ public class QueryManager {
         // The device type and terminal ID are rewritten before both database calls, so the count
         // and the list see the same filter.
         db.setTotalRow(form);
-        List list = db.QueryTerminalList(form);
-        return list;
+        return db.QueryTerminalList(form);
     }
 
     /**
