@@ -290,8 +290,8 @@ public class ApproveDB {
             ps = conn.prepareStatement(sql);
             stat = ps;
             ps.setString(1, form.getBatch_code());
-            // Brand and style are bound here before they are converted at lines 269 and 270, so
-            // the lookup always uses the values as they were received.
+            // Brand and style are bound here before they are converted further down, so the
+            // lookup always uses the values as they were received.
             ps.setString(2, form.getTrmnl_brand().trim());
             ps.setString(3, form.getTrmnl_style().trim());
             rs = ps.executeQuery();
@@ -301,7 +301,7 @@ public class ApproveDB {
                 form.setTac_list(rs.getString("TAC"));
                 tac_list.add(rs.getString("TAC"));
                 // Each TAC is trimmed and followed by a comma, so two TACs A and B give "A,B,".
-                // The trim at line 266 removes only whitespace, so the trailing comma stays.
+                // The trim below removes only whitespace, so the trailing comma stays.
                 tacstr.append(rs.getString("TAC").trim()).append(",");
             }
             String[] taclist = new String[tac_list.size()];
@@ -414,7 +414,7 @@ public class ApproveDB {
     /**
      * Approves one batch and serial item in a single transaction. Returns 0 when no status-3 trade
      * row exists and nothing is written. Returns 1 after commit. Any failure is rethrown wrapped,
-     * and commit at line 394 is not reached.
+     * and the commit is not reached.
      */
     public synchronized int commitApprove(ApproveActionForm form) throws Exception {
 
@@ -490,7 +490,7 @@ public class ApproveDB {
         if (form.getSource_type().equals("1") || form.getSource_type().equals("2")
                 || form.getSource_type().equals("3") || form.getSource_type().equals("6")
                 || form.getSource_type().equals("7")) {
-            // The result row must be inserted before the trade delete at line 437, because it is
+            // The result row must be inserted before the trade delete below, because it is
             // selected from the trade view.
             sql = new StringBuilder("insert into ").append(ImeiConstant.TB_IMEI_RESULT_TAC_DEVICE_RLTN)
                     .append(" (TAC,Trmnl_Brand,Trmnl_style,trmnl_eqpmt_id,Source_type,Batch_code,Serial_number,result_type,admin_man,remark,deal_time,prov) ")
@@ -545,7 +545,7 @@ public class ApproveDB {
         insertTrmnlResult(form, stat, trmnl_eqpmt_id);
         if (form.getResult_type().equals("B1") || form.getResult_type().equals("B3")) {
             // With an empty trmnl_eqpmt_id these two deletes match on brand and style alone. The
-            // throw at line 458 then stops commitApprove before commit.
+            // throw below then stops commitApprove before commit.
             deleteTrmnlFinal(stat, Trmnl_Brand, Trmnl_style, trmnl_eqpmt_id);
             deleteTacFinal(stat, Trmnl_Brand, Trmnl_style, trmnl_eqpmt_id);
             if (form.getSource_type().equals("1") || form.getSource_type().equals("2")
