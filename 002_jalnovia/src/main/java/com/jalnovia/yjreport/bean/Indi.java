@@ -51,10 +51,10 @@ public class Indi implements Serializable{
        }
 
        /**
-        * The whole IndiUnit is stored, not just its id, despite the parameter name.
+        * The whole IndiUnit is stored, not just its id.
         */
-       public void setIndiUnit(IndiUnit zbUnitId) {
-              this.indiUnit = zbUnitId;
+       public void setIndiUnit(IndiUnit indiUnit) {
+              this.indiUnit = indiUnit;
        }
 
        public void setProvinceID(String provinceID) {

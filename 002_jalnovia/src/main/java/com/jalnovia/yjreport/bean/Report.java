@@ -214,8 +214,8 @@ public class Report implements Serializable {
     /**
      * The parser compares this with "1" to "4" exactly, so surrounding spaces select no format.
      */
-    public void setRptFmtType(String extend) {
-                this.rptFmtType = extend;
+    public void setRptFmtType(String rptFmtType) {
+                this.rptFmtType = rptFmtType;
         }
 
         public void setRptMainParam(String rptMainParam) {

@@ -29,8 +29,8 @@ public class Indi implements Serializable {
     /**
      * The value stored here becomes the map key when Report.addIndi records this indicator.
      */
-    public void setZbCode(String rowNoStr) {
-        this.zbCode = rowNoStr;
+    public void setZbCode(String zbCode) {
+        this.zbCode = zbCode;
     }
 
     public String getZbName() {
@@ -65,8 +65,8 @@ public class Indi implements Serializable {
      * Keeps a reference to the given unit, so later changes to that IndiUnit show through this
      * Indi.
      */
-    public void setIndiUnit(IndiUnit zbUnitId) {
-        this.indiUnit = zbUnitId;
+    public void setIndiUnit(IndiUnit indiUnit) {
+        this.indiUnit = indiUnit;
     }
 
     public void setZbValue(String zbValue) {

@@ -85,8 +85,8 @@ public class Report implements Serializable{
     return rptFmtType;
   }
 
-  public void setRptFmtType(String extend) {
-    this.rptFmtType = extend;
+  public void setRptFmtType(String rptFmtType) {
+    this.rptFmtType = rptFmtType;
   }
 
   public String getRptName() {
