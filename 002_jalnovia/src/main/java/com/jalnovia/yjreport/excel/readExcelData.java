@@ -128,7 +128,7 @@ public class readExcelData{
 	 * report condition cannot be loaded.
 	 */
 	public boolean getsql(String sql_q,String repNo,String ExcelModelFilePath
-			,OutputStream ExcelTempFilePath,String repHS) throws Exception {
+			,OutputStream os,String repHS) throws Exception {
 		ArrayList arr =null;
 		ReportCondHelp helper=null;
 		produceExcel pp=new produceExcel();
@@ -166,7 +166,7 @@ public class readExcelData{
 					  .append("' and b.cmcc_prov_prvd_id<>'30100'    order by 2,6").toString();
 				arrMAP=stdrepDoDA007(sql_q,repNo);
 			}
-		pp.inputDA007DataTosheet(ExcelModelFilePath,ExcelTempFilePath,arrMAP,2,0,repHS);
+		pp.inputDA007DataTosheet(ExcelModelFilePath,os,arrMAP,2,0,repHS);
 		return true;
 		}else{
 			if(repNo.equals("GP001")) {
@@ -180,7 +180,7 @@ public class readExcelData{
 						  .append("'  order by 2,6").toString();
 					arr=stdrepDo(sql_q,repNo);
 				}
-			pp.inputGP001DataToSheet(ExcelModelFilePath,ExcelTempFilePath,aMap,2,0,repHS);
+			pp.inputGP001DataToSheet(ExcelModelFilePath,os,aMap,2,0,repHS);
 			return true;
 			}
 			if (repNo.equals("MK007")) {
@@ -196,7 +196,7 @@ public class readExcelData{
 						.append("'     order by 2,6").toString();
 					arr = stdrepDo(sql_q,repNo);
 				}
-				pp.inputDataToSheet_MK007(ExcelModelFilePath,ExcelTempFilePath,arr,repHS);
+				pp.inputDataToSheet_MK007(ExcelModelFilePath,os,arr,repHS);
 				return true;
 			}
 			//获取品牌和省份条件hasBrnd,hasProv;
@@ -218,7 +218,7 @@ public class readExcelData{
 						.append("'     order by 2,6").toString();
 					arr = stdrepDo(sql_q,repNo);
 				}
-				pp.inputDataToSheet(ExcelModelFilePath,ExcelTempFilePath,arr,2,0,repHS);
+				pp.inputDataToSheet(ExcelModelFilePath,os,arr,2,0,repHS);
 				return true;
 			}else if(hasBrnd){
 				arr=brandDo(sql_q,repNo);
@@ -233,7 +233,7 @@ public class readExcelData{
 						.append("'     order by 2,6").toString();
 					arr = stdrepDo(sql_q,repNo);
 				}
-				pp.inputDataToSheet(ExcelModelFilePath,ExcelTempFilePath,arr,2,0,repHS);
+				pp.inputDataToSheet(ExcelModelFilePath,os,arr,2,0,repHS);
 				return true;
 			}else if(hasProv){
 				arr=stdrepDo(sql_q,repNo);
@@ -248,7 +248,7 @@ public class readExcelData{
 						.append("'     order by 2,6").toString();
 					arr = stdrepDo(sql_q,repNo);
 				}
-				pp.inputDataToSheet_prov(ExcelModelFilePath,ExcelTempFilePath,arr,2,0,repHS);
+				pp.inputDataToSheet_prov(ExcelModelFilePath,os,arr,2,0,repHS);
 				return true;
 			}else{
 				arr=stdrepDo(sql_q,repNo);
@@ -263,7 +263,7 @@ public class readExcelData{
 						.append("'     order by 2,6").toString();
 					arr = stdrepDo(sql_q,repNo);
 				}
-				pp.inputDataToSheet_STD(ExcelModelFilePath,ExcelTempFilePath,arr,2,0,repHS);
+				pp.inputDataToSheet_STD(ExcelModelFilePath,os,arr,2,0,repHS);
 				return true;
 			}
 		}

@@ -25,7 +25,7 @@ public class ReadExcelData {
 	 * 有省、地市，和省，和地市的判断
 	 */
 	
-	public boolean getsql(String sql_q, String repNo, String ExcelModelFilePath,OutputStream ExcelTempFilePath,String repHS,String province) throws Exception{
+	public boolean getsql(String sql_q, String repNo, String ExcelModelFilePath,OutputStream os,String repHS,String province) throws Exception{
 		ArrayList arr = null;
 		ReportCondHelp helper = null;
 		ProduceExcel pp = new ProduceExcel();
@@ -60,7 +60,7 @@ public class ReadExcelData {
 					return true;
 				}
 				HashMap arrMAP =stdrepDoDA007OrDefs(sql_q,repNo);
-				pp.inputKindTwoDataTosheet(ExcelModelFilePath,ExcelTempFilePath,arrMAP,2,0,repHS);
+				pp.inputKindTwoDataTosheet(ExcelModelFilePath,os,arrMAP,2,0,repHS);
 				return true;
 			}else{
 				//提取数据表的原始数据
@@ -73,7 +73,7 @@ public class ReadExcelData {
 					         " and  b.cmcc_prov_prvd_id<>'30100'   order by 2,6";
 					arrMAP =stdrepDoDA007(sql_q,repNo);
 				}
-				pp.inputDA007DataTosheet(ExcelModelFilePath,ExcelTempFilePath,arrMAP,2,0,repHS);
+				pp.inputDA007DataTosheet(ExcelModelFilePath,os,arrMAP,2,0,repHS);
 				return true;
 			}
 		
@@ -89,7 +89,7 @@ public class ReadExcelData {
 			         "  order by 2,6";
 					arr =stdrepDo(sql_q,repNo);
 				}
-				pp.inputGP001DataToSheet(ExcelModelFilePath,ExcelTempFilePath,aMap,2,0,repHS);
+				pp.inputGP001DataToSheet(ExcelModelFilePath,os,aMap,2,0,repHS);
 				return true;
 			}else if(repNo.equals("MK007")){
 				arr =stdrepDo(sql_q,repNo);
@@ -102,7 +102,7 @@ public class ReadExcelData {
 					arr =stdrepDo(sql_q,repNo);
 				}
 				//转到excel操作
-				pp.inputDataToSheet_MK007(ExcelModelFilePath,ExcelTempFilePath,arr,repHS);
+				pp.inputDataToSheet_MK007(ExcelModelFilePath,os,arr,repHS);
 				return true;
 			}else if(helper.isHasBrand()&&helper.isHasProvince()){
 				arr =brandDo(sql_q,repNo);
@@ -115,7 +115,7 @@ public class ReadExcelData {
 					arr =stdrepDo(sql_q,repNo);
 				}
 				//转到excel操作
-				pp.inputDataToSheet(ExcelModelFilePath,ExcelTempFilePath,arr,2,0,repHS);
+				pp.inputDataToSheet(ExcelModelFilePath,os,arr,2,0,repHS);
 				return true;
 			}else if(helper.isHasBrand()){
 				arr =brandDo(sql_q,repNo);
@@ -128,7 +128,7 @@ public class ReadExcelData {
 					arr =stdrepDo(sql_q,repNo);
 				}
 				//转到excel操作
-				pp.inputDataToSheet(ExcelModelFilePath,ExcelTempFilePath,arr,2,0,repHS);
+				pp.inputDataToSheet(ExcelModelFilePath,os,arr,2,0,repHS);
 				return true;
 			}else if(helper.isHasProvince()){
 				//执行sql语句，取得查询结果
@@ -142,7 +142,7 @@ public class ReadExcelData {
 					arr =stdrepDo(sql_q,repNo);
 				}
 				//转到excel操作
-				pp.inputDataToSheet_prov(ExcelModelFilePath,ExcelTempFilePath,arr,2,0,repHS);	
+				pp.inputDataToSheet_prov(ExcelModelFilePath,os,arr,2,0,repHS);	
 				return true;
 			}else{
 				arr =stdrepDo(sql_q,repNo);
@@ -155,13 +155,13 @@ public class ReadExcelData {
 					arr =stdrepDo(sql_q,repNo);
 				}
 				//转到excel操作
-				pp.inputDataToSheet_STD(ExcelModelFilePath,ExcelTempFilePath,arr,2,0,repHS);
+				pp.inputDataToSheet_STD(ExcelModelFilePath,os,arr,2,0,repHS);
 				return true;
 			}
 	 }
 
 	}
-	public boolean getsql(String sql_q, String repNo, String ExcelModelFilePath,OutputStream ExcelTempFilePath,String repHS) throws Exception{
+	public boolean getsql(String sql_q, String repNo, String ExcelModelFilePath,OutputStream os,String repHS) throws Exception{
 		ArrayList arr = null;
 		ReportCondHelp helper = null;
 		ProduceExcel pp = new ProduceExcel();
@@ -200,7 +200,7 @@ public class ReadExcelData {
 				         " where rep_no='"+repNo+"'" +
 				         " and  b.cmcc_prov_prvd_id<>'30100'   order by 2,6";
 				arrMAP =stdrepDoDA007(sql_q,repNo);}
-				pp.inputDA007DataTosheet(ExcelModelFilePath,ExcelTempFilePath,arrMAP,2,0,repHS);
+				pp.inputDA007DataTosheet(ExcelModelFilePath,os,arrMAP,2,0,repHS);
 				return true;
 			}else if(helper.isHasBrand()){
 				System.out.println("按品牌读取数据");	
@@ -213,7 +213,7 @@ public class ReadExcelData {
 				while (it.hasNext()) {
 					ArrayList list = (ArrayList) it.next();
 				}
-				pp.inputKindTwoDataTosheet(ExcelModelFilePath,ExcelTempFilePath,arrMAP,2,0,repHS);
+				pp.inputKindTwoDataTosheet(ExcelModelFilePath,os,arrMAP,2,0,repHS);
 				return true;
 			}
 		
@@ -229,7 +229,7 @@ public class ReadExcelData {
 			         "  order by 2,6";
 					arr =stdrepDo(sql_q,repNo);
 				}
-				pp.inputGP001DataToSheet(ExcelModelFilePath,ExcelTempFilePath,aMap,2,0,repHS);
+				pp.inputGP001DataToSheet(ExcelModelFilePath,os,aMap,2,0,repHS);
 				return true;
 			}else if(repNo.equals("MK007")){
 				arr =stdrepDo(sql_q,repNo);
@@ -242,7 +242,7 @@ public class ReadExcelData {
 					arr =stdrepDo(sql_q,repNo);
 				}
 				//转到excel操作
-				pp.inputDataToSheet_MK007(ExcelModelFilePath,ExcelTempFilePath,arr,repHS);
+				pp.inputDataToSheet_MK007(ExcelModelFilePath,os,arr,repHS);
 				return true;
 			}else if(helper.isHasBrand()&&helper.isHasProvince()){
 				arr =brandDo(sql_q,repNo);
@@ -255,7 +255,7 @@ public class ReadExcelData {
 					arr =stdrepDo(sql_q,repNo);
 				}
 				//转到excel操作
-				pp.inputDataToSheet(ExcelModelFilePath,ExcelTempFilePath,arr,2,0,repHS);
+				pp.inputDataToSheet(ExcelModelFilePath,os,arr,2,0,repHS);
 				return true;
 			}else if(helper.isHasBrand()){
 				arr =brandDo(sql_q,repNo);
@@ -268,7 +268,7 @@ public class ReadExcelData {
 					arr =stdrepDo(sql_q,repNo);
 				}
 				//转到excel操作
-				pp.inputDataToSheet(ExcelModelFilePath,ExcelTempFilePath,arr,2,0,repHS);
+				pp.inputDataToSheet(ExcelModelFilePath,os,arr,2,0,repHS);
 				return true;
 			}else if(helper.isHasProvince()){
 				arr =stdrepDo(sql_q,repNo);
@@ -281,7 +281,7 @@ public class ReadExcelData {
 					arr =stdrepDo(sql_q,repNo);
 				}
 				//转到excel操作
-				pp.inputDataToSheet_prov(ExcelModelFilePath,ExcelTempFilePath,arr,2,0,repHS);	
+				pp.inputDataToSheet_prov(ExcelModelFilePath,os,arr,2,0,repHS);	
 				return true;
 			}else{
 				arr =stdrepDo(sql_q,repNo);
@@ -294,7 +294,7 @@ public class ReadExcelData {
 					arr =stdrepDo(sql_q,repNo);
 				}
 				//转到excel操作
-				pp.inputDataToSheet_STD(ExcelModelFilePath,ExcelTempFilePath,arr,2,0,repHS);
+				pp.inputDataToSheet_STD(ExcelModelFilePath,os,arr,2,0,repHS);
 				return true;
 			}
      }
