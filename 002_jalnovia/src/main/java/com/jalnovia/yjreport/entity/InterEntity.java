@@ -575,9 +575,8 @@ static int[] GetSubValue(String mon, String type) {
 				endValues[series][i] = new Integer(values[n++]);
 			}
 		}
-		DefaultIntervalCategoryDataset data = new DefaultIntervalCategoryDataset(
+		return new DefaultIntervalCategoryDataset(
 				seriesNames, categories1, startValues, endValues);
-		return data;
 	}
 	public static DefaultIntervalCategoryDataset Bardataset(String mon,String type1,String type2) {
 		String date1 = mon.substring(4, 6);
@@ -607,9 +606,8 @@ static int[] GetSubValue(String mon, String type) {
 				endValues[series][i] = new Integer(values[n++]);
 			}
 		}
-		DefaultIntervalCategoryDataset data = new DefaultIntervalCategoryDataset(
+		return new DefaultIntervalCategoryDataset(
 				seriesNames, categories1, startValues, endValues);
-		return data;
 	}
 	public static int GetValue1(String mon,String type) {
 		requireDigits(mon);

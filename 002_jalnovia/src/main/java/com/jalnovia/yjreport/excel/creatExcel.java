@@ -193,9 +193,7 @@ public class creatExcel {
         String  ExcelTempFilePath="D:/proj_test/02_aibass_proj_test/yjReport/ExcelT/"+rep_no+".xls";
         File fileWrite = new File(ExcelTempFilePath);
         fileWrite.createNewFile();
-        OutputStream  os = null;
-        os = new FileOutputStream(fileWrite);
-        return os;
+        return new FileOutputStream(fileWrite);
       }
 
 }

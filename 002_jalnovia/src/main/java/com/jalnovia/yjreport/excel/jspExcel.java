@@ -523,8 +523,6 @@ public class jspExcel {
       // FileOutputStream then truncates the file, so each run overwrites the previous output. A
       // missing directory makes createNewFile throw an IOException.
       fileWrite.createNewFile();
-      OutputStream os = null;
-      os = new FileOutputStream(fileWrite);
-      return os;
+      return new FileOutputStream(fileWrite);
   }
 }

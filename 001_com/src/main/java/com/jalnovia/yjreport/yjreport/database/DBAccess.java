@@ -20,11 +20,7 @@ public class DBAccess {
      * All four getters return a connection from Db.getC3p0Con, not from C3P0DB.
      */
     public static Connection getConn(){
-            
-            Connection conn=null;
-    
-           conn = Db.getC3p0Con();
-            return conn;
+            return Db.getC3p0Con();
     }
     
     

@@ -143,8 +143,7 @@ public class TripleDESEncode {
 		 long ltime=System.currentTimeMillis();  
 		 // Minute precision, in the default time zone.
 		 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm");  
-		 String time=sdf.format(new Date(ltime));  
-		 return time;  
+		 return sdf.format(new Date(ltime));  
 	} 
 
 }

@@ -239,9 +239,7 @@ public class CreatExcel{
         }        
         File fileWrite = new File(ExcelTempFilePath);
         fileWrite.createNewFile();
-        OutputStream os = null;
-        os = new FileOutputStream(fileWrite);
-        return os;
+        return new FileOutputStream(fileWrite);
     }
 
     public OutputStream ops(String rep_no) throws IOException
@@ -250,9 +248,7 @@ public class CreatExcel{
         
         File fileWrite = new File(ExcelTempFilePath);
         fileWrite.createNewFile();
-        OutputStream os = null;
-        os = new FileOutputStream(fileWrite);
-        return os;
+        return new FileOutputStream(fileWrite);
        
     }
 

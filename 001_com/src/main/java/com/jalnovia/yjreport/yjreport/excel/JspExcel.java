@@ -377,10 +377,7 @@ public class JspExcel {
 		 String ExcelTempFilePath = "D:/proj_dev/02_aibass_proj_test/yjReport/ExcelT/"+rep_no+".xls";
 		 File fileWrite = new File(ExcelTempFilePath);
 		 fileWrite.createNewFile();
-		 OutputStream os = null;
-			
-		 os = new FileOutputStream(fileWrite);
-		 return os;
+		 return new FileOutputStream(fileWrite);
 		 }
 	
 	/**
