@@ -76,16 +76,14 @@ public class ReadReportdata {
 			// numerator throws into the outer catch, and the whole report becomes NO DATA.
 			for (int k = 0; k < 2; k++) {
 				String arr_data = arr_03.get(k).toString();
-				String ar_data = arr_data;
 				try {
-					arg_out[k] = Float.parseFloat(ar_data);
+					arg_out[k] = Float.parseFloat(arr_data);
 				} catch (Exception e) {
 					arg_out[k] = 0;
 				}
 				arr_data = arr_05.get(k + 1).toString();
-				ar_data = arr_data;
 				if (arg_out[k] != 0) {
-					arg_out[k] = Float.parseFloat(ar_data) / arg_out[k];
+					arg_out[k] = Float.parseFloat(arr_data) / arg_out[k];
 				}
 			}
 

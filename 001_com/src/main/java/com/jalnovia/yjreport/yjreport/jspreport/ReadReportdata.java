@@ -71,17 +71,15 @@ public class ReadReportdata {
 			for (int k = 0; k < 2; k++) {
 				//存储本月数据
 				String arr_data=arr_03.get(k).toString();
-				String ar_data=arr_data;
 				try {
-					arg_out[k]=Float.parseFloat(ar_data);
+					arg_out[k]=Float.parseFloat(arr_data);
 				} catch (Exception e) {
 					arg_out[k]=0;
 				}	
 				//存储上月数据
 				arr_data=arr_05.get(k+1).toString();
-				ar_data=arr_data;
 				if(arg_out[k]!=0){
-					arg_out[k]=Float.parseFloat(ar_data)/arg_out[k];
+					arg_out[k]=Float.parseFloat(arr_data)/arg_out[k];
 				}
 			}
 			//计算比例
