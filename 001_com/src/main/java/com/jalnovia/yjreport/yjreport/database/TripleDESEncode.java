@@ -129,7 +129,7 @@ public class TripleDESEncode {
 	
 	// base64 的解密算法
 	public byte[] base64Decrypte( String src ) {
-		byte[] result = (byte[])null;
+		byte[] result = null;
 		try {
 			// A decode failure is printed and null is returned.
 			result = Base64.getMimeDecoder().decode(src);
