@@ -227,8 +227,7 @@ public class JspProduceExcel {
 						label.setString(headS);
 					  }
 				 	catch(Exception ex) {
-					  String a = ex.toString();
-					  System.out.println(a);
+					  System.out.println(ex.toString());
 					 }
 				}
 				
@@ -337,8 +336,7 @@ public class JspProduceExcel {
 						label.setString(headS);
 					  }
 				 	catch(Exception ex) {
-					  String a = ex.toString();
-					  System.out.println(a);
+					  System.out.println(ex.toString());
 					 }
 				}
 				// This is a per-sheet override of the date_colN and startCN arguments. The 19999
@@ -450,8 +448,7 @@ public class JspProduceExcel {
 					label.setString(headS);
 				  }
 			 	catch(Exception ex) {
-				  String a = ex.toString();
-				  System.out.println(a);
+				  System.out.println(ex.toString());
 				 }
 			}
 			
@@ -539,8 +536,7 @@ public class JspProduceExcel {
 					label.setString(headS);
 				  }
 			 	catch(Exception ex) {
-				  String a = ex.toString();
-				  System.out.println(a);
+				  System.out.println(ex.toString());
 				 }
 			}
 			
@@ -647,8 +643,7 @@ public class JspProduceExcel {
 					label.setString(headS);
 				  }
 			 	catch(Exception ex) {
-				  String a = ex.toString();
-				  System.out.println(a);
+				  System.out.println(ex.toString());
 				 }
 			}
 			//填充数据体,第1个模块
@@ -848,8 +843,7 @@ public class JspProduceExcel {
 					label.setString(headS);
 				  }
 			 	catch(Exception ex) {
-				  String a = ex.toString();
-				  System.out.println(a);
+				  System.out.println(ex.toString());
 				 }
 			}
 			//填充数据体,第1个模块
@@ -1021,8 +1015,7 @@ public class JspProduceExcel {
 					label.setString(headS);
 				  }
 			 	catch(Exception ex) {
-				  String a = ex.toString();
-				  System.out.println(a);
+				  System.out.println(ex.toString());
 				 }
 			}
 			// These assignments overwrite the date_colN and startCN arguments for every sheet, so
