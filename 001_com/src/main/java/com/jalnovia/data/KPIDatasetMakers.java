@@ -234,7 +234,7 @@ public class KPIDatasetMakers {
         // Only dates[1] is read, so dates needs at least two entries. Legends other than "1" to
         // "4" leave their row null.
         for (int k = 0; k < seriesNames.length; k++) {
-            if ("1".equals((String)lengedlist.get(k))) {
+            if ("1".equals(lengedlist.get(k))) {
                 for (int i = 0; i < category.length; i++) {//省份
                     // A missing key falls back to "0.00". A present percent string must parse as a
                     // double, or new Double throws NumberFormatException.
@@ -243,13 +243,13 @@ public class KPIDatasetMakers {
                     endValues[k][i] = new Double(tempvalue);
 
                 }
-            } else if ("2".equals((String)lengedlist.get(k))) {   //月完成值比例
+            } else if ("2".equals(lengedlist.get(k))) {   //月完成值比例
                 for (int i = 0; i < category.length; i++) {//省份
                     tempvalue = result.containsKey(dates[1] + "_" + provslist.get(i)) ? ((KPIObj)result.get(dates[1] + "_" + provslist.get(i))).getMonthPercent() : "0.00";
                     startValues[k][i] = new Integer(i);
                     endValues[k][i] = new Double(tempvalue);
                 }
-            } else if ("3".equals((String)lengedlist.get(k))) {   //全省值
+            } else if ("3".equals(lengedlist.get(k))) {   //全省值
                 for (int i = 0; i < category.length; i++) {
                     // Legends 3 and 4 read the single "19999" entry and repeat it for every
                     // province, which draws a flat line.
@@ -258,7 +258,7 @@ public class KPIDatasetMakers {
                     endValues[k][i] = new Double(tempvalue);
 
                 }
-            } else if ("4".equals((String)lengedlist.get(k))) {   //全省比例
+            } else if ("4".equals(lengedlist.get(k))) {   //全省比例
                 for (int i = 0; i < category.length; i++) {
                     tempvalue = result.containsKey(dates[1] + "_" + 19999) ? ((KPIObj)result.get(dates[1] + "_" + 19999)).getMonthPercent() : "0.00";
                     startValues[k][i] = new Integer(i);
