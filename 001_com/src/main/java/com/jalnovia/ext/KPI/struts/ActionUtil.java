@@ -32,7 +32,7 @@ public class ActionUtil {
 	}
 
 	public static String[] getDatesArray(String dateTime) {
-		String[] dates = (String[]) null;
+		String[] dates = null;
 
 		Calendar ca = Calendar.getInstance();
 		int currYear = ca.get(Calendar.YEAR);

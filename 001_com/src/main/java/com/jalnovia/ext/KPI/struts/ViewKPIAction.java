@@ -53,9 +53,9 @@ public class ViewKPIAction extends Action {
 			sortType=String.valueOf(sort);
 		}
 		Map KPIResult = null;
-		String[] sortProvs = (String[]) null;
-		String[] dates = (String[]) null;
-		String[]provs = (String[]) null;
+		String[] sortProvs = null;
+		String[] dates = null;
+		String[]provs = null;
 		//session
 		HttpSession session = request.getSession();
 		//动态表格的条件存在,按条件排序后重新生成图表
