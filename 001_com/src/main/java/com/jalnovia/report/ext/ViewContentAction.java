@@ -63,7 +63,7 @@ public class ViewContentAction extends Action {
 	 * @return String[] 时间字符串数组
 	 */
 	private static String[] getDatesArray(String dateTime) {
-		String[] dates = (String[])null;
+		String[] dates = null;
 		Calendar calendar = Calendar.getInstance();
 		int currYear = calendar.get(Calendar.YEAR);
 		int currMon = calendar.get(Calendar.MONTH)+1;

@@ -51,9 +51,9 @@ public class ViewKPIAction extends Action {
 			sortType = String.valueOf(sort);
 		}
 		Map KPIResult = null;//查询结果
-		String[] sortProvs = (String[])null;//查询的地区，经过一定的排序规则排序
-		String[] dates = (String[])null;//查询结果中的时间序列
-		String[] provs = (String[])null;//查询的地区，未经过任何规则排序
+		String[] sortProvs = null;//查询的地区，经过一定的排序规则排序
+		String[] dates = null;//查询结果中的时间序列
+		String[] provs = null;//查询的地区，未经过任何规则排序
 		HttpSession session = request.getSession();
 		//如果是请求排序
 		if(condition!=null && !("null".equals(condition)) && curDate!=null){	
