@@ -215,7 +215,7 @@ public class KPIDataUtil {
 			return "-";
 		// Returns (cur - pre) * 100 / pre to two decimals with a percent sign, e.g. pre 100 and
 		// cur 120 give "20.00%", pre 13 and cur 17 give "30.77%".
-		return String.valueOf(String.valueOf(cur.subtract(pre).multiply(new BigDecimal(100.00)).divide(pre, 2, BigDecimal.ROUND_HALF_UP)))+"%";
+		return String.valueOf(cur.subtract(pre).multiply(new BigDecimal(100.00)).divide(pre, 2, BigDecimal.ROUND_HALF_UP))+"%";
 		
 	}
 }
