@@ -39,7 +39,7 @@ public class Logger {
 		String currDate = new StringBuilder(String.valueOf(year)).append("-")
 				.append(formatDate(month)).append("-").append(formatDate(date))
 				.toString();
-		String currTime = new StringBuilder(String.valueOf(formatDate(hour)))
+		String currTime = new StringBuilder(formatDate(hour))
 				.append(":").append(formatDate(min)).append(":").append(formatDate(sec)).toString();
 		try {
 			saveLog(currDate, currTime, userID, operation, resourceName,
