@@ -1,6 +1,7 @@
 package com.jalnovia.ext.groupProduct.struts;
 
 import com.jalnovia.common.ParamUtil;
+import com.jalnovia.ext.ExtConstant;
 import com.jalnovia.ext.groupProduct.service.ProductService;
 import com.jalnovia.ext.groupProduct.service.ProductServiceFactory;
 import com.jalnovia.ext.portlet.M2M.action.M2MActionUtil;
@@ -95,14 +96,14 @@ public class QueryProductAction extends Action
 		  if(totalPage == null || "null".equals(totalPage) || "".equals(totalPage)){
 			  int totalSize = service.getSize(queryDay, provID, groupCode, gpName, indusCd, orgSclCd, orgSvcTypCd);
 //			  获取总共条数
-			  int totalP = totalSize/Integer.parseInt("14");
-			  int surplus = totalSize%Integer.parseInt("14");
+			  int totalP = totalSize/Integer.parseInt(ExtConstant.pageNum);
+			  int surplus = totalSize%Integer.parseInt(ExtConstant.pageNum);
 			  totalPage = surplus >0?(totalP+1)+"" : totalP + "" ;
 		  }
 		  
 //		  startRecord和endRecord用于分页
-		  int startRecord = (Integer.parseInt(curPage) - 1) * Integer.parseInt("14");
-		  int endRecord = startRecord + Integer.parseInt("14");
+		  int startRecord = (Integer.parseInt(curPage) - 1) * Integer.parseInt(ExtConstant.pageNum);
+		  int endRecord = startRecord + Integer.parseInt(ExtConstant.pageNum);
 //		  获取展示数据
 		  List queryData = service.getData(queryDay, provID, groupCode, gpName, indusCd, orgSclCd, orgSvcTypCd, startRecord, endRecord);
 		  log.info("queryData size:"+queryData.size());

@@ -1,5 +1,6 @@
 package com.jalnovia.ext.portlet.M2M.action;
 
+import com.jalnovia.ext.ExtConstant;
 import com.jalnovia.ext.portlet.M2M.service.M2MService;
 
 import java.net.URLDecoder;
@@ -36,13 +37,13 @@ public class M2MActionUtil {
 	       log.info("in queryGroupName the M2MActionUtil,first ,the totalPage is:" + totalPage);
 	       if(totalPage==null || "null".equals(totalPage)){ //若页面上没有 该隐藏域 totalPage
 	           int totalSize = M2MService.getListSizeByGroupName(sDate, eDate, groupName);
-	           int totalP = totalSize / Integer.parseInt("14");
-	           int surplus = totalSize % Integer.parseInt("14"); //余数
+	           int totalP = totalSize / Integer.parseInt(ExtConstant.pageNum);
+	           int surplus = totalSize % Integer.parseInt(ExtConstant.pageNum); //余数
 	           totalPage = (surplus>0?(totalP+1):totalP)+"";
 	       }
 	       log.info("in queryGroupName the M2MActionUtil,totalPage is:" + totalPage);
-	       int startRecord = (Integer.parseInt(curPage)-1)*Integer.parseInt("14"); //求出需要查询的记录范围
-	       int endRecord = startRecord+Integer.parseInt("14");
+	       int startRecord = (Integer.parseInt(curPage)-1)*Integer.parseInt(ExtConstant.pageNum); //求出需要查询的记录范围
+	       int endRecord = startRecord+Integer.parseInt(ExtConstant.pageNum);
 	       req.setAttribute("curPage", curPage);
 	       req.setAttribute("totalPage", totalPage);
 	     
@@ -67,12 +68,12 @@ public class M2MActionUtil {
 	    String totalPage = req.getParameter("totalPage");  //是否第一次进入，第一次进入时总页数为null, 要重新求出。
 	    if(totalPage==null || "null".equals(totalPage)){ //若页面上没有 该隐藏域 totalPage
 	        int totalSize = M2MService.getListSizeByGroupCode(sDate, eDate, groupCode);
-	        int totalP = totalSize / Integer.parseInt("14");
-	        int surplus = totalSize % Integer.parseInt("14"); //余数
+	        int totalP = totalSize / Integer.parseInt(ExtConstant.pageNum);
+	        int surplus = totalSize % Integer.parseInt(ExtConstant.pageNum); //余数
 	        totalPage = (surplus>0?(totalP+1):totalP)+"";
 	    }
-	    int startRecord = (Integer.parseInt(curPage)-1)*Integer.parseInt("14"); //求出需要查询的记录范围
-	    int endRecord = startRecord+Integer.parseInt("14");
+	    int startRecord = (Integer.parseInt(curPage)-1)*Integer.parseInt(ExtConstant.pageNum); //求出需要查询的记录范围
+	    int endRecord = startRecord+Integer.parseInt(ExtConstant.pageNum);
 	    req.setAttribute("curPage", curPage);
 	    req.setAttribute("totalPage", totalPage);
 	

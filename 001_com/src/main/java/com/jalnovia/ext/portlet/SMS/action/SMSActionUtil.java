@@ -1,6 +1,7 @@
 package com.jalnovia.ext.portlet.SMS.action;
 
 import com.jalnovia.common.ParamUtil;
+import com.jalnovia.ext.ExtConstant;
 import com.jalnovia.ext.portlet.SMS.model.SMSGPRS;
 import com.jalnovia.ext.portlet.SMS.model.SMSIndusPort;
 import com.jalnovia.ext.portlet.SMS.model.SMSShowField;
@@ -68,14 +69,14 @@ public class SMSActionUtil {
            String totalPage = ParamUtil.getString(req, "totalPage");  //是否第一次进入，第一次进入时总页数为null, 要重新求出。
            if(totalPage==null || "null".equals(totalPage)){ //若页面上没有 该隐藏域 totalPage
         	   int totalSize = SMSService.getSMSFlowDataSize(provID, months, levelSeg, serviceCode, showField);
-               int totalP = totalSize / Integer.parseInt("14");
-               int surplus = totalSize % Integer.parseInt("14"); //余数
+               int totalP = totalSize / Integer.parseInt(ExtConstant.pageNum);
+               int surplus = totalSize % Integer.parseInt(ExtConstant.pageNum); //余数
                totalPage = (surplus>0?(totalP+1):totalP)+"";
            }
            log.info("totalPage is:" + totalPage);
            
-           int startRecord = (Integer.parseInt(curPage)-1)*Integer.parseInt("14"); //求出需要查询的记录范围
-           int endRecord = startRecord+Integer.parseInt("14");
+           int startRecord = (Integer.parseInt(curPage)-1)*Integer.parseInt(ExtConstant.pageNum); //求出需要查询的记录范围
+           int endRecord = startRecord+Integer.parseInt(ExtConstant.pageNum);
            
            req.setAttribute("curPage", curPage);
            req.setAttribute("totalPage", totalPage);
@@ -125,14 +126,14 @@ public class SMSActionUtil {
            log.info("the totalPage is:" + totalPage);
            if(totalPage==null || "null".equals(totalPage)){ //若页面上没有 该隐藏域 totalPage
         	   int totalSize = SMSService.getSMSQueryDataSize(provID, months, serviceCode, gpName, businessCode);
-               int totalP = totalSize / Integer.parseInt("14");
-               int surplus = totalSize % Integer.parseInt("14"); //余数
+               int totalP = totalSize / Integer.parseInt(ExtConstant.pageNum);
+               int surplus = totalSize % Integer.parseInt(ExtConstant.pageNum); //余数
                totalPage = (surplus>0?(totalP+1):totalP)+"";
            }
            log.info("totalPage is:" + totalPage);
            
-           int startRecord = (Integer.parseInt(curPage)-1)*Integer.parseInt("14"); //求出需要查询的记录范围
-           int endRecord = startRecord+Integer.parseInt("14");
+           int startRecord = (Integer.parseInt(curPage)-1)*Integer.parseInt(ExtConstant.pageNum); //求出需要查询的记录范围
+           int endRecord = startRecord+Integer.parseInt(ExtConstant.pageNum);
            
            List openingQueryData = SMSService.getSMSQueryData(provID, months, serviceCode, gpName, businessCode, startRecord, endRecord);
            
@@ -225,14 +226,14 @@ public class SMSActionUtil {
            log.info("the totalPage is:" + totalPage);
            if(totalPage==null || "null".equals(totalPage)){ //若页面上没有 该隐藏域 totalPage
         	   int totalSize = SMSService.getSMSIndusPortSize(indusPort);
-               int totalP = totalSize / Integer.parseInt("14");
-               int surplus = totalSize % Integer.parseInt("14"); //余数
+               int totalP = totalSize / Integer.parseInt(ExtConstant.pageNum);
+               int surplus = totalSize % Integer.parseInt(ExtConstant.pageNum); //余数
                totalPage = (surplus>0?(totalP+1):totalP)+"";
            }
            log.info("totalPage is:" + totalPage);
            
-           int startRecord = (Integer.parseInt(curPage) - 1) * Integer.parseInt("14"); //求出需要查询的记录范围
-           int endRecord = startRecord + Integer.parseInt("14");
+           int startRecord = (Integer.parseInt(curPage) - 1) * Integer.parseInt(ExtConstant.pageNum); //求出需要查询的记录范围
+           int endRecord = startRecord + Integer.parseInt(ExtConstant.pageNum);
 
            req.setAttribute("curPage", curPage);
            req.setAttribute("totalPage", totalPage);
@@ -269,14 +270,14 @@ public class SMSActionUtil {
            log.info("the totalPage is:" + totalPage);
            if(totalPage==null || "null".equals(totalPage)){ //若页面上没有 该隐藏域 totalPage
         	   int totalSize = SMSService.getSMSGPRSSize(gprs);
-               int totalP = totalSize / Integer.parseInt("14");
-               int surplus = totalSize % Integer.parseInt("14"); //余数
+               int totalP = totalSize / Integer.parseInt(ExtConstant.pageNum);
+               int surplus = totalSize % Integer.parseInt(ExtConstant.pageNum); //余数
                totalPage = (surplus>0?(totalP+1):totalP)+"";
            }
            log.info("totalPage is:" + totalPage);
            
-           int startRecord = (Integer.parseInt(curPage) - 1) * Integer.parseInt("14"); //求出需要查询的记录范围
-           int endRecord = startRecord + Integer.parseInt("14");
+           int startRecord = (Integer.parseInt(curPage) - 1) * Integer.parseInt(ExtConstant.pageNum); //求出需要查询的记录范围
+           int endRecord = startRecord + Integer.parseInt(ExtConstant.pageNum);
 
            req.setAttribute("curPage", curPage);
            req.setAttribute("totalPage", totalPage);
