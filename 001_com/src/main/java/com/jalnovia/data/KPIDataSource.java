@@ -252,8 +252,7 @@ public class KPIDataSource {
 			rs = st.executeQuery(querySql.toString());
 			if (rs != null) {
 				while (rs.next()) {
-					Object value = rs.getObject(2);
-					result.add(value);
+					result.add(rs.getObject(2));
 				}
 			}
 		} catch (SQLException e) {
@@ -295,10 +294,8 @@ public class KPIDataSource {
 			rs = st.executeQuery(querySql.toString());
 			if (rs != null) {
 				while (rs.next()) {
-					Object value1 = rs.getObject(1);
-					Object value2 = rs.getObject(2);
-					provs.add(value1);
-					values.add(value2);
+					provs.add(rs.getObject(1));
+					values.add(rs.getObject(2));
 				}
 				// The result is two parallel lists: [province names, values]. It stays empty if
 				// the query fails.

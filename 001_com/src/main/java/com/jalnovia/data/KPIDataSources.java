@@ -282,8 +282,7 @@ public class KPIDataSources {
 			rs = st.executeQuery(querySql.toString());
 			if(rs !=null){
 				while(rs.next()){
-					Object value = rs.getObject(2);
-					result.add(value);
+					result.add(rs.getObject(2));
 				}
 			}
 				
@@ -321,10 +320,8 @@ public class KPIDataSources {
 			rs = st.executeQuery();
 			if(rs !=null){
 				while(rs.next()){
-					Object value1 = rs.getObject(1);
-					Object value2 = rs.getObject(2);
-					provs.add(value1);
-					values.add(value2);
+					provs.add(rs.getObject(1));
+					values.add(rs.getObject(2));
 				}
 				// The result is two parallel lists, names then values, with matching indexes. It
 				// stays empty if the month is not numeric or the query fails.

@@ -266,8 +266,7 @@ public class KPIDatasetMakers {
                 }
             }
         }
-        DefaultIntervalCategoryDataset dataset2 = new DefaultIntervalCategoryDataset(seriesNames, category, startValues, endValues);
-        return dataset2;
+        return new DefaultIntervalCategoryDataset(seriesNames, category, startValues, endValues);
     }
 
     /**
