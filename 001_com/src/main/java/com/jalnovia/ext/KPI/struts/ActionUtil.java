@@ -41,9 +41,8 @@ public class ActionUtil {
 		if (dateTime.equals(KPIConstant.ALLMONTH)) { // 今年以来的指标
 			dates = MonthsMaker.generateMonths(currYear, 1, currYear, currMon);
 		} else if (dateTime.equals(KPIConstant.LASTMONTH)) { // 上月
-			String[] temp = { String.valueOf(currYear)
+			dates = new String[] { String.valueOf(currYear)
 					+ MonthsMaker.getStringMonth(currMon) };
-			dates = temp;
 		} else if (dateTime.equals(KPIConstant.SIXMONTH)) { // 最近六月
 			dates = MonthsMaker.generateSizeMonths(currMon, currYear, 6);
 		} else if (dateTime.equals(KPIConstant.THREEMONTH)) { // 最近三月

@@ -182,8 +182,7 @@ public class ChartService {
 	                JFreeChart  jFreeChart= createIntegerChart(datas,chart,colorOffset);
 	                // The session is null, so the temporary file is not registered for removal
 	                // when a session ends.
-	                String file = ServletUtilities.saveChartAsPNG(jFreeChart, width, height, null);
-	                return file;
+	                return ServletUtilities.saveChartAsPNG(jFreeChart, width, height, null);
 	            } catch (IOException e) {
 	                 e.printStackTrace();
 	            }
@@ -196,8 +195,7 @@ public class ChartService {
 	 public String  getChartName(final MillionCustomerData customerData,PieChart pieChart,int width,int height){
 		  try {
 	                JFreeChart  jFreeChart= createCustomerRatioChart(customerData,pieChart);
-	                String file = ServletUtilities.saveChartAsPNG(jFreeChart, width, height, null);
-	                return file;
+	                return ServletUtilities.saveChartAsPNG(jFreeChart, width, height, null);
 	            } catch (IOException e) {
 	                 e.printStackTrace();
 	            }
@@ -211,8 +209,7 @@ public class ChartService {
 	 public String  getProvChartName(final List datas,BaseChart chart,int width,int height,int colorOffset){
 		  try {
 	                JFreeChart  jFreeChart= createProvChart(datas,chart,colorOffset);
-	                String file = ServletUtilities.saveChartAsPNG(jFreeChart, width, height, null);
-	                return file;
+	                return ServletUtilities.saveChartAsPNG(jFreeChart, width, height, null);
 	            } catch (IOException e) {
 	                e.printStackTrace();
 	            }
