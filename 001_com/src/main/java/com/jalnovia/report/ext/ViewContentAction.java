@@ -70,8 +70,7 @@ public class ViewContentAction extends Action {
 		if(dateTime.equals(KPIConstant.ALLMONTH)){
 			dates = MonthsMaker.generateMonths(currYear, 1, currYear,currMon);
 		}else if(dateTime.equals(KPIConstant.LASTMONTH)){
-			String[] temp = {String.valueOf(currYear)+MonthsMaker.getStringMonth(currMon)};
-			dates = temp;
+			dates = new String[] {String.valueOf(currYear)+MonthsMaker.getStringMonth(currMon)};
 		}else if(dateTime.equals(KPIConstant.SIXMONTH)){
 			dates = MonthsMaker.generateSizeMonths(currMon, currYear, 6);
 		}else if(dateTime.equals(KPIConstant.THREEMONTH)){

@@ -23,9 +23,7 @@ public class AIOLAPServiceUtil {
      */
     public static List getUserOLAP(String userID,String provID){
     	List list = new ArrayList();
-    	List list1 = new ArrayList();
-    	list1=getAllOLAP();
-        list.add(list1);
+        list.add(getAllOLAP());
         
         return list;
     }
