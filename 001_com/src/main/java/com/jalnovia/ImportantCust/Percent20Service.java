@@ -292,16 +292,12 @@ public class Percent20Service {
 			Iterator itr = pieValueList.iterator();
 			while (itr.hasNext()) {
 				DynaBean dBean = (DynaBean) itr.next();
-				String s0 = ""+PropertyUtils.getSimpleProperty(dBean,"ag");
-				listColumn.add(s0);
+				listColumn.add(""+PropertyUtils.getSimpleProperty(dBean,"ag"));
 				// The whole-network value goes first and the important-customer value second,
 				// matching series 1 and series 2 in createColumnForImportantCustomer.
-				String s1 = "" + PropertyUtils.getSimpleProperty(dBean,"bii");
-				values.add(s1);
-				String s2 = "" + PropertyUtils.getSimpleProperty(dBean,"aii");
-				values.add(s2);
-				String s3 = "" + PropertyUtils.getSimpleProperty(dBean,"stat");
-				values.add(s3);
+				values.add("" + PropertyUtils.getSimpleProperty(dBean,"bii"));
+				values.add("" + PropertyUtils.getSimpleProperty(dBean,"aii"));
+				values.add("" + PropertyUtils.getSimpleProperty(dBean,"stat"));
 				
 			}
 		} catch (Exception e) {

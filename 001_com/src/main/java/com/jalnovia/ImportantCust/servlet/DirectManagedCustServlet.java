@@ -11,7 +11,6 @@ import com.jalnovia.util.PaginationSupport;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.URLDecoder;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.servlet.ServletException;
@@ -115,9 +114,7 @@ public class DirectManagedCustServlet extends HttpServlet {
 		IndustryService industryService = new IndustryService();
 		
 		List<EsopSumVipCustDetail> listEsopSumVipCustDetail = industryService.findEsopZbValuesCustomerDetail(new String []{searchDate552,name});
-		List<CoolMap> listCoolMap = new ArrayList<CoolMap>();
-		listCoolMap = industryService.setEsopZbValuesCustomerDetail(listEsopSumVipCustDetail,searchDate552,name);
-		return listCoolMap;
+		return industryService.setEsopZbValuesCustomerDetail(listEsopSumVipCustDetail,searchDate552,name);
 	}
 	
 	
