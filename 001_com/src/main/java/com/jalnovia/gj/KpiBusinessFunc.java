@@ -36,7 +36,7 @@ public class KpiBusinessFunc {
 		List listMonth = new ArrayList();
 		List list1 = new ArrayList();
 		List list2 = new ArrayList();
-		KpiBusiness KpiBusinessFunc = new KpiBusiness();
+		KpiBusiness kpiBusiness = new KpiBusiness();
 		mapLine = new HashMap();
 
 		mapLine.put("formatNumberScale", "0");
@@ -59,7 +59,7 @@ public class KpiBusinessFunc {
 
 		// The array holds every ordinary-roaming month first, then every IDD/VOIP month. It must
 		// hold at least 2 × times values.
-		double[] intarr = KpiBusinessFunc.lineYuYinValueArr(mon);
+		double[] intarr = kpiBusiness.lineYuYinValueArr(mon);
 		// 初始化月份list
 		int times = Integer.parseInt(mon.substring(4));
 		// mon is yyyymm, so everything after the four-digit year is the month count. For example,
@@ -103,7 +103,7 @@ public class KpiBusinessFunc {
 	public void createLineSms(HttpServletRequest request, String mon) {
 		List listMonth = new ArrayList();
 		List list1 = new ArrayList();
-		KpiBusiness KpiBusinessFunc = new KpiBusiness();
+		KpiBusiness kpiBusiness = new KpiBusiness();
 		mapLine = new HashMap();
 
 		mapLine.put("formatNumberScale", "0");
@@ -125,7 +125,7 @@ public class KpiBusinessFunc {
 		mapLine.put("imageSave", "1");
 		mapLine.put("imageSaveURL", "FusionCharts/FusionChartsSave.jsp");
 
-		double[] intarr = KpiBusinessFunc.lineSmsValueArr(mon);
+		double[] intarr = kpiBusiness.lineSmsValueArr(mon);
 		// 初始化月份list
 		int times = Integer.parseInt(mon.substring(4));
 		for (int i = 0; i < times; i++) {
@@ -194,8 +194,8 @@ public class KpiBusinessFunc {
 		List listMonth = new ArrayList();
 		List list1 = new ArrayList();
 		List list2 = new ArrayList();
-		KpiBusiness KpiBusinessFunc = new KpiBusiness();
-		double[] intarr = KpiBusinessFunc.GetBusinessValue(mon, type);
+		KpiBusiness kpiBusiness = new KpiBusiness();
+		double[] intarr = kpiBusiness.GetBusinessValue(mon, type);
 		// 初始化月份list
 		int times = Integer.parseInt(mon.substring(4));
 		for (int i = 0; i < times; i++) {

@@ -57,10 +57,10 @@ public class KpiCustomerFunc {
 		List listMonth = new ArrayList();
 		List list1 = new ArrayList();
 		List list2 = new ArrayList();
-		KpiCustomer KpiCustomerFunc = new KpiCustomer();
+		KpiCustomer kpiCustomer = new KpiCustomer();
 		// Values arrive as all months of the outgoing series, then all months of the incoming
 		// series, with zeros for unreported months.
-		double[] intarr = KpiCustomerFunc.getCustomerValue(mon,type);
+		double[] intarr = kpiCustomer.getCustomerValue(mon,type);
 		// 初始化月份list
 		int times = Integer.parseInt(mon.substring(4));
 		for (int i = 0; i < times; i++) {
