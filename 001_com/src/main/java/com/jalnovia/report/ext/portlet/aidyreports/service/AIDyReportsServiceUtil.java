@@ -56,14 +56,14 @@ public class AIDyReportsServiceUtil {
         	Statement st = con.createStatement();
 			rs = st.executeQuery(dySql);
 			if(rs!=null){
-				String reportNO;
-				String parentID;
+				String reportName;
+				String parentName;
 				String param;
 				while(rs.next()){
-					parentID=rs.getString("repParent_name");
-					reportNO=rs.getString("rep_Name");
-					param="../dyreport/dyreportConn.jsp?rptNo="+rs.getString("reportNo")+"&rptName="+URLEncoder.encode(reportNO, "GBK");
-					list.add(generateReport(parentID,reportNO,param));
+					parentName=rs.getString("repParent_name");
+					reportName=rs.getString("rep_Name");
+					param="../dyreport/dyreportConn.jsp?rptNo="+rs.getString("reportNo")+"&rptName="+URLEncoder.encode(reportName, "GBK");
+					list.add(generateReport(parentName,reportName,param));
 				}
 			} else {
 				return list;
@@ -108,13 +108,13 @@ public class AIDyReportsServiceUtil {
      * Every generated entry gets id 1 and groupId 14, so entries cannot be told apart by id.
      */
     public static AIReports generateReport(String no,String name,String link){
-        AIReports New = new AIReports();
-        New.setId(1);
-        New.setRep_no(no);
-        New.setRep_Name(name);
-        New.setGroupId(14);
-        New.setRep_link(link);
-        return New;
+        AIReports report = new AIReports();
+        report.setId(1);
+        report.setRep_no(no);
+        report.setRep_Name(name);
+        report.setGroupId(14);
+        report.setRep_link(link);
+        return report;
     }
  
     /**

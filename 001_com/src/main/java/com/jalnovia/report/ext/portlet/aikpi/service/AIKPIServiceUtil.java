@@ -53,14 +53,14 @@ public class AIKPIServiceUtil {
         	Statement st = con.createStatement();
 			rs = st.executeQuery(dySql);
 			if(rs!=null){
-				String reportNO;
-				String parentID;
+				String reportName;
+				String parentName;
 				String param;
 				while(rs.next()){
-					parentID=rs.getString("KPIParentName");
-					reportNO=rs.getString("KPIName");
-					param="../kpi/kpiFrame.jsp?kpiNo="+rs.getString("KPINo")+"&kpiName="+URLEncoder.encode(reportNO, "GBK");
-					list.add(generateReport(parentID,reportNO,param));
+					parentName=rs.getString("KPIParentName");
+					reportName=rs.getString("KPIName");
+					param="../kpi/kpiFrame.jsp?kpiNo="+rs.getString("KPINo")+"&kpiName="+URLEncoder.encode(reportName, "GBK");
+					list.add(generateReport(parentName,reportName,param));
 				}
 			} else {
 				return list;
@@ -106,13 +106,13 @@ public class AIKPIServiceUtil {
      * Same shape as the other utilities: id is always 1 and groupId is always 14.
      */
     public static AIReports generateReport(String no,String name,String link){
-        AIReports New = new AIReports();
-        New.setId(1);
-        New.setRep_no(no);
-        New.setRep_Name(name);
-        New.setGroupId(14);
-        New.setRep_link(link);
-        return New;
+        AIReports report = new AIReports();
+        report.setId(1);
+        report.setRep_no(no);
+        report.setRep_Name(name);
+        report.setGroupId(14);
+        report.setRep_link(link);
+        return report;
     }
  
     /**

@@ -37,21 +37,21 @@ public class AIOLAPServiceUtil {
         	Statement st = con.createStatement();
 			rs = st.executeQuery(dySql);
 			if(rs!=null){
-				String reportNO;
-				String parentID;
+				String reportName;
+				String parentName;
 				String param;
 				String link;
 				while(rs.next()){
 					// Every OLAP entry shares this fixed group label as its rep_no.
-					parentID="集团客户OLAP分析";
-					reportNO=rs.getString("OLAPName");
+					parentName="集团客户OLAP分析";
+					reportName=rs.getString("OLAPName");
 					link=rs.getString("OLAPLink");
 					// 将链接中的&替换为@，使其整体作为olapLink参数传递
 					link = link.replaceAll("&","@");
 					// For example, OLAPLink a.jsp?x=1&y=2 with OLAPName Z gives
 					// ../olap/olapFrame.jsp?olapName=Z&olapLink=a.jsp?x=1@y=2.
-					param="../olap/olapFrame.jsp?olapName="+URLEncoder.encode(reportNO, "GBK")+"&olapLink="+link;
-					list.add(generateReport(parentID,reportNO,param));
+					param="../olap/olapFrame.jsp?olapName="+URLEncoder.encode(reportName, "GBK")+"&olapLink="+link;
+					list.add(generateReport(parentName,reportName,param));
 				}
 			} else {
 				return list;
@@ -67,13 +67,13 @@ public class AIOLAPServiceUtil {
 
     
     public static AIReports generateReport(String no,String name,String link){
-        AIReports New = new AIReports();
-        New.setId(1);
-        New.setRep_no(no);
-        New.setRep_Name(name);
-        New.setGroupId(14);
-        New.setRep_link(link);
-        return New;
+        AIReports report = new AIReports();
+        report.setId(1);
+        report.setRep_no(no);
+        report.setRep_Name(name);
+        report.setGroupId(14);
+        report.setRep_link(link);
+        return report;
     }
  
     /**
