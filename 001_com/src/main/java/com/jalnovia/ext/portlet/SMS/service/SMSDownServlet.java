@@ -334,9 +334,9 @@ public class SMSDownServlet extends HttpServlet {
         }
     }
 
-    private void writeExcel(WritableSheet sheet, SMSIndusPort headIndusPort, int col,
+    private void writeExcel(WritableSheet sheet, SMSIndusPort indusPort, int col,
 			int row, WritableCellFormat contentFormat) throws UnsupportedEncodingException {
-		String curBusnType = headIndusPort.getBusnType().trim();
+		String curBusnType = indusPort.getBusnType().trim();
 		if ("1".equals(curBusnType)){
 			curBusnType = "行业网关短信";
 		} else if ("2".equals(curBusnType)){
@@ -345,44 +345,44 @@ public class SMSDownServlet extends HttpServlet {
 			curBusnType = "GPRS";
 		}
 		
-		String curCustType = headIndusPort.getCustType().trim();
+		String curCustType = indusPort.getCustType().trim();
 		if ("0".equals(curCustType)){
 			curCustType = "集团客户";
 		} else if ("1".equals(curCustType)){
 			curCustType = "SI";
 		}
 		
-		String provID = headIndusPort.getProvID();
+		String provID = indusPort.getProvID();
 		if (provID!=null && provID.length()==5){
 			provID = ExtConstant.getProvNameByProvID(provID);
 		}
 		
-		ExcelUtil.addHead(headIndusPort.getMon(), sheet, col++, row, contentFormat);
+		ExcelUtil.addHead(indusPort.getMon(), sheet, col++, row, contentFormat);
 		ExcelUtil.addHead(provID, sheet, col++, row, contentFormat);
 		ExcelUtil.addHead(curCustType, sheet, col++, row, contentFormat);
-		ExcelUtil.addHead(headIndusPort.getSINM(), sheet, col++, row, contentFormat);
+		ExcelUtil.addHead(indusPort.getSINM(), sheet, col++, row, contentFormat);
 		ExcelUtil.addHead(curBusnType, sheet, col++, row, contentFormat);
-		ExcelUtil.addHead(headIndusPort.getIndusAppCD(), sheet, col++, row, contentFormat);
-		ExcelUtil.addHead(headIndusPort.getApnNetID(), sheet, col++, row, contentFormat);
-		ExcelUtil.addHead(headIndusPort.getRcdDate(), sheet, col++, row, contentFormat);
+		ExcelUtil.addHead(indusPort.getIndusAppCD(), sheet, col++, row, contentFormat);
+		ExcelUtil.addHead(indusPort.getApnNetID(), sheet, col++, row, contentFormat);
+		ExcelUtil.addHead(indusPort.getRcdDate(), sheet, col++, row, contentFormat);
 			
 	}
 	
-	private void writeExcel(WritableSheet sheet, SMSGPRS headGPRS, int col,
+	private void writeExcel(WritableSheet sheet, SMSGPRS gprs, int col,
 			int row, WritableCellFormat contentFormat) throws UnsupportedEncodingException {
 
-		String provID = headGPRS.getProvID();
+		String provID = gprs.getProvID();
 		if (provID!=null && provID.length()==5){
 			provID = ExtConstant.getProvNameByProvID(provID);
 		}
-		ExcelUtil.addHead(headGPRS.getMon(), sheet, col++, row, contentFormat);
+		ExcelUtil.addHead(gprs.getMon(), sheet, col++, row, contentFormat);
 		ExcelUtil.addHead(provID, sheet, col++, row, contentFormat);
-		ExcelUtil.addHead(headGPRS.getApnNetID(), sheet, col++, row, contentFormat);
-		ExcelUtil.addHead(headGPRS.getSINM(), sheet, col++, row, contentFormat);
-		ExcelUtil.addHead(headGPRS.getUser_qty(), sheet, col++, row, contentFormat);
-		ExcelUtil.addHead(headGPRS.getDwn_dat_strm_amt(), sheet, col++, row, contentFormat);
-		ExcelUtil.addHead(headGPRS.getUp_dat_strm_amt(), sheet, col++, row, contentFormat);
-		ExcelUtil.addHead(headGPRS.getMail_dur(), sheet, col++, row, contentFormat);
+		ExcelUtil.addHead(gprs.getApnNetID(), sheet, col++, row, contentFormat);
+		ExcelUtil.addHead(gprs.getSINM(), sheet, col++, row, contentFormat);
+		ExcelUtil.addHead(gprs.getUser_qty(), sheet, col++, row, contentFormat);
+		ExcelUtil.addHead(gprs.getDwn_dat_strm_amt(), sheet, col++, row, contentFormat);
+		ExcelUtil.addHead(gprs.getUp_dat_strm_amt(), sheet, col++, row, contentFormat);
+		ExcelUtil.addHead(gprs.getMail_dur(), sheet, col++, row, contentFormat);
 			
 	}
 
