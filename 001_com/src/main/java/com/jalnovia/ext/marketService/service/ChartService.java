@@ -128,11 +128,11 @@ public class ChartService {
 	
 		
 		//折线图
-		LineAndShapeRenderer NotherRenderer = new LineAndShapeRenderer();
+		LineAndShapeRenderer lineRenderer = new LineAndShapeRenderer();
 		// The ratio line lives at dataset index 1 with its own renderer. mapDatasetToRangeAxis(1,
 		// 1) ties it to the right axis, so it is not scaled against the bar totals.
 		plot.setDataset(1,dataset_line);
-		plot.setRenderer(1,NotherRenderer);
+		plot.setRenderer(1,lineRenderer);
 		
 		NumberAxis rangeAxis1=new NumberAxis(chart.getRangeAxis1Str());
 		plot.setRangeAxis(1,rangeAxis1);
@@ -300,9 +300,9 @@ public class ChartService {
 	
 		
 		//折线图
-		LineAndShapeRenderer NotherRenderer = new LineAndShapeRenderer();
+		LineAndShapeRenderer lineRenderer = new LineAndShapeRenderer();
 		plot.setDataset(1,dataset_line);
-		plot.setRenderer(1,NotherRenderer);
+		plot.setRenderer(1,lineRenderer);
 		
 		NumberAxis rangeAxis1=new NumberAxis(chart.getRangeAxis1Str());
 		plot.setRangeAxis(1,rangeAxis1);
