@@ -428,7 +428,7 @@ public class IndustryService extends BaseDaoSupport {
 
 		// GetColumnValue always appends the group2 labels as its last element, so size() - 1 is
 		// never negative.
-		List listMonth = (List) intarr.get(intarr.size() - 1);
+		List listGroup = (List) intarr.get(intarr.size() - 1);
 		DecimalFormat del = new DecimalFormat("#.##");
 		// This copies every element of intarr, including the trailing label list.
 		for (int i = 0; i < intarr.size(); i++) {
@@ -438,7 +438,7 @@ public class IndustryService extends BaseDaoSupport {
 		// Every call overwrites the same comparKPI.xml under the web root, so concurrent requests
 		// share one file.
 		String webpath = request.getRealPath("/");
-		XmlUtil.writeDocument(XmlUtil.createDocument(mapColumn, listMonth,
+		XmlUtil.writeDocument(XmlUtil.createDocument(mapColumn, listGroup,
 				mapColumn1, list1, null, null, null, null),
 				webpath + "/data/importantCust/comparKPI.xml");
 	}

@@ -79,7 +79,7 @@ public class Percent20Service {
 		List intarr = GetColumnValue(mon, type);
 		DecimalFormat df = new DecimalFormat("#.##");
 		// The last element is the group1 label list, used as the chart categories.
-		List listMonth = (List)intarr.get(intarr.size()-1);
+		List listGroup = (List)intarr.get(intarr.size()-1);
 		// values come in triples: series 1, series 2, ratio
 		for (int i = 0; i < intarr.size() - 1; i++) {
 			if (i % 3 == 0) {
@@ -92,7 +92,7 @@ public class Percent20Service {
 		}
 		// getRealPath returns null when the web application is not unpacked on disk.
 		String webpath = request.getRealPath("/");
-		XmlUtil.writeDocument(XmlUtil.createDocument(mapColumn, listMonth, mapColumn1, list1,mapColumn2, list2, mapColumn3, list3), webpath +"/data/importantCust/percent20.xml");
+		XmlUtil.writeDocument(XmlUtil.createDocument(mapColumn, listGroup, mapColumn1, list1,mapColumn2, list2, mapColumn3, list3), webpath +"/data/importantCust/percent20.xml");
 	}
 
     /**
@@ -223,7 +223,7 @@ public class Percent20Service {
 		List list2 = new ArrayList();
 		List list3 = new ArrayList();
 		List intarr = GetColumnValueForImportantCustomer(mon, type);
-		List listMonth = (List)intarr.get(intarr.size()-1);
+		List listGroup = (List)intarr.get(intarr.size()-1);
 		DecimalFormat df = new DecimalFormat("#.##");
 		for (int i = 0; i < intarr.size() - 1; i++) {
 			if (i % 3 == 0) {
@@ -235,7 +235,7 @@ public class Percent20Service {
 			}
 		}
 		String webpath = request.getRealPath("/");
-		XmlUtil.writeDocument(XmlUtil.createDocument(mapColumn, listMonth, mapColumn1, list1,mapColumn2, list2, mapColumn3, list3), webpath +"/data/importantCust/percentCustomer552Important.xml");
+		XmlUtil.writeDocument(XmlUtil.createDocument(mapColumn, listGroup, mapColumn1, list1,mapColumn2, list2, mapColumn3, list3), webpath +"/data/importantCust/percentCustomer552Important.xml");
 	}
 
 	public static List GetColumnValueForImportantCustomer(String mon,String type){
