@@ -72,8 +72,8 @@ public class KpiBusiness extends BaseDaoSupport {
 		System.out.println("SQLlineYuYinValueArr:" + sql_str);
 		try {
 			KpiIncome kpiIncome = new KpiIncome();
-			List pieValueList = kpiIncome.query(sql_str);
-			Iterator itr = pieValueList.iterator();
+			List rows = kpiIncome.query(sql_str);
+			Iterator itr = rows.iterator();
 			DynaBean dBean;
 			while (itr.hasNext()) {
 				dBean = (DynaBean) itr.next();
@@ -120,8 +120,8 @@ public class KpiBusiness extends BaseDaoSupport {
 		System.out.println("SQLlineSmsValueArr:" + sql_str);
 		try {
 			KpiIncome kpiIncome = new KpiIncome();
-			List pieValueList = kpiIncome.query(sql_str);
-			Iterator itr = pieValueList.iterator();
+			List rows = kpiIncome.query(sql_str);
+			Iterator itr = rows.iterator();
 			DynaBean dBean;
 			while (itr.hasNext()) {
 				dBean = (DynaBean) itr.next();
@@ -245,8 +245,8 @@ public class KpiBusiness extends BaseDaoSupport {
 		}
 		try {
 			KpiIncome kpiIncome = new KpiIncome();
-			List pieValueList = kpiIncome.query(sql_str);
-			Iterator itr = pieValueList.iterator();
+			List rows = kpiIncome.query(sql_str);
+			Iterator itr = rows.iterator();
 			DynaBean dBean;
 			while (itr.hasNext()) {
 				dBean = (DynaBean) itr.next();

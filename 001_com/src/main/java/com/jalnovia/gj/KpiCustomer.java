@@ -143,8 +143,8 @@ public class KpiCustomer extends BaseDaoSupport {
 		
 		try {
 			KpiIncome kpiIncome =new KpiIncome();
-			List pieValueList = kpiIncome.query(sql_str);
-			Iterator itr = pieValueList.iterator();
+			List rows = kpiIncome.query(sql_str);
+			Iterator itr = rows.iterator();
 			while (itr.hasNext()) {
 
 				DynaBean dBean = (DynaBean) itr.next();

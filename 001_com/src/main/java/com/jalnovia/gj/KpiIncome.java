@@ -128,8 +128,8 @@ public class KpiIncome extends BaseDaoSupport {
 		}
 		try{
 			KpiIncome kpiIncome = new KpiIncome();
-			List pieValueList = kpiIncome.query(sql_str);
-			Iterator itr=pieValueList.iterator();
+			List rows = kpiIncome.query(sql_str);
+			Iterator itr=rows.iterator();
 			while(itr.hasNext()){
 				DynaBean dBean = (DynaBean)itr.next();
 				// Each aggregate query returns one row, so the last row read is the value.
@@ -246,8 +246,8 @@ public class KpiIncome extends BaseDaoSupport {
 		}
 		try{
 			KpiIncome kpiIncome = new KpiIncome();
-			List pieValueList = kpiIncome.query(sql_str);
-			Iterator itr=pieValueList.iterator();
+			List rows = kpiIncome.query(sql_str);
+			Iterator itr=rows.iterator();
 			while(itr.hasNext()){
 				DynaBean dBean = (DynaBean)itr.next();
 				values[num] = (Double)PropertyUtils.getSimpleProperty(dBean, "val");
