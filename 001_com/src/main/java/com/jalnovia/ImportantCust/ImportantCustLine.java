@@ -70,8 +70,8 @@ public class ImportantCustLine extends BaseDaoSupport{
 			+"group by data_dt,group1 "
 			+")a group by group1,data_dt,"+target;
 		
-		List pieValueList = query(sql);
-		Iterator itr = pieValueList.iterator();
+		List rows = query(sql);
+		Iterator itr = rows.iterator();
 		while(itr.hasNext())
 		{
 			DynaBean dBean = (DynaBean)itr.next();

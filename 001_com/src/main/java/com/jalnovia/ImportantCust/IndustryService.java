@@ -79,8 +79,8 @@ public class IndustryService extends BaseDaoSupport {
 				+ "group by group1,group2,group_nm)a"
 				+ "	group by group1,group2 order by 1 DESC,2 DESC";
 
-		List pieValueList = queryRows(sql, Arrays.asList(queryDt));
-		Iterator itr = pieValueList.iterator();
+		List rows = queryRows(sql, Arrays.asList(queryDt));
+		Iterator itr = rows.iterator();
 
 		while (itr.hasNext()) {
 			DynaBean dBean = (DynaBean) itr.next();
@@ -223,9 +223,9 @@ public class IndustryService extends BaseDaoSupport {
 			// An empty result gives a total of 0 rather than an index error.
 			int rowCount = countRows.isEmpty() ? 0 : ((Number) ((DynaBean) countRows
 					.get(0)).get("row_cnt")).intValue();
-			List pieValueList = queryRows(sql, args);
+			List rows = queryRows(sql, args);
 
-			Iterator itr = pieValueList.iterator();
+			Iterator itr = rows.iterator();
 
 			List<EsopSumVipOrgCust> cust = new ArrayList();
 			while (itr.hasNext()) {
@@ -458,9 +458,9 @@ public class IndustryService extends BaseDaoSupport {
 				+ "and group1 = ? "
 				+ "group by group2 order by group2";
 		try {
-			List pieValueList = queryRows(sql_str, Arrays.asList(mon, group1));
+			List rows = queryRows(sql_str, Arrays.asList(mon, group1));
 
-			Iterator itr = pieValueList.iterator();
+			Iterator itr = rows.iterator();
 
 			while (itr.hasNext()) {
 				DynaBean dBean = (DynaBean) itr.next();

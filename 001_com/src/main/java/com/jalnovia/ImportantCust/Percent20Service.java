@@ -165,8 +165,8 @@ public class Percent20Service {
 		log.info(sql_str);
 		try {
 			KpiIncome kpiIncome = new KpiIncome();
-			List pieValueList = kpiIncome.query(sql_str);
-			Iterator itr = pieValueList.iterator();
+			List rows = kpiIncome.query(sql_str);
+			Iterator itr = rows.iterator();
 			while (itr.hasNext()) {
 				DynaBean dBean = (DynaBean) itr.next();
 				listColumn.add("" +PropertyUtils.getSimpleProperty(dBean,"t2_group1"));
@@ -288,8 +288,8 @@ public class Percent20Service {
 				+ "on a.group1 = b.group1 order by ag";
 		try {
 			KpiIncome kpiIncome = new KpiIncome();
-			List pieValueList = kpiIncome.query(sql_str);
-			Iterator itr = pieValueList.iterator();
+			List rows = kpiIncome.query(sql_str);
+			Iterator itr = rows.iterator();
 			while (itr.hasNext()) {
 				DynaBean dBean = (DynaBean) itr.next();
 				listColumn.add(""+PropertyUtils.getSimpleProperty(dBean,"ag"));
