@@ -79,8 +79,7 @@ public class IndustryBasedServlet extends HttpServlet {
 			IndustryBased ib = new IndustryBased();
 			// flag 1 returns HTML markup for the table rather than a status word.
 			HashMap<String, List<GroupBean>> map = ib.getHashMap(request,mon);
-			String result = ib.getTableHtmlByMap(map);
-			out.print(result);
+			out.print(ib.getTableHtmlByMap(map));
 			
 		}else if(flag==2){
 			IndustryBased ib = new IndustryBased();
