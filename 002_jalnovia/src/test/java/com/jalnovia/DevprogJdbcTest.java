@@ -17,7 +17,6 @@ public class DevprogJdbcTest {
 		PortalServer.sql("insert into aibview.esop_sum_vip_org_cust (data_dt, group1, group_nm, id, tot_inc, info_inc, org_memb_qty, member_off_cnt)"
 				+ " values (date '2011-04-30', 'G1', '甲', '1', 100, 10, 5, 3), (date '2011-04-30', 'G1', '甲', '2', 50, 5, 2, 1),"
 				+ " (date '2011-04-30', 'G2', '乙', '3', 30, 3, 1, 7), (date '2011-03-31', 'G3', '丙', '4', 1, 1, 1, 1)");
-		// Until the importantCust area's stand-in rewrite (DATE compared with 'yyyymmdd') is merged.
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream stdout = System.out;
 		System.setOut(new PrintStream(out, true));

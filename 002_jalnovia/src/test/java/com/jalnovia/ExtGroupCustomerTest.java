@@ -15,7 +15,7 @@ import org.junit.Test;
 import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
 
-/** EXT-6 and EXT-7: the group-customer report status page and the zip export of standard-product income. */
+/** The group-customer report status page and the zip export of standard-product income. */
 public class ExtGroupCustomerTest {
 
 	/** Where rows of an AIBVIEW name go: the AIPMART table when the name is a view over it. */

@@ -11,7 +11,7 @@ import org.junit.Test;
 import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
 
-/** EXT-3 and EXT-4: the multi-province KPI chart with its grid and column sort, and the visit log it writes. */
+/** The multi-province KPI chart with its grid and column sort, and the visit log it writes. */
 public class ExtKpiTest {
 
 	@Test(timeout = 60000)

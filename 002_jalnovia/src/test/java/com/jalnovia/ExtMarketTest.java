@@ -11,7 +11,7 @@ import org.junit.Test;
 import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
 
-/** EXT-10: the million-plan market charts of a month and province, with their month tables. */
+/** The million-plan market charts of a month and province, with their month tables. */
 public class ExtMarketTest {
 
 	@Test(timeout = 60000)

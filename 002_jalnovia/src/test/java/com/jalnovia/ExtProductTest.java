@@ -12,7 +12,7 @@ import org.junit.Test;
 import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
 
-/** EXT-8 and EXT-9: group product usage (mail, BlackBerry, leased line, MAS) and the M2M statistics, all through QueryProductAction. */
+/** Group product usage (mail, BlackBerry, leased line, MAS) and the M2M statistics, all through QueryProductAction. */
 public class ExtProductTest {
 
 	/** The choice lists are loaded once, on the page's first view. */

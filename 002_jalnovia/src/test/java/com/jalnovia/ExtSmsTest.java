@@ -19,7 +19,7 @@ import jxl.Cell;
 import jxl.Sheet;
 import jxl.Workbook;
 
-/** EXT-11 to EXT-17: the SMS gateway home, its five queries and their Excel downloads. */
+/** The SMS gateway home, its five queries and their Excel downloads. */
 public class ExtSmsTest {
 
 	/** The rows of an xls download, each row's cells joined with "|". */

@@ -12,7 +12,7 @@ import org.junit.Test;
 import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
 
-/** The international business charts (GJ-1..3): the servlet writes data/gj/*.xml and the page loads them. */
+/** The international business charts: the servlet writes data/gj/*.xml and the page loads them. */
 public class GjTest {
 
 	private static Browser user;

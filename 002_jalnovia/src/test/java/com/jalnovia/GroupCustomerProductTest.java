@@ -14,7 +14,7 @@ import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
 import com.jalnovia.util.DateUtil;
 
-/** The group-product charts (GP-1 .. GP-4): FusionCharts XML reached from the group-product page. */
+/** The group-product charts: FusionCharts XML reached from the group-product page. */
 public class GroupCustomerProductTest {
 
 	static String day(int daysAgo) {

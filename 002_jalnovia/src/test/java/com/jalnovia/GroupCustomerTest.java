@@ -17,8 +17,8 @@ import com.jalnovia.PortalServer.Response;
 import com.jalnovia.groupCustomer.util.DateUtil;
 
 /**
- * The group-customer pages (GC-1 .. GC-13) with their charts, the Excel downloads (GC-14) and the
- * product chart redraw (GC-15), each requested as a user would. Each test keeps to its own months.
+ * The group-customer pages with their charts, the Excel downloads and the
+ * product chart redraw, each requested as a user would. Each test keeps to its own months.
  */
 public class GroupCustomerTest {
 

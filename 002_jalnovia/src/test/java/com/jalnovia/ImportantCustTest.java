@@ -15,7 +15,7 @@ import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
 import com.jalnovia.ext.MonthsMaker;
 
-/** The important-customer jobs (IC-1..11), each as its page calls it. */
+/** The important-customer jobs, each as its page calls it. */
 public class ImportantCustTest {
 
 	private static Browser user;

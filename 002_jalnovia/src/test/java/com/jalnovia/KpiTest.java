@@ -18,7 +18,7 @@ import org.junit.Test;
 import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
 
-/** The KPI jobs: the page the KPI menu opens (KPI-6), the chart and table with re-sorting (KPI-1), the legend redraw (KPI-2), the Excel download (KPI-3) and the content chart (KPI-4). */
+/** The KPI jobs: the page the KPI menu opens, the chart and table with re-sorting, the legend redraw, the Excel download and the content chart. */
 public class KpiTest {
 
 	@BeforeClass

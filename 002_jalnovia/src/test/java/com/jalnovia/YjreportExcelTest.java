@@ -14,7 +14,7 @@ import org.junit.Test;
 import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
 
-/** The indicator reports' Excel downloads (YJR-8..10): DownloadExcel, TDDownExcel, CreatExcel. */
+/** The indicator reports' Excel downloads: DownloadExcel, TDDownExcel, CreatExcel. */
 public class YjreportExcelTest {
 
 	@BeforeClass

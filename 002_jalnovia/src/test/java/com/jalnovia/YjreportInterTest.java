@@ -14,7 +14,7 @@ import org.junit.Test;
 import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
 
-/** The international roaming KPI charts (YJ-8): InterEntity's figures and datasets, drawn as PNGs. */
+/** The international roaming KPI charts: InterEntity's figures and datasets, drawn as PNGs. */
 public class YjreportInterTest {
 
 	@Test

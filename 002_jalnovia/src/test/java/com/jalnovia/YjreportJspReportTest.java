@@ -16,7 +16,7 @@ import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
 import com.jalnovia.yjreport.yjreport.YJReportConstant;
 
-/** The JSP reports (YJR-6) and their Excel downloads (YJR-7). */
+/** The JSP reports and their Excel downloads. */
 public class YjreportJspReportTest {
 
 	@BeforeClass

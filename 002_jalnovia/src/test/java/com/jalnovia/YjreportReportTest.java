@@ -9,7 +9,7 @@ import org.junit.Test;
 import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
 
-/** The indicator reports of the report engine (YJR-1..5): HTML report, DA002 view, permission, condition page, menu. */
+/** The indicator reports of the report engine: HTML report, DA002 view, permission, condition page, menu. */
 public class YjreportReportTest {
 
 	@BeforeClass

@@ -20,7 +20,7 @@ import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
 
 /**
- * Own-business charts (ZY-1 .. ZY-6): the Fetion and wireless-music actions answer FusionCharts
+ * Own-business charts: the Fetion and wireless-music actions answer FusionCharts
  * XML whose set links name the page's next-level functions. Months count back from today.
  */
 public class ZiyouChartsTest {
@@ -87,7 +87,7 @@ public class ZiyouChartsTest {
 		return ((Element) doc.getRootElement().elements("dataset").get(i)).attributeValue("seriesName");
 	}
 
-	/** ZY-1: from the home page to the Fetion page, then national trend, one month by province, one province. */
+	/** From the home page to the Fetion page, then national trend, one month by province, one province. */
 	@Test(timeout = 120000)
 	public void fetionDrillsDownThreeLevels() throws Exception {
 		names("VA0050001", "飞信用户数", "VA0050004", "飞信活跃用户数");
@@ -132,7 +132,7 @@ public class ZiyouChartsTest {
 		assertEquals(Arrays.asList(null, null), sets(one, 0, "link"));
 	}
 
-	/** ZY-2: a 12-month trend of one province; the vibrate/colour-ring group links loadLevel2. */
+	/** A 12-month trend of one province; the vibrate/colour-ring group links loadLevel2. */
 	@Test(timeout = 120000)
 	public void wirelessMusicTrendOfOneProvince() throws Exception {
 		names("VA0010036", "WAP普通帐号用户数", "VA0010037", "WAP高级帐号用户数", "VA0010004", "振铃下载次数");
@@ -155,7 +155,7 @@ public class ZiyouChartsTest {
 		assertEquals(Arrays.asList("javascript:loadLevel2(" + month(1) + ")"), sets(doc, 0, "link"));
 	}
 
-	/** ZY-3: one month across the provinces (no national row); links loadingLevelThree or loadLevel3. */
+	/** One month across the provinces (no national row); links loadingLevelThree or loadLevel3. */
 	@Test(timeout = 120000)
 	public void wirelessMusicOneMonthAcrossProvinces() throws Exception {
 		names("VA0010007", "音乐用户数", "VA0010008", "音乐收费用户数", "VA0010029", "彩铃收入");
@@ -176,7 +176,7 @@ public class ZiyouChartsTest {
 		assertEquals(Arrays.asList("javascript:loadLevel3(10200)"), sets(doc, 0, "link"));
 	}
 
-	/** ZY-3: a province that has no row for the second code keeps its place, with an empty set there. */
+	/** A province that has no row for the second code keeps its place, with an empty set there. */
 	@Test(timeout = 120000)
 	public void oneMonthAcrossProvincesWithAMissingValue() throws Exception {
 		names("VA0010007", "音乐用户数", "VA0010008", "音乐收费用户数");
@@ -190,7 +190,7 @@ public class ZiyouChartsTest {
 		assertEquals(null, sets(doc, 1, "value").get(1 - bj));
 	}
 
-	/** ZY-4: last month's download channels of a province as pie slices; the channel total is no slice. */
+	/** Last month's download channels of a province as pie slices; the channel total is no slice. */
 	@Test(timeout = 120000)
 	public void downloadChannelPie() throws Exception {
 		names("VA0030001", "WWW", "VA0030002", "WAP", "VA0030018", "合计");
@@ -209,7 +209,7 @@ public class ZiyouChartsTest {
 		assertEquals(Arrays.asList("9.00"), sets(doc, -1, "value"));
 	}
 
-	/** ZY-5: the month before last by province, with the previous values as a second series; also in data/BillLine.xml. */
+	/** The month before last by province, with the previous values as a second series; also in data/BillLine.xml. */
 	@Test(timeout = 120000)
 	public void provinceComparisonWritesBillLine() throws Exception {
 		values(Arrays.asList(row(2, "10100", "VA0010001", 120, 100), row(2, "10200", "VA0010001", 80, 90),
@@ -230,7 +230,7 @@ public class ZiyouChartsTest {
 		assertEquals(doc.asXML(), DocumentHelper.parseText(new String(file, 3, file.length - 3, "UTF-8")).asXML());
 	}
 
-	/** ZY-6: one province over the 12 month-ends up to the month before last, dates in order; also in data/BillLine.xml. */
+	/** One province over the 12 month-ends up to the month before last, dates in order; also in data/BillLine.xml. */
 	@Test(timeout = 120000)
 	public void provinceTwelveMonths() throws Exception {
 		List<String> rows = new ArrayList<String>();
