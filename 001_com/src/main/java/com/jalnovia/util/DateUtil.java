@@ -288,7 +288,7 @@ public class DateUtil {
 		calendar.getTime();
 		while (!calendar.before(calendar2)) {
 			list.add(DateUtil.dateFormat(calendar.getTime(), resultFormat));
-			calendar.add(Calendar.MONDAY, -1);
+			calendar.add(Calendar.MONTH, -1);
 		}
 
 		return list;
