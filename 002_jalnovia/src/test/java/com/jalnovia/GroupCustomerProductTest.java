@@ -38,7 +38,7 @@ public class GroupCustomerProductTest {
 
 	@Test
 	public void weeklyFiguresOfMobile400AndM2M() throws Exception {
-		List<String> months = DateUtil.getRecentMonth(DateUtil.getRecentWEDNESDAY(8, "yyyyMMdd"), "yyyyMMdd", "yyyyMM");
+		List<String> months = DateUtil.getRecentMonth(DateUtil.getRecentTHURSDAY(8, "yyyyMMdd"), "yyyyMMdd", "yyyyMM");
 		for (String mon : months) PortalServer.statRepMonth(mon);
 		String today = day(0), mon = today.substring(0, 6), d = date(today);
 		PortalServer.sql("insert into aibview.stat_rep_content_" + mon + " (op_time, rep_no, zb_code, zb_value, prov_id) values "

@@ -89,7 +89,7 @@ public class GroupProductService extends BaseDaoSupport{
 		
 		List list1 = new ArrayList<String>();
 		List list3 = new ArrayList<String>();
-		String mon = DateUtil.getRecentWEDNESDAY(4, "yyyyMMdd");
+		String mon = DateUtil.getRecentTHURSDAY(4, "yyyyMMdd");
 		// The returned list alternates org_cnt and new_stat for each row and ends with the op_time
 		// list.
 		List intarr = GetColumnValue(mon);
@@ -149,7 +149,7 @@ public class GroupProductService extends BaseDaoSupport{
 		
 		List list1 = new ArrayList<String>();
 		List list3 = new ArrayList<String>();
-		String mon = DateUtil.getRecentWEDNESDAY(8, "yyyyMMdd");
+		String mon = DateUtil.getRecentTHURSDAY(8, "yyyyMMdd");
 		List intarr = GetColumnValueM2MWeek(mon);
 		DecimalFormat   df   =   new   DecimalFormat("#.##");
 		List listMonth = (List)intarr.get(intarr.size()-1);

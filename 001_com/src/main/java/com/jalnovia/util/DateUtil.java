@@ -260,7 +260,7 @@ public class DateUtil {
 	 *            离当前周的几周前.
 	 * @return
 	 */
-	public static String getRecentWEDNESDAY(int period,String format) {
+	public static String getRecentTHURSDAY(int period,String format) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.DAY_OF_MONTH, Calendar.THURSDAY
 				- calendar.get((Calendar.DAY_OF_WEEK)));
