@@ -26,8 +26,7 @@ public class DateUtil {
         year -= 1;
         month = 12;
       }
-      String currDate = year + formatDate(month);
-      return currDate;
+      return year + formatDate(month);
     }
 
     /**
@@ -97,8 +96,7 @@ public class DateUtil {
 
     // 返回格式 2010-06-30
     public static String getCurDay(int year, int month, int day) {
-        String currDate = year + "-" + formatDate(month) + "-" + formatDate(day);
-        return currDate;
+        return year + "-" + formatDate(month) + "-" + formatDate(day);
     }
 
     // 返回格式 2010-06-30
@@ -112,8 +110,7 @@ public class DateUtil {
             }
             day = getMaxDays(year, month);
           }
-        String currDate = year + "-" + formatDate(month) + "-" + formatDate(day);
-        return currDate;
+        return year + "-" + formatDate(month) + "-" + formatDate(day);
     }
 
 
@@ -121,8 +118,7 @@ public class DateUtil {
     // 返回格式 20100331
     public static String getLastDay(int year, int month) {
         int day = getMaxDays(year, month);
-        String currDate = year + formatDate(month) + formatDate(day);
-        return currDate;
+        return year + formatDate(month) + formatDate(day);
     }
 
     // 返回某天的前一天
@@ -138,8 +134,7 @@ public class DateUtil {
             }
             day = getMaxDays(year, month);
           }
-        String currDate = year + formatDate(month) + formatDate(day);
-        return currDate;
+        return year + formatDate(month) + formatDate(day);
     }
 
     // 返回前一个月的同一天.
@@ -152,8 +147,7 @@ public class DateUtil {
           year -= 1;
         }
         day = (day>getMaxDays(year, month)) ? getMaxDays(year, month) : day;
-        String currDate = year + "-" + formatDate(month) + "-" + formatDate(day);
-        return currDate;
+        return year + "-" + formatDate(month) + "-" + formatDate(day);
     }
 
 
@@ -163,8 +157,7 @@ public class DateUtil {
     // year为当前年份，month为当前月份
     // 返回格式 yyyy-MM
     public static String getCurMonth(int year, int month) {
-        String currDate = year + "-" + formatDate(month);
-        return currDate;
+        return year + "-" + formatDate(month);
     }
 
     // 返回上一个月的信息
@@ -177,8 +170,7 @@ public class DateUtil {
           month = 12;
           year -= 1;
         }
-        String currDate = year + "-" + formatDate(month);
-        return currDate;
+        return year + "-" + formatDate(month);
     }
 
     /**
@@ -201,9 +193,7 @@ public class DateUtil {
             calendar.add(Calendar.DAY_OF_MONTH, -1);
         }
 
-        Date date = calendar.getTime();
-
-        return dateFormat(date, "yyyyMMdd");
+        return dateFormat(calendar.getTime(), "yyyyMMdd");
 
     }
 
@@ -222,14 +212,12 @@ public class DateUtil {
             return "";
         if (destFormat == null || destFormat.equals(""))
             destFormat = "yyyyMMdd";// 默认格式
-        String curDay = new SimpleDateFormat(destFormat).format(srcDate);
-        return curDay;
+        return new SimpleDateFormat(destFormat).format(srcDate);
     }
 
     public static String getPreCycleMonth(int year, int month) {
         year = year - 1;
-        String currDate = year + "-" + formatDate(month);
-        return currDate;
+        return year + "-" + formatDate(month);
     }
 
 
