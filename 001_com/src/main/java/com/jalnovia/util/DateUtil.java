@@ -315,7 +315,7 @@ public class DateUtil {
 	}
 
 	private static int getMaxDays(int year, int month) {
-        int daysInMonth[] = (int[]) null;
+        int daysInMonth[] = null;
         if (((year % 4 == 0) && (year % 100 != 0))
             || (year % 400 == 0)) {
           daysInMonth = new int[] {
