@@ -94,7 +94,7 @@ public class DateHelper {
     	calendar.set(Calendar.MONTH, Integer.parseInt(month)-1);
     	calendar.set(Calendar.DAY_OF_MONTH, 1);
     	int count=calendar.get(Calendar.DAY_OF_WEEK);
-    	count=5-count;
+    	count=Calendar.THURSDAY-count;
     	count=count<0?7+count:count;
     	calendar.add(Calendar.DATE, count);
     	while((calendar.get(Calendar.MONTH)+1)==Integer.parseInt(month)){
