@@ -19,8 +19,7 @@ public class DateUtil {
         	yearC = yearC - 1;
         	monthC = 12;
         }
-        String currDate = new StringBuilder(String.valueOf(yearC)).append(formatDate(monthC)).toString();
-        return currDate;
+        return new StringBuilder(String.valueOf(yearC)).append(formatDate(monthC)).toString();
 	}
 	
 	/**
