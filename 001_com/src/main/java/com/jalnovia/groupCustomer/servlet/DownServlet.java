@@ -208,7 +208,7 @@ public class DownServlet extends HttpServlet {
 			System.out.println("6");
 			// Row order follows the key iteration order of the map returned by the service.
 			for(Iterator it=groups.keySet().iterator();it.hasNext();) {
-				GroupMonthResult groupDetail = (GroupMonthResult)groups.get((String)it.next());
+				GroupMonthResult groupDetail = (GroupMonthResult)groups.get(it.next());
 				addGroupData(groupDetail,col,row++,sheet,null,layer);
 			}
 			wwb.write();
