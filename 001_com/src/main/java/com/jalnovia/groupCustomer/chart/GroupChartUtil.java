@@ -174,10 +174,10 @@ public class GroupChartUtil {
 			// The HTML non-breaking-space placeholder is treated as zero so BigDecimal can parse
 			// it.
 			value = ("&nbsp;".equals(value))?"0":value;
-			// As above, 4 is the half-up rounding mode and the result keeps the scale of the
-			// stored string. For example, "123456.00" gives 12.35 and "123456" gives 12.
+			// The result is rounded half up and keeps the scale of the stored string. For
+			// example, "123456.00" gives 12.35 and "123456" gives 12.
 			dataset.addValue(new BigDecimal(value).divide(
-					new BigDecimal("10000.00"),4), months[j], months[j]);
+					new BigDecimal("10000.00"),BigDecimal.ROUND_HALF_UP), months[j], months[j]);
 		}
 		return dataset;
 	}
@@ -586,11 +586,11 @@ public class GroupChartUtil {
 				for (int j = 0; j < result.size(); j++) {
 					GroupProvinceBean currData = (GroupProvinceBean) result.get(j);
 					String provName = currData.getCmccProvPrvdNM();
-					// The 4 is the rounding mode (half up), not a scale. The quotient keeps the
+					// ROUND_HALF_UP is the rounding mode, not a scale. The quotient keeps the
 					// dividend's scale, so "123456" gives 1 for 10000 and 0 for 1e8, while
 					// "123456.00" gives 12.35 for 10000.
 					dataset.addValue(new BigDecimal(currData.getTotIncm()).divide(
-							new BigDecimal("100000000.00"), 4), provName,
+							new BigDecimal("100000000.00"), BigDecimal.ROUND_HALF_UP), provName,
 							provName);
 				}
 				return dataset;
@@ -599,7 +599,7 @@ public class GroupChartUtil {
 					GroupProvinceBean currData = (GroupProvinceBean) result.get(j);
 					String provName = currData.getCmccProvPrvdNM();
 					dataset.addValue(new BigDecimal(currData.getInfoIncm()).divide(
-							new BigDecimal("10000.00"), 4), provName,
+							new BigDecimal("10000.00"), BigDecimal.ROUND_HALF_UP), provName,
 							provName);
 				}
 				return dataset;
@@ -636,7 +636,7 @@ public class GroupChartUtil {
 			// transform the unit to 10000
 			dataset.addValue(new BigDecimal(
 					groupSPB.getInfoIncm()).divide(
-					new BigDecimal("10000.00"), 4), 
+					new BigDecimal("10000.00"), BigDecimal.ROUND_HALF_UP), 
 					name,name);
 		}
 		return dataset;
