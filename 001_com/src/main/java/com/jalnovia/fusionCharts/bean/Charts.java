@@ -18,10 +18,9 @@ public class Charts{
 		 StringBuffer sb = new StringBuffer();
 		 sb.append("<chart");
 		 try{
-			 Class temp = this.getClass();
 	    	 // getDeclaredFields returns only this class's fields, in no fixed order, so attribute
 	    	 // order can vary.
-	    	 Field[] fb = temp.getDeclaredFields();
+	    	 Field[] fb = this.getClass().getDeclaredFields();
 	    	 Class[] type = new Class[fb.length];
 	    	 String [] paramName = new String[fb.length];
 	    	 for (int j = 0; j<fb.length; j++) {
