@@ -346,7 +346,6 @@ public class GroupProductService extends BaseDaoSupport{
     {
     	List values = new ArrayList();
     	List listColumn = new ArrayList();
-    	String now = mon;
     	// Provinces are ranked by GP0040149 with prov_id 19999 excluded. The top nine come through
     	// and the rest collapse into one row with id 10000. The 19999 row is cross-joined as b for
     	// the v2 share. Rows come back in ascending order of v1, and the table name takes mon,
@@ -355,21 +354,21 @@ public class GroupProductService extends BaseDaoSupport{
     			" from (sel prov_id," +
     			"cast(zb_value as integer) as zb_value1," +
     			"rank(zb_value1) as link " +
-    			"from aibview.stat_rep_content_" + now +" where zb_code = 'GP0040149' " +
+    			"from aibview.stat_rep_content_" + mon +" where zb_code = 'GP0040149' " +
     					" and prov_id <> 19999" +
     			" qualify rank(zb_value1) <= 9 "+
     					" union all"+
     			" sel 10000,sum(zb_value1) as zb_value1,10 as link" +
     			" from "+
     					" (sel prov_id,cast(zb_value as integer) as zb_value1,rank(zb_value1) as link"+
-    			" from aibview.stat_rep_content_" + now +" where zb_code = 'GP0040149' " +
+    			" from aibview.stat_rep_content_" + mon +" where zb_code = 'GP0040149' " +
     			" and prov_id <> 19999 "+
     			" qualify rank(zb_value1) > 9"+
     			" )t"+
     					" )a"+
     			" left outer join" +
     					" (sel cast(zb_value as integer) as zb_value1"+
-    			" from aibview.stat_rep_content_" + now +" where zb_code = 'GP0040149'" +
+    			" from aibview.stat_rep_content_" + mon +" where zb_code = 'GP0040149'" +
     			" and prov_id = 19999"+
     			" )b on 1 = 1"+
     					" order by a.zb_value1";
