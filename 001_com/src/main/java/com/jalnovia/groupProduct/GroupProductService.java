@@ -378,14 +378,11 @@ public class GroupProductService extends BaseDaoSupport{
     	  try{
     		  // On a query failure the error is logged, and the province list is still appended,
     		  // possibly empty.
-    		  List pieValueList = super.query(sql_str);
-    		  Iterator itr = pieValueList.iterator();
+    		  Iterator itr = super.query(sql_str).iterator();
               while(itr.hasNext()) {
             	  DynaBean dBean = (DynaBean)itr.next();
-            	  String s = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "prov_id"));
-            	  listColumn.add(s);
-            	  String s1 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "v1"));
-            	  values.add(s1);
+            	  listColumn.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "prov_id")));
+            	  values.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "v1")));
               }
           }
           catch(Exception e){
@@ -408,16 +405,12 @@ public class GroupProductService extends BaseDaoSupport{
     	 
     	log.info(sql_str);
     	  try{
-    		  List pieValueList = super.query(sql_str);
-    		  Iterator itr = pieValueList.iterator();
+    		  Iterator itr = super.query(sql_str).iterator();
               while(itr.hasNext()) {
             	  DynaBean dBean = (DynaBean)itr.next();
-            	  String s = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "op_time"));
-            	  listColumn.add(s);
-            	  String s1 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "org_cnt"));
-            	  values.add(s1);
-            	  String s2 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "new_stat"));
-            	  values.add(s2);
+            	  listColumn.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "op_time")));
+            	  values.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "org_cnt")));
+            	  values.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "new_stat")));
               }
           }
           catch(Exception e){
@@ -438,16 +431,12 @@ public class GroupProductService extends BaseDaoSupport{
     	 
     	log.info(sql_str);
     	  try{
-    		  List pieValueList = super.query(sql_str);
-    		  Iterator itr = pieValueList.iterator();
+    		  Iterator itr = super.query(sql_str).iterator();
               while(itr.hasNext()) {
             	  DynaBean dBean = (DynaBean)itr.next();
-            	  String s = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "op_time"));
-            	  listColumn.add(s);
-            	  String s1 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "org_cnt"));
-            	  values.add(s1);
-            	  String s2 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "new_stat"));
-            	  values.add(s2);
+            	  listColumn.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "op_time")));
+            	  values.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "org_cnt")));
+            	  values.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "new_stat")));
               }
           }
           catch(Exception e){
@@ -475,18 +464,14 @@ public class GroupProductService extends BaseDaoSupport{
     			" group by dat_rcd_dt order by dat_rcd_dt";
     	 
     	  try{
-    		  List pieValueList = super.query(sql);
-    		  Iterator itr = pieValueList.iterator();
+    		  Iterator itr = super.query(sql).iterator();
               while(itr.hasNext()) {
             	  DynaBean dBean = (DynaBean)itr.next();
             	  List<String> ll = new ArrayList<String>();
-            	  String s1 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "usd_usr_cnt0"));
-            	  ll.add(s1);
+            	  ll.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "usd_usr_cnt0")));
             	 
-            	  String s2 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "usd_usr_cnt1"));
-            	  ll.add(s2);
-            	  String s3 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "usd_usr_cnt2"));
-            	  ll.add(s3);
+            	  ll.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "usd_usr_cnt1")));
+            	  ll.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "usd_usr_cnt2")));
             	  // Entries are keyed by date; grouping by dat_rcd_dt gives one row per date, so
             	  // no entry is overwritten.
             	  sortedMap.put(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "dat_rcd_dt")),ll);
