@@ -5,7 +5,6 @@ import com.belvavo.db.utils.Db;
 
 import java.sql.Connection;
 import java.util.Iterator;
-import java.util.List;
 
 import org.apache.commons.beanutils.DynaBean;
 
@@ -44,8 +43,7 @@ public class JdbcTest {
 "\ton t0.group1 = t2.group1  and t0.group_nm = t2.group_nm  group by 1 order by 1";
 		try {
 			Connection conn = Db.getC3p0Con();
-			List pieValueList = Db.executeQuery(conn, sqlString);
-			for (Iterator itr = pieValueList.iterator(); itr.hasNext();) {
+			for (Iterator itr = Db.executeQuery(conn, sqlString).iterator(); itr.hasNext();) {
 				DynaBean value = (DynaBean) itr.next();
 			}
 			
