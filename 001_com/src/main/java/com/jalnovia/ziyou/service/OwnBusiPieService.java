@@ -66,11 +66,9 @@ public class OwnBusiPieService {
 		OwnBusiPrefectureDaoImpl dao = new OwnBusiPrefectureDaoImpl();
 
 		List<OwnBusiPrefecture> dataList = new ArrayList<OwnBusiPrefecture>();
-		OwnBusiPrefecture temp;
 		// The DAO takes month before provId, unlike this constructor's parameter order.
 		for (DynaBean dynaBean : dao.queryValueaddedZbForPieView(zbCodeList, month, provId)) {
-			temp = new OwnBusiPrefecture(dynaBean);
-			dataList.add(temp);
+			dataList.add(new OwnBusiPrefecture(dynaBean));
 		}
 		
 		OwnBusiPrefecture obp = null;
