@@ -362,7 +362,7 @@ public class GroupChartUtil {
 			int width, int height, HttpSession session) {
 		String fileName = "";
 		// productMap lookup may yield null, which then appears as "null" in the title.
-		String title = (String) GroupProductBean.productMap.get(productID)
+		String title = GroupProductBean.productMap.get(productID)
 				+ "信息化收入(万元)";
 		List data = GroupService.getProductDatas(months, productID);
 		CategoryDataset dataset = createBarDataset(months, data, productID);
@@ -386,7 +386,7 @@ public class GroupChartUtil {
 	public static String generateChartNameProv(String[] months, Map map,
 			String produceID, int width, int height, HttpSession session) {
 		String fileName = "";
-		String title = (String) GroupProductBean.productMap.get(produceID)
+		String title = GroupProductBean.productMap.get(produceID)
 				+ "信息化收入(万元)";
 		CategoryDataset dataset = createBarDataset(months, map);
 		JFreeChart customerChart = generateChart(dataset, title, "", "单位：万元",
