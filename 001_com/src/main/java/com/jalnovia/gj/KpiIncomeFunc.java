@@ -50,8 +50,8 @@ public class KpiIncomeFunc {
 		for (int i=0; i<douArr.length; i++)
 		{
 			vo = new Vo();
-			vo.setA(categoreArr[i]);
-			vo.setB(formater.format(douArr[i]));
+			vo.setLabel(categoreArr[i]);
+			vo.setValue(formater.format(douArr[i]));
 			list.add(vo);
 		}
 		String webpath = request.getRealPath("/");

@@ -213,11 +213,11 @@ public class GroupProductService extends BaseDaoSupport{
 			String provId = (String)pie1.get(i);
 			// 10000 is the id the query gives to the row summing all provinces ranked below ninth.
 			if("10000".equals(provId))
-				vo.setA("其他");
+				vo.setLabel("其他");
 			else
-				vo.setA(ExtConstant.getProvNameByProvID(provId));
+				vo.setLabel(ExtConstant.getProvNameByProvID(provId));
 			
-			vo.setB((String)list.get(i));
+			vo.setValue((String)list.get(i));
 		    resList.add(vo);
 		}
 		

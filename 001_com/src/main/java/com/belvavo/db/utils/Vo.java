@@ -1,25 +1,25 @@
 package com.belvavo.db.utils;
 
-/** One chart set: a is the label, b the value (XmlUtil.createDocument(Map, List)). */
+/** One chart set: its label and its value (XmlUtil.createDocument(Map, List)). */
 public class Vo {
 
-	private String a;
+	private String label;
 
-	private String b;
+	private String value;
 
-	public String getA() {
-		return a;
+	public String getLabel() {
+		return label;
 	}
 
-	public void setA(String a) {
-		this.a = a;
+	public void setLabel(String label) {
+		this.label = label;
 	}
 
-	public String getB() {
-		return b;
+	public String getValue() {
+		return value;
 	}
 
-	public void setB(String b) {
-		this.b = b;
+	public void setValue(String value) {
+		this.value = value;
 	}
 }

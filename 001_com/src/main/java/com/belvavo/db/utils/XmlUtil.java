@@ -51,13 +51,13 @@ public class XmlUtil {
 		}
 	}
 
-	/** Single series (pie): one set per Vo, a the label and b the value. */
+	/** Single series (pie): one set per Vo. */
 	public static Document createDocument(Map chartAttrs, List sets) {
 		Document doc = DocumentHelper.createDocument();
 		Element chart = chart(doc, chartAttrs);
 		for (int i = 0; i < sets.size(); i++) {
 			Vo vo = (Vo) sets.get(i);
-			chart.addElement("set").addAttribute("label", vo.getA()).addAttribute("value", vo.getB());
+			chart.addElement("set").addAttribute("label", vo.getLabel()).addAttribute("value", vo.getValue());
 		}
 		return doc;
 	}
