@@ -14,7 +14,7 @@ import com.jalnovia.PortalServer.Browser;
 import com.jalnovia.PortalServer.Response;
 import com.jalnovia.util.DateUtil;
 
-/** The group-product charts (GP-1 .. GP-4): FusionCharts XML reached from the group-product page. */
+/** The group-product charts: FusionCharts XML reached from the group-product page. */
 public class GroupCustomerProductTest {
 
 	static String day(int daysAgo) {
@@ -38,7 +38,7 @@ public class GroupCustomerProductTest {
 
 	@Test
 	public void weeklyFiguresOfMobile400AndM2M() throws Exception {
-		List<String> months = DateUtil.getRecentMonth(DateUtil.getRecentWEDNESDAY(8, "yyyyMMdd"), "yyyyMMdd", "yyyyMM");
+		List<String> months = DateUtil.getRecentMonth(DateUtil.getRecentTHURSDAY(8, "yyyyMMdd"), "yyyyMMdd", "yyyyMM");
 		for (String mon : months) PortalServer.statRepMonth(mon);
 		String today = day(0), mon = today.substring(0, 6), d = date(today);
 		PortalServer.sql("insert into aibview.stat_rep_content_" + mon + " (op_time, rep_no, zb_code, zb_value, prov_id) values "

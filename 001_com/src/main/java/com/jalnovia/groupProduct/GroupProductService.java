@@ -89,7 +89,7 @@ public class GroupProductService extends BaseDaoSupport{
 		
 		List list1 = new ArrayList<String>();
 		List list3 = new ArrayList<String>();
-		String mon = DateUtil.getRecentWEDNESDAY(4, "yyyyMMdd");
+		String mon = DateUtil.getRecentTHURSDAY(4, "yyyyMMdd");
 		// The returned list alternates org_cnt and new_stat for each row and ends with the op_time
 		// list.
 		List intarr = GetColumnValue(mon);
@@ -149,7 +149,7 @@ public class GroupProductService extends BaseDaoSupport{
 		
 		List list1 = new ArrayList<String>();
 		List list3 = new ArrayList<String>();
-		String mon = DateUtil.getRecentWEDNESDAY(8, "yyyyMMdd");
+		String mon = DateUtil.getRecentTHURSDAY(8, "yyyyMMdd");
 		List intarr = GetColumnValueM2MWeek(mon);
 		DecimalFormat   df   =   new   DecimalFormat("#.##");
 		List listMonth = (List)intarr.get(intarr.size()-1);
@@ -213,11 +213,11 @@ public class GroupProductService extends BaseDaoSupport{
 			String provId = (String)pie1.get(i);
 			// 10000 is the id the query gives to the row summing all provinces ranked below ninth.
 			if("10000".equals(provId))
-				vo.setA("其他");
+				vo.setLabel("其他");
 			else
-				vo.setA(ExtConstant.getProvNameByProvID(provId));
+				vo.setLabel(ExtConstant.getProvNameByProvID(provId));
 			
-			vo.setB((String)list.get(i));
+			vo.setValue((String)list.get(i));
 		    resList.add(vo);
 		}
 		
@@ -346,7 +346,6 @@ public class GroupProductService extends BaseDaoSupport{
     {
     	List values = new ArrayList();
     	List listColumn = new ArrayList();
-    	String now = mon;
     	// Provinces are ranked by GP0040149 with prov_id 19999 excluded. The top nine come through
     	// and the rest collapse into one row with id 10000. The 19999 row is cross-joined as b for
     	// the v2 share. Rows come back in ascending order of v1, and the table name takes mon,
@@ -355,21 +354,21 @@ public class GroupProductService extends BaseDaoSupport{
     			" from (sel prov_id," +
     			"cast(zb_value as integer) as zb_value1," +
     			"rank(zb_value1) as link " +
-    			"from aibview.stat_rep_content_" + now +" where zb_code = 'GP0040149' " +
+    			"from aibview.stat_rep_content_" + mon +" where zb_code = 'GP0040149' " +
     					" and prov_id <> 19999" +
     			" qualify rank(zb_value1) <= 9 "+
     					" union all"+
     			" sel 10000,sum(zb_value1) as zb_value1,10 as link" +
     			" from "+
     					" (sel prov_id,cast(zb_value as integer) as zb_value1,rank(zb_value1) as link"+
-    			" from aibview.stat_rep_content_" + now +" where zb_code = 'GP0040149' " +
+    			" from aibview.stat_rep_content_" + mon +" where zb_code = 'GP0040149' " +
     			" and prov_id <> 19999 "+
     			" qualify rank(zb_value1) > 9"+
     			" )t"+
     					" )a"+
     			" left outer join" +
     					" (sel cast(zb_value as integer) as zb_value1"+
-    			" from aibview.stat_rep_content_" + now +" where zb_code = 'GP0040149'" +
+    			" from aibview.stat_rep_content_" + mon +" where zb_code = 'GP0040149'" +
     			" and prov_id = 19999"+
     			" )b on 1 = 1"+
     					" order by a.zb_value1";
@@ -379,14 +378,11 @@ public class GroupProductService extends BaseDaoSupport{
     	  try{
     		  // On a query failure the error is logged, and the province list is still appended,
     		  // possibly empty.
-    		  List pieValueList = super.query(sql_str);
-    		  Iterator itr = pieValueList.iterator();
+    		  Iterator itr = super.query(sql_str).iterator();
               while(itr.hasNext()) {
             	  DynaBean dBean = (DynaBean)itr.next();
-            	  String s = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "prov_id"));
-            	  listColumn.add(s);
-            	  String s1 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "v1"));
-            	  values.add(s1);
+            	  listColumn.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "prov_id")));
+            	  values.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "v1")));
               }
           }
           catch(Exception e){
@@ -409,16 +405,12 @@ public class GroupProductService extends BaseDaoSupport{
     	 
     	log.info(sql_str);
     	  try{
-    		  List pieValueList = super.query(sql_str);
-    		  Iterator itr = pieValueList.iterator();
+    		  Iterator itr = super.query(sql_str).iterator();
               while(itr.hasNext()) {
             	  DynaBean dBean = (DynaBean)itr.next();
-            	  String s = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "op_time"));
-            	  listColumn.add(s);
-            	  String s1 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "org_cnt"));
-            	  values.add(s1);
-            	  String s2 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "new_stat"));
-            	  values.add(s2);
+            	  listColumn.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "op_time")));
+            	  values.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "org_cnt")));
+            	  values.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "new_stat")));
               }
           }
           catch(Exception e){
@@ -439,16 +431,12 @@ public class GroupProductService extends BaseDaoSupport{
     	 
     	log.info(sql_str);
     	  try{
-    		  List pieValueList = super.query(sql_str);
-    		  Iterator itr = pieValueList.iterator();
+    		  Iterator itr = super.query(sql_str).iterator();
               while(itr.hasNext()) {
             	  DynaBean dBean = (DynaBean)itr.next();
-            	  String s = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "op_time"));
-            	  listColumn.add(s);
-            	  String s1 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "org_cnt"));
-            	  values.add(s1);
-            	  String s2 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "new_stat"));
-            	  values.add(s2);
+            	  listColumn.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "op_time")));
+            	  values.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "org_cnt")));
+            	  values.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "new_stat")));
               }
           }
           catch(Exception e){
@@ -476,18 +464,14 @@ public class GroupProductService extends BaseDaoSupport{
     			" group by dat_rcd_dt order by dat_rcd_dt";
     	 
     	  try{
-    		  List pieValueList = super.query(sql);
-    		  Iterator itr = pieValueList.iterator();
+    		  Iterator itr = super.query(sql).iterator();
               while(itr.hasNext()) {
             	  DynaBean dBean = (DynaBean)itr.next();
             	  List<String> ll = new ArrayList<String>();
-            	  String s1 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "usd_usr_cnt0"));
-            	  ll.add(s1);
+            	  ll.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "usd_usr_cnt0")));
             	 
-            	  String s2 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "usd_usr_cnt1"));
-            	  ll.add(s2);
-            	  String s3 = String.valueOf(PropertyUtils.getSimpleProperty(dBean, "usd_usr_cnt2"));
-            	  ll.add(s3);
+            	  ll.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "usd_usr_cnt1")));
+            	  ll.add(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "usd_usr_cnt2")));
             	  // Entries are keyed by date; grouping by dat_rcd_dt gives one row per date, so
             	  // no entry is overwritten.
             	  sortedMap.put(String.valueOf(PropertyUtils.getSimpleProperty(dBean, "dat_rcd_dt")),ll);

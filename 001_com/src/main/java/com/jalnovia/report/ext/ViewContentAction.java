@@ -63,15 +63,14 @@ public class ViewContentAction extends Action {
 	 * @return String[] 时间字符串数组
 	 */
 	private static String[] getDatesArray(String dateTime) {
-		String[] dates = (String[])null;
+		String[] dates = null;
 		Calendar calendar = Calendar.getInstance();
 		int currYear = calendar.get(Calendar.YEAR);
 		int currMon = calendar.get(Calendar.MONTH)+1;
 		if(dateTime.equals(KPIConstant.ALLMONTH)){
 			dates = MonthsMaker.generateMonths(currYear, 1, currYear,currMon);
 		}else if(dateTime.equals(KPIConstant.LASTMONTH)){
-			String[] temp = {String.valueOf(currYear)+String.valueOf(MonthsMaker.getStringMonth(currMon))};
-			dates = temp;
+			dates = new String[] {String.valueOf(currYear)+MonthsMaker.getStringMonth(currMon)};
 		}else if(dateTime.equals(KPIConstant.SIXMONTH)){
 			dates = MonthsMaker.generateSizeMonths(currMon, currYear, 6);
 		}else if(dateTime.equals(KPIConstant.THREEMONTH)){
