@@ -1,5 +1,6 @@
 package com.jalnovia.yjreport.share;
 
+import com.belvavo.db.utils.PropertyHelper;
 import com.jalnovia.yjreport.database.DBAccess;
 import com.jalnovia.yjreport.log.Log;
 
@@ -41,7 +42,7 @@ public class data_connect {
        Log.log_jspreport.info("no find JDBC_class, Exception:"+e.getMessage());
      }
      try{
-        con = DriverManager.getConnection(url_type4,"DB_USER","DB_PASSWORD");
+        con = DriverManager.getConnection(url_type4,PropertyHelper.getInstance().getProperty("DATABASE_USER"),PropertyHelper.getInstance().getProperty("DATABASE_PASSWORD"));
      }catch (SQLException ex)
      {
         Log.log_jspreport.info("getConnection error, Exception: "+ex.getMessage());

@@ -1,5 +1,6 @@
 package com.jalnovia.yjreport.yjreport.share;
 
+import com.belvavo.db.utils.PropertyHelper;
 import com.jalnovia.yjreport.yjreport.database.DBAccess;
 
 import java.sql.Connection;
@@ -48,7 +49,7 @@ public class DataConnect {
 
 		try { Class.forName( "com.ncr.teradata.TeraDriver" ); }
 		catch ( Exception e ) {}
-		try { con = DriverManager.getConnection(url_type4, "dwdev", "PASSWORD_PLACEHOLDER"); }
+		try { con = DriverManager.getConnection(url_type4, PropertyHelper.getInstance().getProperty("DATABASE_USER"), PropertyHelper.getInstance().getProperty("DATABASE_PASSWORD")); }
 		catch ( SQLException e ) { con = null; e.printStackTrace(); }
 		return con;
 
