@@ -3,6 +3,7 @@ package com.jalnovia.yjreport.jspreport;
 public class GetReportSql {
 	//DA010 移动补贴查询
     public String GetDA010_1(String Mon){
+    	Mon = toInList(Mon);
     	String sql="";
     		sql=sql+" select aa.CMCC_prov_prvd_id ||'mon_cos' , ";
 			sql=sql+" ((case when aa.mon_sunsidy_cost_1 is null then 0 else aa.mon_sunsidy_cost_1 end )+";

@@ -7,6 +7,7 @@ package com.jalnovia.yjreport.jspreport;
 public class GetReportSql {
 
     public String GetDA010_2(String Mon){
+        Mon = toInList(Mon);
         String sql_02="";
         sql_02=sql_02+" select";
         sql_02=sql_02+" trim(aa.CMCC_prov_prvd_id) , ";

@@ -112,10 +112,10 @@ public class GetReportSql {
 		sql_01 = sql_01+ "  coalesce(tot_cmsn_1,0)+coalesce(tot_cmsn_2,0)+coalesce(tot_cmsn_3,0) tot_cmsn_sum,";
 		sql_01 = sql_01+ "  coalesce(mon_off_cust_qty_1,0)+coalesce(mon_off_cust_qty_3,0)+coalesce(mon_off_cust_qty_2,0) mon_off_cust_qty_sum";
 		sql_01 = sql_01+ "  from AIPVIEW.tb_sum_chnl_statis_1 a";
-		sql_01 = sql_01+ "  where a.mon in ("+Mon+") ";
+		sql_01 = sql_01+ "  where a.mon in ("+toInList(Mon)+") ";
 		// 19999 stands for all provinces: no province filter
 		if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)){
-			sql_01 = sql_01+ " and a.CMCC_Prov_prvd_id = " + Prov_id;
+			sql_01 = sql_01+ " and a.CMCC_Prov_prvd_id = " + numeric(Prov_id);
 		}
 		sql_01 = sql_01+ "  and a.chnl_typ_cd in(110201, 110202,110203,110101,110102,210203,210204,210205,210202,210201,";
 		sql_01 = sql_01+ "  210206, 210207,210208,210209,210210,210211,120101,120200,1"+Str[20]+",120300)";
@@ -137,9 +137,9 @@ public class GetReportSql {
         sql_01 = sql_01+ "  sum(b.busn_prcs_bsc_svc_agnt_fee) busn_prcs_bsc_svc_agnt_fee,";
         sql_01 = sql_01+ "  sum(b.chk_award) chk_award";
         sql_01 = sql_01+ "  from AIPVIEW.tb_sum_chnl_statis_2 b";
-        sql_01 = sql_01+ "  where b.mon in ("+Mon+")" ;
+        sql_01 = sql_01+ "  where b.mon in ("+toInList(Mon)+")" ;
         if(!Prov_id.equals(YJReportConstant.REP_PROVINCE_ALL)){
-			sql_01 = sql_01+ " and b.CMCC_Prov_prvd_id = " + Prov_id;
+			sql_01 = sql_01+ " and b.CMCC_Prov_prvd_id = " + numeric(Prov_id);
 		}
         sql_01 = sql_01+ "  and chnl_typ_cd in(110201, 110202,110203,110101,110102,210203,210204,210205,210202,210201,";
         sql_01 = sql_01+ "           210206, 210207,210208,210209,210210,210211,120101,120200,1"+Str[20]+",120300)";

@@ -12,6 +12,7 @@ public class GetReportSql {
 	// Builds the monthly summary query: the overall sum plus one column per province code in Str[1]..Str[31],
 	// for the months listed in Mon.
 	public String GetSM001(String Mon){
+		Mon = toInList(Mon);
 		String sql_01="";
 		sql_01=sql_01+" select busn_oprt_idx_cd ,";
 		sql_01=sql_01+" sum(case when item_value='*' then 0 else item_value end  ) item_value_10000,";
