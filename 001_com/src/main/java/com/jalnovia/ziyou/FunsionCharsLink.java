@@ -4,8 +4,8 @@ import com.jalnovia.ziyou.vo.OwnBusiPrefecture;
 
 public abstract class FunsionCharsLink {
 	private static String PRE_FIX = "javascript:";
-	private String method;
-	private String[] params;
+	protected String method;
+	protected String[] params;
 	
 	public abstract void setParams(OwnBusiPrefecture obpf);
 	
