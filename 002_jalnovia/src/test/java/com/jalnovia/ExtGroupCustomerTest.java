@@ -61,4 +61,17 @@ public class ExtGroupCustomerTest {
 			assertTrue(text, text.contains(rest));
 		assertEquals(1 + 6, text.split("\n").length);
 	}
+
+	@Test(timeout = 60000)
+	public void zipExportWhoseQueryFailsAnswersAnErrorAndKeepsNoFile() throws Exception {
+		PortalServer.sql("alter table aipview.tb_ref_group_std_product rename to tb_ref_group_std_product_gone");
+		try {
+			new File("target/test-webapp/ext/201001.zip").delete();
+			Response r = Browser.signIn("gc", "10100").post("/servlet/DataDownServlet", "year", "2010", "mon", "1", "filePath", "/ext/");
+			assertEquals(500, r.status);
+			assertFalse(new File("target/test-webapp/ext/201001.zip").exists());
+		} finally {
+			PortalServer.sql("alter table aipview.tb_ref_group_std_product_gone rename to tb_ref_group_std_product");
+		}
+	}
 }

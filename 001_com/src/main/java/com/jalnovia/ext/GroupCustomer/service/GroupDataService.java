@@ -317,8 +317,9 @@ public class GroupDataService {
 						}
 						zipOutput.close();
 					} catch (SQLException e) {
-						// SQL failures are only logged, and no exception reaches the caller.
+						// SQL failures are logged and passed on, so the caller does not serve the file.
 						log.error(e);
+						throw e;
 					}
 					finally{
 						// Runs whether or not the query succeeds, so the connection is always

@@ -53,6 +53,7 @@ public class DataDownServlet extends HttpServlet {
 			} catch (Exception e) {
 				e.printStackTrace();
 				log.error("failed to create the group file " + e.getMessage());
+				file.delete();
 				response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 				return;
 			}
