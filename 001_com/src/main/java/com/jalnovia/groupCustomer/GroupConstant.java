@@ -105,8 +105,8 @@ public class GroupConstant implements Serializable {
 				.append(INDUSTRY_CATG_SCHEME).append(" order by indus_cd")
 				.toString();
 
-		// Both lookups share one connection. Any exception ends loading silently, leaving the maps
-		// with only the rows read so far.
+		// Both lookups share one connection. Any exception ends loading with its trace printed,
+		// leaving the maps with only the rows read so far.
 		try {
 			stm = cn.createStatement();
 			rs = stm.executeQuery(sql);
@@ -130,11 +130,12 @@ public class GroupConstant implements Serializable {
 				indusId = indusId == null ? "-1" : indusId;
 				String indus_nm = rs.getString("indus_nm");
 
-				industryNameMap.put(indusId, indus_nm.trim());
+				industryNameMap.put(indusId, indus_nm == null ? null : indus_nm.trim());
 			}
 
 		} catch (Exception e) {
-			// loading errors are ignored; the lookup maps keep what was read so far
+			// the lookup maps keep what was read so far
+			e.printStackTrace();
 		} finally {
 			Db.close(cn, stm, rs);
 		}
