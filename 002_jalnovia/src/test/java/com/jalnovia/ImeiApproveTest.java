@@ -156,6 +156,21 @@ public class ImeiApproveTest {
 	}
 
 	@Test(timeout = 60000)
+	public void theWholeQueueCoversARepeatedTerminalWithItsTacs() throws Exception {
+		String row = "('" + ImeiData.NOKIA + "', 'N95', '%s', '3000000000000009', '%s', '%s', '1', 'B9', 0, '3', '', '" + ImeiData.db("北京") + "')";
+		PortalServer.sql("insert into aipmart.tb_imei_trade_device_profile values " + String.format(row, "006010", "006010023", "") + ", "
+				+ String.format(row, "006002", "", "N95") + ", " + String.format(row, "006099", "006099001", ""),
+				"insert into aipmart.tb_imei_trade_tac_device_rltn values ('35001999', '" + ImeiData.NOKIA + "', 'N95', '3000000000000009', '1', 'B9', 0, '3', '', '" + ImeiData.db("北京") + "')");
+		user.get("/imei/refreshCondition.do");
+		user.get("/imei/approveManage.do?method=allTaskApprove");
+		for (String page = ""; !page.contains("审批任务") || page.contains("N95"); Thread.sleep(200))
+			page = user.get("/imei/approveManage.do?method=queryTask").body;
+		assertEquals("35001525 3000000000000009|35001999 3000000000000009", ImeiData.rows("select tac||' '||trmnl_eqpmt_id from aipmart.tb_imei_final_tac_device_rltn where trmnl_style = 'N95' order by tac"));
+		// the terminal's TACs go with it, so the batch log counts one TAC
+		assertEquals("1 1|2 1", ImeiData.rows("select data_type||' '||quantity from aipmart.tb_imei_trade_report where batch_code = 'B9' order by 1"));
+	}
+
+	@Test(timeout = 60000)
 	public void theWholeQueueTakesOneModelNameOfTwoBrands() throws Exception {
 		user.post("/imei/tacAlert.do", "action", "insertterminal", "tradeMarkID", "Moto", "deviceType", "V8",
 				"terminalTypeCd", "006099001", "tac", "35017777,", "reason", "新", "prov", "北京");

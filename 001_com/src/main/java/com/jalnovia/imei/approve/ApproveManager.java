@@ -526,6 +526,7 @@ public class ApproveManager {
 			int tac_num = 0;
 
 			db.commitTrmnl(conn, form);
+			tac_num = db.commitTrmnlTac(stat, form);          // 提交该设备型号下相关的tac,返回其数量
 			db.delFinalTrmnl(stat, form, cur_trmnl_eqpmt_id);
 
 			// 记录操作日志,数据量为1
