@@ -84,6 +84,16 @@ public class ExtSmsTest {
 	}
 
 	@Test(timeout = 60000)
+	public void trafficQueryPagesCountTheRowsOfEachMonth() throws Exception {
+		PortalServer.sql("insert into aipmart.dm_sum_iagw_sms (svc_cd, group_cust_id, group_cust_nm, cmcc_prov_prvd_id, cmcc_prov_prvd_nm, mon, down_19999_tot_qty, up_19999_tot_qty)"
+				+ " values ('10659003', 'G3', '丙集团', '10100', '北京', '201005', 700, 0), ('10659003', 'G3', '丙集团', '10100', '北京', '201006', 400, 0)");
+		Response r = Browser.signIn("sms", "10100").post("/ext/querySMS.do", "cmd", "SMSFlow", "beginDate", "2010-05", "endDate", "2010-06", "provID", "19999",
+				"levelSeg", "1", "serviceCode", "10659", "totalPage", "null", "showField", "allDown");
+		// each month of G3 is in the segment 1-1000, though the two together are not
+		assertTrue(r.body, r.body.contains("<td>700</td>") && r.body.contains("<td>400</td>") && r.body.contains("第 1 / 1 页"));
+	}
+
+	@Test(timeout = 60000)
 	public void trafficQueryWithNoFieldChecked() throws Exception {
 		Browser user = Browser.signIn("sms", "10100");
 		Response r = user.post("/ext/querySMS.do", "cmd", "SMSFlow", "beginDate", "2010-03", "endDate", "2010-03", "provID", "19999", "levelSeg", "1", "totalPage", "null");

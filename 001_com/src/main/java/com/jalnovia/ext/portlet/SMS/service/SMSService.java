@@ -341,7 +341,7 @@ public class SMSService
 		smsSql.append(" group by cmcc_prov_prvd_id,svc_cd");
 		if (showField.isHasBusinessCode())
 			smsSql.append(",busn_cn");
-		smsSql.append(",group_cust_id,cmcc_prov_prvd_nm,group_cust_nm");
+		smsSql.append(",group_cust_id,cmcc_prov_prvd_nm,group_cust_nm,mon");
 		smsSql.append(") a  inner join (select * from ");
 		smsSql.append(ExtConstant.SMSLevelSegScheme);
 		smsSql.append(" where cnt_lvl_seg_cd in (");
