@@ -60,8 +60,8 @@ public class TDDownExcel {
 		try
 		{
 			excelMaker.generateFile(sourceFile, out, resultMap, helper, date);
-			// Becomes true whenever generateFile returns, because TDExcelMaker prints its own jxl
-			// and I/O errors instead of throwing them.
+			// Becomes true only when generateFile returns; TDExcelMaker passes its jxl and I/O
+			// errors on, and they leave result false.
 			result = true;
 		} catch(BiffException e)
 		{
